@@ -848,21 +848,5 @@ abstract class d(@JvmField val kind: Int) {
             }
             return compressedImageFile
         }
-
-        /** The name the Retrofit callbacks use for [logApiFailure]. */
-        @JvmStatic
-        fun R(call: Call<*>, t: Throwable) = logApiFailure(call, t)
-
-        /** The name the Retrofit callbacks use for [logApiResponse]. */
-        @JvmStatic
-        fun S(call: Call<*>, response: Response<*>) = logApiResponse(call, response)
-
-        /** The name the map style loaders use for [iconAllowOverlap]. */
-        @JvmStatic
-        fun H() = iconAllowOverlap()
-
-        /** The name the map style loaders use for [lineDashArray]. */
-        @JvmStatic
-        fun P(value: Array<Float>) = lineDashArray(value)
     }
 }

@@ -705,7 +705,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
 
         switch (callbackId) {
             case NETWORK_INFO: {
-                com.bumptech.glide.d.R(call, throwable);
+                com.bumptech.glide.d.logApiFailure(call, throwable);
                 // This is the shared failure rule. A cancelled call reports only when the
                 // throwable is an InterruptedIOException, and any other cancellation is silent. A
                 // call that was not cancelled reports the timeout text for any IOException and the
@@ -728,7 +728,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
             }
 
             case SOS_ACTION: {
-                com.bumptech.glide.d.R(call, throwable);
+                com.bumptech.glide.d.logApiFailure(call, throwable);
                 if (call.isCanceled()) {
                     if (throwable instanceof InterruptedIOException) {
                         String errorMessage = MahindraApplication.appContext.getString(R.string.info_request_failed);
@@ -751,7 +751,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                 break;
             }
             case GATEWAY_PAYMENT_REQUEST: {
-                com.bumptech.glide.d.R(call, throwable);
+                com.bumptech.glide.d.logApiFailure(call, throwable);
                 if (call.isCanceled()) {
                     if (throwable instanceof InterruptedIOException) {
                         String errorMessage = MahindraApplication.appContext.getString(R.string.info_request_failed);
@@ -770,7 +770,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
             }
 
             case GATEWAY_SUBSCRIPTION_GET_REQUEST: {
-                com.bumptech.glide.d.R(call, throwable);
+                com.bumptech.glide.d.logApiFailure(call, throwable);
                 if (call.isCanceled()) {
                     if (throwable instanceof InterruptedIOException) {
                         String errorMessage = MahindraApplication.appContext.getString(R.string.info_request_failed);
@@ -788,7 +788,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                 break;
             }
             case WEATHER_INFO: {
-                com.bumptech.glide.d.R(call, throwable);
+                com.bumptech.glide.d.logApiFailure(call, throwable);
                 // A failure that was not cancelled calls onRequestStarted, which is the same call
                 // an empty body triggers in onResponse. A cancelled call does nothing.
                 if (!call.isCanceled()) {
@@ -799,7 +799,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
             }
 
             case GEO_SEARCH_COORDINATE: {
-                com.bumptech.glide.d.R(call, throwable);
+                com.bumptech.glide.d.logApiFailure(call, throwable);
                 if (call.isCanceled()) {
                     if (throwable instanceof InterruptedIOException) {
                         String errorMessage = MahindraApplication.appContext.getString(R.string.info_request_failed);
@@ -821,7 +821,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                 break;
             }
             case LIVE_TRACKING_API: {
-                com.bumptech.glide.d.R(call, throwable);
+                com.bumptech.glide.d.logApiFailure(call, throwable);
                 if (!call.isCanceled()) {
                     BaseCallback liveTrackCallback = (BaseCallback) target;
                     if (null != liveTrackCallback) {
@@ -841,7 +841,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                 break;
             }
             case LATEST_STATUS_ID: {
-                com.bumptech.glide.d.R(call, throwable);
+                com.bumptech.glide.d.logApiFailure(call, throwable);
                 if (call.isCanceled()) {
                     if (throwable instanceof InterruptedIOException) {
                         // target must be a DiagnosticActivity here, not just any
@@ -864,7 +864,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                 break;
             }
             case DRIVE_ANALYTICS: {
-                com.bumptech.glide.d.R(call, throwable);
+                com.bumptech.glide.d.logApiFailure(call, throwable);
                 if (call.isCanceled()) {
                     if (throwable instanceof InterruptedIOException) {
                         String errorMessage = MahindraApplication.appContext.getString(R.string.info_request_failed);
@@ -884,7 +884,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                 break;
             }
             case PROGNOSIS: {
-                com.bumptech.glide.d.R(call, throwable);
+                com.bumptech.glide.d.logApiFailure(call, throwable);
                 if (call.isCanceled()) {
                     if (throwable instanceof InterruptedIOException) {
                         String errorMessage = MahindraApplication.appContext.getString(R.string.info_request_failed);
@@ -904,7 +904,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                 break;
             }
             case VALIDATE_ROUTE: {
-                com.bumptech.glide.d.R(call, throwable);
+                com.bumptech.glide.d.logApiFailure(call, throwable);
                 if (call.isCanceled()) {
                     if (throwable instanceof InterruptedIOException) {
                         RouteRequestCallback callback = (RouteRequestCallback) target;
@@ -923,7 +923,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
             // Ids without their own case expect a RouteDetailCallback. A non-cancelled failure
             // with a null callback is ignored, but a cancelled one is not null-checked.
             default: {
-                com.bumptech.glide.d.R(call, throwable);
+                com.bumptech.glide.d.logApiFailure(call, throwable);
                 if (call.isCanceled()) {
                     if (throwable instanceof InterruptedIOException) {
                         RouteDetailCallback callback = (RouteDetailCallback) target;
@@ -953,7 +953,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
     public void onResponse(Call call, Response response) {
         switch (this.callbackId) {
             case NETWORK_INFO: {
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 int code = response.code();
                 // target must be a SosEventListener for NETWORK_INFO.
                 SosEventListener sosEventListener = (SosEventListener) target;
@@ -1014,7 +1014,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                 break;
             }
             case SOS_ACTION: {
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 int code = response.code();
                 // target must be a SosActionListener for SOS_ACTION.
                 SosActionListener sosActionListener = (SosActionListener) target;
@@ -1147,7 +1147,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
             }
 
             case WEATHER_INFO: {
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 JsonArray jsonObject = (JsonArray) response.body();
 
                 // target must be a WeatherCallback for WEATHER_INFO.
@@ -1163,7 +1163,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                 break;
             }
             case GEO_SEARCH_COORDINATE: {
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 int code = response.code();
                 // target must be a GeoFenceListener for GEO_SEARCH_COORDINATE.
                 GeoFenceListener geoFenceListener = (GeoFenceListener) target;
@@ -1212,7 +1212,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                 break;
             }
             case LIVE_TRACKING_API: {
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 Object body = response.body();
                 // target must be a BaseCallback for LIVE_TRACKING_API, and it may be null.
                 BaseCallback callback = (BaseCallback) target;
@@ -1341,7 +1341,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                 break;
             }
             case LATEST_STATUS_ID: {
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 int code = response.code();
                 // target is cast through VehicleDataCallback and then to DiagnosticActivity, so it
                 // must be that activity.
@@ -1397,7 +1397,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                 break;
             }
             case DRIVE_ANALYTICS: {
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 int code = response.code();
                 ItemClickListener listener = (ItemClickListener) target;
                 if (code == HttpURLConnection.HTTP_OK) {
@@ -1503,7 +1503,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                 break;
             }
             case PROGNOSIS: {
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 int code = response.code();
                 // target is cast through CommandResponseCallback and then to PrognosisActivity, so
                 // it must be that activity.
@@ -1554,7 +1554,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
             }
 
             case VALIDATE_ROUTE: {
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 int code = response.code();
                 // target must be a RouteRequestCallback for VALIDATE_ROUTE.
                 RouteRequestCallback successListener = (RouteRequestCallback) target;
@@ -1613,7 +1613,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
             }
 
             default: {
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 int code = response.code();
                 // target must be a RouteDetailCallback for every id that reaches the default
                 // branch.

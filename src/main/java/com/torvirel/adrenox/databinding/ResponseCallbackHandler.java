@@ -310,7 +310,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
      * reports no_view_routes.
      */
     private void handleViewRoutesResponse(Call call, Response response) {
-        com.bumptech.glide.d.S(call, response);
+        com.bumptech.glide.d.logApiResponse(call, response);
         int code = response.code();
         PlaceCallback placeCallback = (PlaceCallback) this.target;
         if (code != 200) {
@@ -344,7 +344,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
      * favLocId keeps its old value.
      */
     private void handleTurnByTurnSaveResponse(Call call, Response response) {
-        com.bumptech.glide.d.S(call, response);
+        com.bumptech.glide.d.logApiResponse(call, response);
         int code = response.code();
         TurnByTurnNavigationActivity turnByTurnNavigationActivity = (TurnByTurnNavigationActivity) this.target;
         if (code != 200) {
@@ -384,7 +384,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
      * gateway codes map as in the other route handlers.
      */
     private void handleRouteActionResponse(Call call, Response response) {
-        com.bumptech.glide.d.S(call, response);
+        com.bumptech.glide.d.logApiResponse(call, response);
         int code = response.code();
         RouteMessageCallback routeMessageCallback = (RouteMessageCallback) this.target;
         if (code != 200) {
@@ -435,7 +435,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
      * the first message's type is exactly "SUCCESS". Otherwise info_request_failed is reported.
      */
     private void handleRouteDetailsResponse(Call call, Response response) {
-        com.bumptech.glide.d.S(call, response);
+        com.bumptech.glide.d.logApiResponse(call, response);
         int code = response.code();
         RouteDetailCallback routeDetailCallback = (RouteDetailCallback) this.target;
         if (code != 200) {
@@ -469,7 +469,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
      * is "SUCCESS", and onComplete() then receives nothing from the body.
      */
     private void handleStatusResponse(Call call, Response response) {
-        com.bumptech.glide.d.S(call, response);
+        com.bumptech.glide.d.logApiResponse(call, response);
         int code = response.code();
         RouteStatusCallback routeStatusCallback = (RouteStatusCallback) this.target;
         if (code != 200) {
@@ -503,7 +503,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
      * null or type check.
      */
     private void handleRouteStatisticsResponse(Call call, Response response) {
-        com.bumptech.glide.d.S(call, response);
+        com.bumptech.glide.d.logApiResponse(call, response);
         int code = response.code();
         RouteResponseCallback routeResponseCallback = (RouteResponseCallback) this.target;
         if (code != 200) {
@@ -581,7 +581,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
         String str;
         switch (this.callbackType) {
             case 1:
-                com.bumptech.glide.d.R(call, th);
+                com.bumptech.glide.d.logApiFailure(call, th);
                 if (call.isCanceled()) {
                     if (th instanceof InterruptedIOException) {
                         ((SosActionListener) this.target).onSosError(0, MahindraApplication.appContext.getString(R.string.info_request_failed));
@@ -595,7 +595,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                 }
                 return;
             case 2:
-                com.bumptech.glide.d.R(call, th);
+                com.bumptech.glide.d.logApiFailure(call, th);
                 if (call.isCanceled()) {
                     if (th instanceof InterruptedIOException) {
                         str = MahindraApplication.appContext.getString(R.string.info_request_failed);
@@ -610,7 +610,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                 }
                 return;
             case 3: {
-                com.bumptech.glide.d.R(call, th);
+                com.bumptech.glide.d.logApiFailure(call, th);
                 int i = FindMyCarActivity.initialValue;
                 FindMyCarActivity findMyCarActivity = (FindMyCarActivity) this.target;
                 findMyCarActivity.dismissLoader();
@@ -623,7 +623,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                 return;
             }
             case 10:
-                com.bumptech.glide.d.R(call, th);
+                com.bumptech.glide.d.logApiFailure(call, th);
                 if (call.isCanceled()) {
                     if (th instanceof InterruptedIOException) {
                         str = MahindraApplication.appContext.getString(R.string.info_request_failed);
@@ -649,7 +649,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                 }
                 return;
             case 15:
-                com.bumptech.glide.d.R(call, th);
+                com.bumptech.glide.d.logApiFailure(call, th);
                 if (call.isCanceled()) {
                     if (th instanceof InterruptedIOException) {
                         str = MahindraApplication.appContext.getString(R.string.info_request_failed);
@@ -664,7 +664,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                 }
                 return;
             case 16:
-                com.bumptech.glide.d.R(call, th);
+                com.bumptech.glide.d.logApiFailure(call, th);
                 if (call.isCanceled()) {
                     if (th instanceof InterruptedIOException) {
                         str = MahindraApplication.appContext.getString(R.string.info_request_failed);
@@ -679,7 +679,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                 }
                 return;
             case 17:
-                com.bumptech.glide.d.R(call, th);
+                com.bumptech.glide.d.logApiFailure(call, th);
                 if (call.isCanceled()) {
                     if (th instanceof InterruptedIOException) {
                         str = MahindraApplication.appContext.getString(R.string.info_request_failed);
@@ -694,7 +694,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                 }
                 return;
             case 19:
-                com.bumptech.glide.d.R(call, th);
+                com.bumptech.glide.d.logApiFailure(call, th);
                 if (call.isCanceled()) {
                     if (th instanceof InterruptedIOException) {
                         str = MahindraApplication.appContext.getString(R.string.info_request_failed);
@@ -709,7 +709,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                 }
                 return;
             case 22:
-                com.bumptech.glide.d.R(call, th);
+                com.bumptech.glide.d.logApiFailure(call, th);
                 if (call.isCanceled()) {
                     if (th instanceof InterruptedIOException) {
                         str = MahindraApplication.appContext.getString(R.string.info_request_failed);
@@ -724,7 +724,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                 }
                 return;
             case 23:
-                com.bumptech.glide.d.R(call, th);
+                com.bumptech.glide.d.logApiFailure(call, th);
                 if (call.isCanceled()) {
                     if (th instanceof InterruptedIOException) {
                         str = MahindraApplication.appContext.getString(R.string.info_request_failed);
@@ -741,7 +741,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                 }
                 return;
             case 24:
-                com.bumptech.glide.d.R(call, th);
+                com.bumptech.glide.d.logApiFailure(call, th);
                 if (call.isCanceled()) {
                     if (th instanceof InterruptedIOException) {
                         str = MahindraApplication.appContext.getString(R.string.info_request_failed);
@@ -758,7 +758,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                 }
                 return;
             case 25:
-                com.bumptech.glide.d.R(call, th);
+                com.bumptech.glide.d.logApiFailure(call, th);
                 if (call.isCanceled()) {
                     if (th instanceof InterruptedIOException) {
                         str = MahindraApplication.appContext.getString(R.string.info_request_failed);
@@ -775,7 +775,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                 }
                 return;
             case 26:
-                com.bumptech.glide.d.R(call, th);
+                com.bumptech.glide.d.logApiFailure(call, th);
                 if (call.isCanceled()) {
                     if (th instanceof InterruptedIOException) {
                         str = MahindraApplication.appContext.getString(R.string.info_request_failed);
@@ -792,7 +792,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                 }
                 return;
             case 27:
-                com.bumptech.glide.d.R(call, th);
+                com.bumptech.glide.d.logApiFailure(call, th);
                 if (call.isCanceled()) {
                     // Type 27 reports info_request_failed for a cancelled call whatever the
                     // throwable is. The other types stay silent unless it is an
@@ -815,7 +815,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                 }
                 return;
             default:
-                com.bumptech.glide.d.R(call, th);
+                com.bumptech.glide.d.logApiFailure(call, th);
                 if (call.isCanceled()) {
                     if (th instanceof InterruptedIOException) {
                         str = MahindraApplication.appContext.getString(R.string.info_request_failed);
@@ -837,7 +837,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
         String str;
         switch (this.callbackType) {
             case 1: {
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 int code = response.code();
                 SosActionListener sosActionListener = (SosActionListener) this.target;
                 if (code == 200) {
@@ -900,7 +900,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                 return;
             }
             case 3: {
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 JsonObject jsonObject = (JsonObject) response.body();
                 FindMyCarActivity findMyCarActivity = (FindMyCarActivity) this.target;
                 if (jsonObject != null) {
@@ -1118,7 +1118,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                 return;
             }
             case 15: {
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 int code3 = response.code();
                 if (code3 != 200) {
                     if (code3 != 401 && code3 != 403) {
@@ -1223,7 +1223,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                 return;
             }
             case 16: {
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 int code4 = response.code();
                 if (code4 != 200) {
                     if (code4 != 401 && code4 != 403) {
@@ -1296,7 +1296,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                 return;
             }
             case 17: {
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 int code5 = response.code();
                 if (code5 != 200) {
                     if (code5 != 401 && code5 != 403) {

@@ -134,7 +134,7 @@ class TbtButtonsBinding : Callback<Any?> {
     // interrupted call shows the timeout message.
     when (this.kind) {
       4 -> {
-        d.R(call, t)
+        d.logApiFailure(call, t)
         val isCanceled = call.isCanceled()
         val context = MahindraApplication.appContext
         val listener = this.listener as DocumentOptionListener?
@@ -149,7 +149,7 @@ class TbtButtonsBinding : Callback<Any?> {
         }
       }
       5 -> {
-        d.R(call, t)
+        d.logApiFailure(call, t)
         val isCanceled = call.isCanceled()
         val context = MahindraApplication.appContext
         val listener = this.listener as DocumentOptionListener?
@@ -164,7 +164,7 @@ class TbtButtonsBinding : Callback<Any?> {
         }
       }
       6 -> {
-        d.R(call, t)
+        d.logApiFailure(call, t)
         val isCanceled = call.isCanceled()
         val context = MahindraApplication.appContext
         val liveData = this.liveData as StatusCallback?
@@ -201,7 +201,7 @@ class TbtButtonsBinding : Callback<Any?> {
     when (this.kind) {
       4 -> {
         val documentFlow = requestHandler as DocumentFlow?
-        d.S(call, response)
+        d.logApiResponse(call, response)
         val code = response.code()
         val listener = this.listener as DocumentOptionListener?
         if (code != 200) {
@@ -285,7 +285,7 @@ class TbtButtonsBinding : Callback<Any?> {
       // DeleteDocumentCallback.
       5 -> {
         val documentFlow = requestHandler as DocumentFlow?
-        d.S(call, response)
+        d.logApiResponse(call, response)
         val code = response.code()
         val listener = this.listener as DocumentOptionListener?
         if (code != 200) {
@@ -359,7 +359,7 @@ class TbtButtonsBinding : Callback<Any?> {
         }
       }
       6 -> {
-        d.S(call, response)
+        d.logApiResponse(call, response)
         val code = response.code()
         val statusCallback = this.liveData as StatusCallback?
         if (code != 200) {

@@ -156,7 +156,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
                 break;
             }
             case 13: {
-                com.bumptech.glide.d.R(call, t);
+                com.bumptech.glide.d.logApiFailure(call, t);
                 if (t instanceof IOException) {
                     String string = MahindraApplication.appContext.getString(R.string.response_timeout);
                     ((AlertsAndConfigurationActivity) this.target).onDndStatusFailed();
@@ -167,7 +167,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
                 break;
             }
             case 14: {
-                com.bumptech.glide.d.R(call, t);
+                com.bumptech.glide.d.logApiFailure(call, t);
                 // For a cancelled call, only an InterruptedIOException is reported, and it gets
                 // info_request_failed rather than the timeout text. Any other failure of a
                 // cancelled call produces no callback. The cancelled path does not check target for
@@ -187,7 +187,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
                 break;
             }
             case 15: {
-                com.bumptech.glide.d.R(call, t);
+                com.bumptech.glide.d.logApiFailure(call, t);
                 if (!call.isCanceled()) {
                     Object obj = this.target;
                     if (obj != null) {
@@ -206,7 +206,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
                 break;
             }
             case 16: {
-                com.bumptech.glide.d.R(call, t);
+                com.bumptech.glide.d.logApiFailure(call, t);
                 if (!call.isCanceled()) {
                     Object obj = this.target;
                     if (obj != null) {
@@ -227,7 +227,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
                 break;
             }
             case 17: {
-                com.bumptech.glide.d.R(call, t);
+                com.bumptech.glide.d.logApiFailure(call, t);
                 if (!call.isCanceled()) {
                     Object obj = this.target;
                     if (obj != null) {
@@ -243,7 +243,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
                 break;
             }
             case 18: {
-                com.bumptech.glide.d.R(call, t);
+                com.bumptech.glide.d.logApiFailure(call, t);
                 if (!call.isCanceled()) {
                     Object obj = this.target;
                     if (obj != null) {
@@ -259,7 +259,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
                 break;
             }
             case 20: {
-                com.bumptech.glide.d.R(call, t);
+                com.bumptech.glide.d.logApiFailure(call, t);
                 if (!call.isCanceled()) {
                     Object obj = this.target;
                     if (obj != null) {
@@ -278,7 +278,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
                 break;
             }
             case 22: {
-                com.bumptech.glide.d.R(call, t);
+                com.bumptech.glide.d.logApiFailure(call, t);
                 if (t instanceof IOException) {
                     ((PersonalizationPreferencesActivity) this.target).showMessage(MahindraApplication.appContext.getString(R.string.response_timeout));
                 } else {
@@ -287,7 +287,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
                 break;
             }
             case 25: {
-                com.bumptech.glide.d.R(call, t);
+                com.bumptech.glide.d.logApiFailure(call, t);
                 if (t instanceof IOException) {
                     ((CommonSettingsActivity) this.target).showSuccessMessage(MahindraApplication.appContext.getString(R.string.response_timeout));
                 } else {
@@ -296,7 +296,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
                 break;
             }
             case 26: {
-                com.bumptech.glide.d.R(call, t);
+                com.bumptech.glide.d.logApiFailure(call, t);
                 t.getMessage();
                 Pattern pattern = CommonHelper.notAllSameDigitPattern;
                 if (!call.isCanceled()) {
@@ -312,7 +312,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
             }
 
             default: {
-                com.bumptech.glide.d.R(call, t);
+                com.bumptech.glide.d.logApiFailure(call, t);
                 if (!call.isCanceled()) {
                     if (t instanceof IOException) {
                         String string12 = MahindraApplication.appContext.getString(R.string.response_timeout);
@@ -487,7 +487,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
                         }
                     }
                 } else {
-                    com.bumptech.glide.d.S(call, response);
+                    com.bumptech.glide.d.logApiResponse(call, response);
                     if (response.body() != null && ((DndResponse) response.body()).getStatusCode().intValue() == 200) {
                         DndStatus dndStatus = ((DndResponse) response.body()).getDataModel();
                         AlertsAndConfigurationActivity alertsAndConfigurationActivity = (AlertsAndConfigurationActivity) dndStatusCallback;
@@ -660,7 +660,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
                 break;
             }
             case 18: {
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 int code2 = response.code();
                 ChangePasswordMarker changePasswordMarker = (ChangePasswordMarker) this.target;
                 if (code2 != 200) {
@@ -868,7 +868,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
                         }
                     }
                 } else {
-                    com.bumptech.glide.d.S(call, response);
+                    com.bumptech.glide.d.logApiResponse(call, response);
                     // A 200 with a body hides the loader even when preferences is null. In that
                     // case the field is not overwritten and the list keeps its current content.
                     if (response.body() != null) {
@@ -919,7 +919,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
                         }
                     }
                 } else {
-                    com.bumptech.glide.d.S(call, response);
+                    com.bumptech.glide.d.logApiResponse(call, response);
                     // A body whose message is null only hides the loader and shows no text. An
                     // empty message shows server_not_reachable. Every outcome for this tag, errors
                     // included, goes through showSuccessMessage.
@@ -992,7 +992,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
             }
 
             default: {
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 int code5 = response.code();
                 MarkerCallback markerCallback = (MarkerCallback) this.target;
                 // A 200 with a body fills the views only while the activity is not finishing. A

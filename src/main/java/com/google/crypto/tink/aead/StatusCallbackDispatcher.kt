@@ -129,7 +129,7 @@ class StatusCallbackDispatcher(@JvmField val kind: Int) : Callback<Any>, StatusC
                 // reached.
                 val urlAFailure = (k as DocumentFlow).context
                 val mErrorMessage: String = mErrorThrowable.message.toString()
-                com.bumptech.glide.d.R(mListener, mErrorThrowable)
+                com.bumptech.glide.d.logApiFailure(mListener, mErrorThrowable)
                 val canceled = mListener.isCanceled
                 // The listener for kind 14 is read from j_2, not l.
                 val listener = j_2 as ResultCallback?
@@ -160,7 +160,7 @@ class StatusCallbackDispatcher(@JvmField val kind: Int) : Callback<Any>, StatusC
                 }
             }
             15, 16 -> {
-                com.bumptech.glide.d.R(mListener, mErrorThrowable)
+                com.bumptech.glide.d.logApiFailure(mListener, mErrorThrowable)
                 val canceled = mListener.isCanceled
                 // Kinds 15 and 16 share one path, with the listener in l.
                 val listener = l as DocumentOptionListener?
@@ -191,7 +191,7 @@ class StatusCallbackDispatcher(@JvmField val kind: Int) : Callback<Any>, StatusC
                 }
             }
             18 -> {
-                com.bumptech.glide.d.R(mListener, mErrorThrowable)
+                com.bumptech.glide.d.logApiFailure(mListener, mErrorThrowable)
                 val canceled = mListener.isCanceled
                 // l must be a SaveAndEditGeoFenceActivity even though it is read as the listener
                 // interface. Any other implementation fails the cast.
@@ -218,7 +218,7 @@ class StatusCallbackDispatcher(@JvmField val kind: Int) : Callback<Any>, StatusC
                 }
             }
             19 -> {
-                com.bumptech.glide.d.R(mListener, mErrorThrowable)
+                com.bumptech.glide.d.logApiFailure(mListener, mErrorThrowable)
                 val canceled = mListener.isCanceled
                 val listener = l as GeoFenceUpdateListener?
                 if (!canceled) {
@@ -243,7 +243,7 @@ class StatusCallbackDispatcher(@JvmField val kind: Int) : Callback<Any>, StatusC
                 }
             }
             20 -> {
-                com.bumptech.glide.d.R(mListener, mErrorThrowable)
+                com.bumptech.glide.d.logApiFailure(mListener, mErrorThrowable)
                 val canceled = mListener.isCanceled
                 val adapter = l as GeofenceAdapter?
                 if (!canceled) {
@@ -271,7 +271,7 @@ class StatusCallbackDispatcher(@JvmField val kind: Int) : Callback<Any>, StatusC
                 }
             }
             21 -> {
-                com.bumptech.glide.d.R(mListener, mErrorThrowable)
+                com.bumptech.glide.d.logApiFailure(mListener, mErrorThrowable)
                 val canceled = mListener.isCanceled
                 // l must be a GeoFenceListActivity, not just any GeoFenceListListener.
                 val listener = l as GeoFenceListListener?
@@ -312,7 +312,7 @@ class StatusCallbackDispatcher(@JvmField val kind: Int) : Callback<Any>, StatusC
                 }
             }
             24 -> {
-                com.bumptech.glide.d.R(mListener, mErrorThrowable)
+                com.bumptech.glide.d.logApiFailure(mListener, mErrorThrowable)
                 val canceled = mListener.isCanceled
                 val listener = j_2 as ProfileActionListener?
                 if (!canceled) {
@@ -342,7 +342,7 @@ class StatusCallbackDispatcher(@JvmField val kind: Int) : Callback<Any>, StatusC
                 }
             }
             25 -> {
-                com.bumptech.glide.d.R(mListener, mErrorThrowable)
+                com.bumptech.glide.d.logApiFailure(mListener, mErrorThrowable)
                 val canceled = mListener.isCanceled
                 val listener = j_2 as PickupEventListener?
                 if (!canceled) {
@@ -687,7 +687,7 @@ class StatusCallbackDispatcher(@JvmField val kind: Int) : Callback<Any>, StatusC
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         when (kind) {
             14 -> {
-                com.bumptech.glide.d.S(call, response)
+                com.bumptech.glide.d.logApiResponse(call, response)
                 val code = response.code()
                 if (code != 200) {
                     // 401 and 403 are never reported to the listener. Other codes get the same
@@ -716,7 +716,7 @@ class StatusCallbackDispatcher(@JvmField val kind: Int) : Callback<Any>, StatusC
                 }
             }
             15 -> {
-                com.bumptech.glide.d.S(call, response)
+                com.bumptech.glide.d.logApiResponse(call, response)
                 val code = response.code()
                 val listener = l as DocumentOptionListener?
                 if (code != 200 && code != 201) {
@@ -774,7 +774,7 @@ class StatusCallbackDispatcher(@JvmField val kind: Int) : Callback<Any>, StatusC
                 }
             }
             16 -> {
-                com.bumptech.glide.d.S(call, response)
+                com.bumptech.glide.d.logApiResponse(call, response)
                 val code = response.code()
                 val listener = l as DocumentOptionListener?
                 if (code != 200 && code != 201) {
@@ -830,7 +830,7 @@ class StatusCallbackDispatcher(@JvmField val kind: Int) : Callback<Any>, StatusC
                 }
             }
             18 -> {
-                com.bumptech.glide.d.S(call, response)
+                com.bumptech.glide.d.logApiResponse(call, response)
                 val listener = l as GeoFenceSaveListener?
                 if (okhttp3.internal.platform.SharedHelpers.isErrorStatus(response.code())) {
                     if (response.code() != 403 && response.code() != 500 && response.code() != 503
@@ -879,7 +879,7 @@ class StatusCallbackDispatcher(@JvmField val kind: Int) : Callback<Any>, StatusC
                 }
             }
             19 -> {
-                com.bumptech.glide.d.S(call, response)
+                com.bumptech.glide.d.logApiResponse(call, response)
                 val listener = l as GeoFenceUpdateListener?
                 if (okhttp3.internal.platform.SharedHelpers.isErrorStatus(response.code())) {
                     if (response.code() != 403 && response.code() != 500 && response.code() != 503

@@ -90,7 +90,7 @@ public final class x implements Callback, Authenticator, OnSuccessListener<Objec
 
     @Override
     public void onResponse(Call call, Response response) {
-        com.bumptech.glide.d.S(call, response);
+        com.bumptech.glide.d.logApiResponse(call, response);
         Object body = response.body();
         if (kind == 7 && body instanceof AppPreferenceResponse && ((AppPreferenceResponse) body).getData() != null) {
             try {
@@ -113,7 +113,7 @@ public final class x implements Callback, Authenticator, OnSuccessListener<Objec
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        com.bumptech.glide.d.R(call, t);
+        com.bumptech.glide.d.logApiFailure(call, t);
     }
 
     /** A 401 answer: resent once with the stored JWT if that differs from the one sent. */

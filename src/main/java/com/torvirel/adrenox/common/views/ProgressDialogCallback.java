@@ -301,7 +301,7 @@ public final class ProgressDialogCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        com.bumptech.glide.d.R(call, t);
+        com.bumptech.glide.d.logApiFailure(call, t);
         DocumentOptionListener listener = (DocumentOptionListener) mEglContext;
         // A live call reports a timeout for any IOException and a generic failure otherwise. A
         // cancelled call reports only an InterruptedIOException; other cancellations stay silent.
@@ -327,7 +327,7 @@ public final class ProgressDialogCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         DocumentFlow requests = (DocumentFlow) mEglSurface;
-        com.bumptech.glide.d.S(call, response);
+        com.bumptech.glide.d.logApiResponse(call, response);
         int code = response.code();
         DocumentOptionListener listener = (DocumentOptionListener) mEglContext;
         if (code == 200

@@ -69,7 +69,7 @@ public final class DeleteDocumentCallback implements Callback {
         // reported. On a cancelled call, only an InterruptedIOException cause produces a message.
         switch (this.mode) {
             case 0:
-                com.bumptech.glide.d.R(call, t);
+                com.bumptech.glide.d.logApiFailure(call, t);
                 if (!call.isCanceled()) {
                     DocumentOptionListener listener = this.listener;
                     if (listener != null) {
@@ -93,7 +93,7 @@ public final class DeleteDocumentCallback implements Callback {
                 }
             case 1:
                 DocumentWalletListActivity.currentIndex++;
-                com.bumptech.glide.d.R(call, t);
+                com.bumptech.glide.d.logApiFailure(call, t);
                 if (!call.isCanceled()) {
                     DocumentOptionListener listener2 = this.listener;
                     if (listener2 != null) {
@@ -113,7 +113,7 @@ public final class DeleteDocumentCallback implements Callback {
                     return;
                 }
             default:
-                com.bumptech.glide.d.R(call, t);
+                com.bumptech.glide.d.logApiFailure(call, t);
                 if (!call.isCanceled()) {
                     DocumentOptionListener listener3 = this.listener;
                     if (listener3 != null) {
@@ -140,7 +140,7 @@ public final class DeleteDocumentCallback implements Callback {
         DocumentOptionListener listener;
         switch (this.mode) {
             case 0:
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 switch (response.code()) {
                     // 204 means the server accepted the delete. The model is marked SUCCESS before
                     // the update call is built, so the status request carries the new value.
@@ -181,7 +181,7 @@ public final class DeleteDocumentCallback implements Callback {
                 // checked, so every reply that arrives counts toward selectedCount, including
                 // error replies. onFailure raises it for failed calls as well.
                 DocumentWalletListActivity.currentIndex++;
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 switch (response.code()) {
                     case 200:
                         if (response.body() != null) {
@@ -241,7 +241,7 @@ public final class DeleteDocumentCallback implements Callback {
                 }
             default:
                 // Mode 2 keeps no batch count, so any 200 starts the local delete at once.
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 int code = response.code();
                 if (code == 200) {
                     DocumentFlow documentFlow3 = this.requestManager;

@@ -66,7 +66,7 @@ public final class DocumentCallback implements Callback {
         // All three variants handle failure in the same way.
         switch (this.variant) {
             case 0:
-                com.bumptech.glide.d.R(call, throwable);
+                com.bumptech.glide.d.logApiFailure(call, throwable);
                 // A call that was not cancelled reports an IOException as response_timeout and any
                 // other throwable as info_request_failed. With no listener set, nothing is
                 // reported. InterruptedIOException is an IOException, so a timeout on a live call
@@ -92,7 +92,7 @@ public final class DocumentCallback implements Callback {
                 }
             case 1:
                 DocumentWalletListActivity.currentIndex++;
-                com.bumptech.glide.d.R(call, throwable);
+                com.bumptech.glide.d.logApiFailure(call, throwable);
                 if (!call.isCanceled()) {
                     DocumentOptionListener documentOptionListener = this.listener;
                     if (documentOptionListener != null) {
@@ -113,7 +113,7 @@ public final class DocumentCallback implements Callback {
                     return;
                 }
             default:
-                com.bumptech.glide.d.R(call, throwable);
+                com.bumptech.glide.d.logApiFailure(call, throwable);
                 if (!call.isCanceled()) {
                     DocumentOptionListener documentOptionListener = this.listener;
                     if (documentOptionListener != null) {
@@ -140,7 +140,7 @@ public final class DocumentCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         switch (this.variant) {
             case 0: {
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 int code = response.code();
                 // Only 204 counts as success for the status update. 401 and 403 return without
                 // calling the listener.
@@ -184,7 +184,7 @@ public final class DocumentCallback implements Callback {
                 // not, counts toward the batch. onFailure raises it too. For example, with
                 // selectedCount 3, only the third response to arrive can start the query task.
                 DocumentWalletListActivity.currentIndex++;
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 int code = response.code();
                 if (code == 200) {
                     // A 200 can still carry a 403 statusCode in its GenericResponse body. That
@@ -222,7 +222,7 @@ public final class DocumentCallback implements Callback {
             // There is no batch counter on the detail screen, so a single 200 starts the query
             // task at once.
             default: {
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 int code = response.code();
                 if (code == 200) {
                     DocumentDao documentDao = (DocumentDao) this.repository.block;

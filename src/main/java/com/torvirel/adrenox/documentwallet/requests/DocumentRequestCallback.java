@@ -55,7 +55,7 @@ public final class DocumentRequestCallback implements Callback {
         // reported.
         switch (this.kind) {
             case 0:
-                com.bumptech.glide.d.R(call, t);
+                com.bumptech.glide.d.logApiFailure(call, t);
                 if (!call.isCanceled()) {
                     DocumentOptionListener documentOptionListener = this.listener;
                     if (documentOptionListener != null) {
@@ -75,7 +75,7 @@ public final class DocumentRequestCallback implements Callback {
                 }
                 return;
             default:
-                com.bumptech.glide.d.R(call, t);
+                com.bumptech.glide.d.logApiFailure(call, t);
                 if (!call.isCanceled()) {
                     DocumentOptionListener documentOptionListener2 = this.listener;
                     if (documentOptionListener2 != null) {
@@ -104,7 +104,7 @@ public final class DocumentRequestCallback implements Callback {
         String str;
         switch (this.kind) {
             case 0:
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 switch (response.code()) {
                     case 200:
                     case 201:
@@ -142,7 +142,7 @@ public final class DocumentRequestCallback implements Callback {
                 this.listener.onError(MahindraApplication.appContext.getString(R.string.server_not_reachable));
                 return;
             default:
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 switch (response.code()) {
                     case 200:
                     case 201:

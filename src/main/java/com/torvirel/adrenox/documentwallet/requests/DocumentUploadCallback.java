@@ -45,7 +45,7 @@ public final class DocumentUploadCallback implements Callback {
 
     @Override // retrofit2.Callback
     public final void onFailure(Call call, Throwable t) {
-        com.bumptech.glide.d.R(call, t);
+        com.bumptech.glide.d.logApiFailure(call, t);
         // A live call maps IOException to a timeout and everything else to a generic failure. A
         // cancelled call reports only an InterruptedIOException.
         if (!call.isCanceled()) {
@@ -60,7 +60,7 @@ public final class DocumentUploadCallback implements Callback {
 
     @Override // retrofit2.Callback
     public final void onResponse(Call call, Response response) {
-        com.bumptech.glide.d.S(call, response);
+        com.bumptech.glide.d.logApiResponse(call, response);
         int code = response.code();
         if (code != 200) {
             // 401 and 403 end silently.

@@ -43,7 +43,7 @@ public final class PageDownloadCallback implements Callback {
 
     @Override // retrofit2.Callback
     public final void onFailure(Call call, Throwable t) {
-        com.bumptech.glide.d.R(call, t);
+        com.bumptech.glide.d.logApiFailure(call, t);
         if (!call.isCanceled()) {
             // Any IOException on a live call, including an interrupted one, is reported as a
             // timeout.
@@ -65,7 +65,7 @@ public final class PageDownloadCallback implements Callback {
         // The shared counter advances on every response, error codes included, before the code is
         // looked at.
         DocumentWalletListActivity.currentIndex++;
-        com.bumptech.glide.d.S(call, response);
+        com.bumptech.glide.d.logApiResponse(call, response);
         int code = response.code();
         if (code != 200) {
             // 401 and 403 end without a message.

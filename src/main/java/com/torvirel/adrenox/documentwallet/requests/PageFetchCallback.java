@@ -45,7 +45,7 @@ public final class PageFetchCallback implements Callback {
     public final void onFailure(Call call, Throwable t) {
         Object context = this.requestManager.context;
         t.getMessage();
-        com.bumptech.glide.d.R(call, t);
+        com.bumptech.glide.d.logApiFailure(call, t);
         // Failure reporting matches the other callbacks. A live call maps IOException to a timeout
         // and everything else to a generic failure. A cancelled call reports only an
         // InterruptedIOException.
@@ -70,7 +70,7 @@ public final class PageFetchCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         DocumentOptionListener documentOptionListener;
         String message;
-        com.bumptech.glide.d.S(call, response);
+        com.bumptech.glide.d.logApiResponse(call, response);
         int code = response.code();
         if (code != 200) {
             // 401 and 403 end silently.

@@ -57,7 +57,7 @@ public final class ResponseCallback implements Callback {
             default:
             case 0:
 
-                com.bumptech.glide.d.R(call, t);
+                com.bumptech.glide.d.logApiFailure(call, t);
                 if (!call.isCanceled()) {
                     if (listener != null) {
                         // InterruptedIOException is an IOException, so on a call that was not
@@ -77,7 +77,7 @@ public final class ResponseCallback implements Callback {
                 }
                 break;
             case 1:
-                com.bumptech.glide.d.R(call, t);
+                com.bumptech.glide.d.logApiFailure(call, t);
                 if (!call.isCanceled()) {
                     if (listener != null) {
                         if (t instanceof IOException) {
@@ -104,7 +104,7 @@ public final class ResponseCallback implements Callback {
         switch (mode) {
             case 0:
 
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 switch (response.code()) {
                     case 200:
                     case 201:
@@ -176,7 +176,7 @@ public final class ResponseCallback implements Callback {
                 }
             break;
             default:
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 // Same status handling as mode 0, but it builds from a DocumentRequest and runs
                 // DocumentUpdateTask in mode 1.
                 switch (response.code()) {

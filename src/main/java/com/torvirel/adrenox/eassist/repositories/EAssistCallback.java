@@ -52,7 +52,7 @@ public final class EAssistCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        d.R(call, t);
+        d.logApiFailure(call, t);
         // Calls that were not cancelled always produce a warning. The text depends on whether the
         // message reads "timeout".
         if (!call.isCanceled()) {
@@ -73,7 +73,7 @@ public final class EAssistCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        d.S(call, response);
+        d.logApiResponse(call, response);
         // The HTTP code is checked first. The body is read only for 200.
         switch (response.code()) {
             case 200:

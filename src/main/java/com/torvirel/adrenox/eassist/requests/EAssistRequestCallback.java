@@ -37,7 +37,7 @@ public final class EAssistRequestCallback implements Callback {
     public void onFailure(Call call, Throwable t) {
         switch (requestType) {
             case 0:
-                d.R(call, t);
+                d.logApiFailure(call, t);
                 // A cancelled call reports only an InterruptedIOException. Every other failure of
                 // a cancelled call produces no callback.
                 if (!call.isCanceled()) {
@@ -56,7 +56,7 @@ public final class EAssistRequestCallback implements Callback {
             // On this path failures go to the listener passed to the constructor, the same one
             // that receives the responses.
             default:
-                d.R(call, t);
+                d.logApiFailure(call, t);
                 if (!call.isCanceled()) {
                     // This needs an exact match, ignoring case. A null or longer message falls
                     // through to the generic text.
@@ -75,7 +75,7 @@ public final class EAssistRequestCallback implements Callback {
     public void onResponse(Call call, Response response) {
         switch (requestType) {
             case 0:
-                d.S(call, response);
+                d.logApiResponse(call, response);
                 // The HTTP status decides first. The body's own statusCode is looked at only when
                 // the HTTP status is 200.
                 switch (response.code()) {
@@ -132,7 +132,7 @@ public final class EAssistRequestCallback implements Callback {
                 break;
 
             default:
-                d.S(call, response);
+                d.logApiResponse(call, response);
                 switch (response.code()) {
                     case 200:
                         SingleDataResponse dataResponse = (SingleDataResponse) response.body();

@@ -25,7 +25,7 @@ public final class WeatherInfoCallback implements Callback {
     }
 
     public final void onResponse(Call call, Response response) {
-        com.bumptech.glide.d.S(call, response);
+        com.bumptech.glide.d.logApiResponse(call, response);
         JsonArray responseBody = (JsonArray) response.body();
         if (responseBody != null && responseBody.size() > 0) {
             // Only the first element is read; an empty array takes the error path below.
@@ -58,7 +58,7 @@ public final class WeatherInfoCallback implements Callback {
 
     public final void onFailure(Call call, Throwable t) {
         activity.dismissLoader();
-        com.bumptech.glide.d.R(call, t);
+        com.bumptech.glide.d.logApiFailure(call, t);
         // A cancelled call only dismisses the loader and shows no error.
         if (!call.isCanceled()) {
             activity.showErrorMessage(activity.getResources().getString(R.string.unable_to_find_weather_info));

@@ -33,7 +33,7 @@ public final class DeleteFuelLogCallback implements Callback<FuelLogApiResponse>
 
     @Override
     public void onFailure(final Call<FuelLogApiResponse> call, final Throwable t) {
-        com.bumptech.glide.d.R(call, t);
+        com.bumptech.glide.d.logApiFailure(call, t);
 
         // A cancelled call stays silent, except an interrupted I/O failure, which still shows the
         // generic failure text.

@@ -32,7 +32,7 @@ public final class FuelInfoCallback implements Callback<FuelLogResponse> {
 
     @Override
     public void onFailure(Call<FuelLogResponse> call, Throwable t) {
-        com.bumptech.glide.d.R(call, t);
+        com.bumptech.glide.d.logApiFailure(call, t);
 
         // A live call that fails with any IOException shows the timeout text, and anything else
         // shows the generic text. A cancelled call shows a message only for
@@ -56,7 +56,7 @@ public final class FuelInfoCallback implements Callback<FuelLogResponse> {
 
     @Override
     public void onResponse(Call<FuelLogResponse> call, Response<FuelLogResponse> response) {
-        com.bumptech.glide.d.S(call, response);
+        com.bumptech.glide.d.logApiResponse(call, response);
 
         // Check if any error has occurred
         switch (response.code()) {

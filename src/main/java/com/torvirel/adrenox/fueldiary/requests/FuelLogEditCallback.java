@@ -39,7 +39,7 @@ public final class FuelLogEditCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        com.bumptech.glide.d.R(call, t);
+        com.bumptech.glide.d.logApiFailure(call, t);
         // A live call that fails with any IOException reports the timeout text, and anything else
         // reports the generic text. A null listener is checked only on this path.
         if (!call.isCanceled()) {

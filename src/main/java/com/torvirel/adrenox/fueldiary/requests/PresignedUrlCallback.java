@@ -42,7 +42,7 @@ public final class PresignedUrlCallback implements Callback<FuelLogUrlImageRespo
 
     @Override
     public void onFailure(Call<FuelLogUrlImageResponse> call, Throwable t) {
-        com.bumptech.glide.d.R(call, t);
+        com.bumptech.glide.d.logApiFailure(call, t);
         if (!call.isCanceled()) {
             // A null listener is tolerated only on this path; the cancelled path and onResponse
             // call it directly.

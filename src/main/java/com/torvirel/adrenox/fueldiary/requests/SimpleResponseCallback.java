@@ -30,7 +30,7 @@ public final class SimpleResponseCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        com.bumptech.glide.d.R(call, t);
+        com.bumptech.glide.d.logApiFailure(call, t);
 
         // A live call that fails with any IOException reports the timeout text, and anything else
         // reports the generic text. A cancelled call reports only InterruptedIOException.
@@ -49,7 +49,7 @@ public final class SimpleResponseCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        com.bumptech.glide.d.S(call, response);
+        com.bumptech.glide.d.logApiResponse(call, response);
 
         // Check if any error has occurred
         switch (response.code()) {

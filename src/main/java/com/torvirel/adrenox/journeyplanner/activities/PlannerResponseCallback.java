@@ -34,7 +34,7 @@ public final class PlannerResponseCallback implements Callback {
         // body of the other shape throws ClassCastException.
         switch (mode){
             case 0:{
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 JsonObject jsonObject = (JsonObject) response.body();
                 if (jsonObject != null) {
                     // toString gives the JSON form, quotes included. Every non-digit is stripped
@@ -51,7 +51,7 @@ public final class PlannerResponseCallback implements Callback {
                 break;
             }
             default:{
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 JsonArray jsonArray = (JsonArray) response.body();
                 if (jsonArray != null) {
                     activity.mapFragment3.showWeather(jsonArray, latitude, longitude);
@@ -67,11 +67,11 @@ public final class PlannerResponseCallback implements Callback {
         // request is never sent.
         switch (mode){
             case 0:{
-                com.bumptech.glide.d.R(call, t);
+                com.bumptech.glide.d.logApiFailure(call, t);
                 break;
             }
             default:
-                com.bumptech.glide.d.R(call, t);
+                com.bumptech.glide.d.logApiFailure(call, t);
                 break;
         }
 

@@ -41,7 +41,7 @@ public final class JourneyResponseCallback implements Callback {
         // everything else gets a generic failure.
         switch (this.variant) {
             case 0:
-                d.R(call, e);
+                d.logApiFailure(call, e);
                 // Must stay before the IOException branch, since InterruptedIOException is an
                 // IOException.
                 if (call.isCanceled()) {
@@ -58,7 +58,7 @@ public final class JourneyResponseCallback implements Callback {
                     return;
                 }
             default:
-                d.R(call, e);
+                d.logApiFailure(call, e);
                 if (call.isCanceled()) {
                     if (e instanceof InterruptedIOException) {
                         this.listener.onMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
@@ -81,7 +81,7 @@ public final class JourneyResponseCallback implements Callback {
         // otherwise, so the variant must match the call's response type.
         switch (this.variant) {
             case 0:
-                d.S(call, response);
+                d.logApiResponse(call, response);
                 int statusCode0 = response.code();
                 // For example, 401, 403 and 500 give the communication error, 502 and 503 give
                 // unreachable, and 504 gives timeout. Anything else, including 204, gets the
@@ -117,7 +117,7 @@ public final class JourneyResponseCallback implements Callback {
                     return;
                 }
             default:
-                d.S(call, response);
+                d.logApiResponse(call, response);
                 int statusCode1 = response.code();
                 if (statusCode1 != 200) {
                     if (statusCode1 == 401 || statusCode1 == 403 || statusCode1 == 500) {

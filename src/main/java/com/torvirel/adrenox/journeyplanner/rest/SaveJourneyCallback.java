@@ -49,7 +49,7 @@ public final class SaveJourneyCallback implements Callback {
         // Both variants handle failures the same way.
         switch (this.variant) {
             case 0:
-                d.R(call, e);
+                d.logApiFailure(call, e);
                 // Cancellation is checked before the IOException test because
                 // InterruptedIOException is itself an IOException. A cancelled call stays silent
                 // unless it was interrupted.
@@ -67,7 +67,7 @@ public final class SaveJourneyCallback implements Callback {
                     return;
                 }
             default:
-                d.R(call, e);
+                d.logApiFailure(call, e);
                 if (call.isCanceled()) {
                     if (e instanceof InterruptedIOException) {
                         this.listener.onMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
@@ -88,7 +88,7 @@ public final class SaveJourneyCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         switch (this.variant) {
             case 0:
-                d.S(call, response);
+                d.logApiResponse(call, response);
                 int statusCode0 = response.code();
                 // Only 200 counts as success. Other 2xx codes, such as 201 or 204, fall through to
                 // the generic failure message.
@@ -135,7 +135,7 @@ public final class SaveJourneyCallback implements Callback {
                     return;
                 }
             default:
-                d.S(call, response);
+                d.logApiResponse(call, response);
                 int statusCode1 = response.code();
                 if (statusCode1 != 200) {
                     if (statusCode1 == 401 || statusCode1 == 403 || statusCode1 == 500) {

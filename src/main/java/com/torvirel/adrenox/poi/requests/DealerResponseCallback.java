@@ -28,7 +28,7 @@ public final class DealerResponseCallback implements Callback<DealerData> {
 
   @Override
   public void onFailure(Call<DealerData> call, Throwable th) {
-    com.bumptech.glide.d.R(call, th);
+    com.bumptech.glide.d.logApiFailure(call, th);
     // A cancelled call stays silent unless the cause is an InterruptedIOException. An IOException
     // on a live call is reported as a timeout.
     if (call.isCanceled()) {

@@ -28,7 +28,7 @@ public final class PersonalizedNavigationCallback implements Callback<FuelNaviga
 
   @Override
   public void onFailure(Call<FuelNavigationResponse> call, Throwable th) {
-    com.bumptech.glide.d.R(call, th);
+    com.bumptech.glide.d.logApiFailure(call, th);
     // Cancellation rule as in the other callbacks: only an InterruptedIOException after cancel
     // reaches onListClosed. Other cancel causes are dropped.
     if (call.isCanceled()) {

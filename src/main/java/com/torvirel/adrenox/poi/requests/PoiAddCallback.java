@@ -28,7 +28,7 @@ public final class PoiAddCallback implements Callback<PoiData> {
 
     @Override
     public void onFailure(Call<PoiData> call, Throwable th) {
-        com.bumptech.glide.d.R(call, th);
+        com.bumptech.glide.d.logApiFailure(call, th);
         // A cancelled call reports only for an InterruptedIOException. Otherwise an IOException
         // means timeout, and any other throwable means the generic failure.
         if (call.isCanceled()) {
@@ -47,7 +47,7 @@ public final class PoiAddCallback implements Callback<PoiData> {
 
     @Override
     public void onResponse(Call<PoiData> call, Response<PoiData> response) {
-        com.bumptech.glide.d.S(call, response);
+        com.bumptech.glide.d.logApiResponse(call, response);
         // A null response, or a code that fails the d.z check, ends here. Any code other than 200
         // gets the generic message.
         if (response == null || !okhttp3.internal.platform.SharedHelpers.isErrorStatus(response.code())) {

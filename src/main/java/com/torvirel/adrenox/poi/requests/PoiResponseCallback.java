@@ -28,7 +28,7 @@ public final class PoiResponseCallback implements Callback<PoiData> {
 
   @Override
   public void onFailure(Call<PoiData> call, Throwable th) {
-    com.bumptech.glide.d.R(call, th);
+    com.bumptech.glide.d.logApiFailure(call, th);
     // A cancelled call reports nothing unless the cause is an InterruptedIOException. That case
     // falls through to the generic message at the end.
     if (call.isCanceled()) {

@@ -26,7 +26,7 @@ public final class PushToCarListenerCallback implements Callback<SelfDataRespons
 
     @Override
     public void onFailure(Call<SelfDataResponse> call, Throwable t) {
-        com.bumptech.glide.d.R(call, t);
+        com.bumptech.glide.d.logApiFailure(call, t);
 
         // Retrofit reports network and timeout problems as IOException, shown as a timeout; any
         // other throwable gets the generic failure text.
@@ -40,7 +40,7 @@ public final class PushToCarListenerCallback implements Callback<SelfDataRespons
     @Override
     public void onResponse(Call<SelfDataResponse> call, Response<SelfDataResponse> response) {
 
-        com.bumptech.glide.d.S(call, response);
+        com.bumptech.glide.d.logApiResponse(call, response);
 
         switch (response.code()) {
             case 200:

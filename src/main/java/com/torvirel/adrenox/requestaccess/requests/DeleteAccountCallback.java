@@ -32,7 +32,7 @@ public final class DeleteAccountCallback implements Callback<DeleteAccountRespon
 
     @Override
     public void onFailure(final Call<DeleteAccountResponse> call, final Throwable t) {
-        com.bumptech.glide.d.R(call, t);
+        com.bumptech.glide.d.logApiFailure(call, t);
 
         // A cancelled call shows a message only for an InterruptedIOException; other failures on a
         // cancelled call show nothing.
@@ -57,7 +57,7 @@ public final class DeleteAccountCallback implements Callback<DeleteAccountRespon
 
     @Override
     public void onResponse(final Call<DeleteAccountResponse> call, final Response<DeleteAccountResponse> response) {
-        com.bumptech.glide.d.S(call, response);
+        com.bumptech.glide.d.logApiResponse(call, response);
 
         switch (response.code()) {
 

@@ -27,7 +27,7 @@ public final class ForgotPasswordResponseCallback implements Callback<StatusResp
 
     @Override
     public void onFailure(Call<StatusResponse> call, Throwable t) {
-        com.bumptech.glide.d.R(call,t);
+        com.bumptech.glide.d.logApiFailure(call,t);
         if (!call.isCanceled()) {
             if (t instanceof IOException) {
                 listener.onFailure(appContext.getString(R.string.response_timeout));
@@ -44,7 +44,7 @@ public final class ForgotPasswordResponseCallback implements Callback<StatusResp
 
     @Override
     public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
-        com.bumptech.glide.d.S(call,response);
+        com.bumptech.glide.d.logApiResponse(call,response);
         switch (response.code()) {
             case 200:
                 // HTTP 200 only counts as success when the body status is "Success", ignoring

@@ -30,7 +30,7 @@ public final class GenerateNewTokenCallback implements Callback<StatusResponse2>
 
     @Override
     public void onFailure(Call<StatusResponse2> call, Throwable t) {
-        com.bumptech.glide.d.R(call,t);
+        com.bumptech.glide.d.logApiFailure(call,t);
         if (!call.isCanceled()) {
             if (t instanceof IOException) {
                 listener.onFailure(appContext.getString(R.string.response_timeout));
@@ -47,7 +47,7 @@ public final class GenerateNewTokenCallback implements Callback<StatusResponse2>
 
     @Override
     public void onResponse(Call<StatusResponse2> call, Response<StatusResponse2> response) {
-        com.bumptech.glide.d.S(call, response);
+        com.bumptech.glide.d.logApiResponse(call, response);
         switch (response.code()) {
             case 200:
                 if (response.body() != null && response.body().getStatusCode().intValue() == 200) {

@@ -29,7 +29,7 @@ public final class KycStatusCallback implements Callback<KycResponse> {
 
     @Override
     public void onFailure(final Call<KycResponse> call, final Throwable t) {
-        com.bumptech.glide.d.R(call, t);
+        com.bumptech.glide.d.logApiFailure(call, t);
         // A cancelled call reports only an InterruptedIOException; other failures on a cancelled
         // call stay silent.
         if (!call.isCanceled()) {
@@ -49,7 +49,7 @@ public final class KycStatusCallback implements Callback<KycResponse> {
 
     @Override
     public void onResponse(final Call<KycResponse> call, final Response<KycResponse> response) {
-        com.bumptech.glide.d.S(call, response);
+        com.bumptech.glide.d.logApiResponse(call, response);
 
         switch (response.code()) {
             case 200:

@@ -35,7 +35,7 @@ public final class LoginResponseCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        com.bumptech.glide.d.R(call,t);
+        com.bumptech.glide.d.logApiFailure(call,t);
         if (!call.isCanceled()) {
             if (t instanceof IOException) {
                 listener.onFailure(appContext.getString(R.string.response_timeout));
@@ -52,7 +52,7 @@ public final class LoginResponseCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        com.bumptech.glide.d.S(call,response);
+        com.bumptech.glide.d.logApiResponse(call,response);
         switch (response.code()) {
             case 200:
                 // Even with HTTP 200, the body may carry an error Code and message. They are only

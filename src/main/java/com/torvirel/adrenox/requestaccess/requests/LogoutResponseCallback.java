@@ -25,7 +25,7 @@ public final class LogoutResponseCallback implements Callback<ApiResponse2> {
 
     @Override
     public void onResponse(final Call<ApiResponse2> call, final Response<ApiResponse2> response) {
-        com.bumptech.glide.d.S(call, response);
+        com.bumptech.glide.d.logApiResponse(call, response);
         switch (response.code()) {
             case 200:
             case 401:
@@ -44,7 +44,7 @@ public final class LogoutResponseCallback implements Callback<ApiResponse2> {
 
     @Override
     public void onFailure(final Call<ApiResponse2> call, final Throwable t) {
-        com.bumptech.glide.d.R(call, t);
+        com.bumptech.glide.d.logApiFailure(call, t);
         if (!call.isCanceled()) {
             listener.showSnackbarMessage(MahindraApplication.appContext.getString(R.string.response_timeout));
         }

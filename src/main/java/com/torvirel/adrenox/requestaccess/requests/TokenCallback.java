@@ -33,7 +33,7 @@ public final class TokenCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(final Call<ResponseBody> call, final Throwable t) {
-        com.bumptech.glide.d.R(call, t);
+        com.bumptech.glide.d.logApiFailure(call, t);
         // A cancelled call reports only an InterruptedIOException; other failures on a cancelled
         // call stay silent.
         if (!call.isCanceled()) {
@@ -52,7 +52,7 @@ public final class TokenCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(final Call<ResponseBody> call, final Response<ResponseBody> response) {
-        com.bumptech.glide.d.S(call, response);
+        com.bumptech.glide.d.logApiResponse(call, response);
 
         switch (response.code()) {
             case 200:

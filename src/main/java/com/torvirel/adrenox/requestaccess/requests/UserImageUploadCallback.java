@@ -23,7 +23,7 @@ public final class UserImageUploadCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(final Call<ResponseBody> call, final Response<ResponseBody> response) {
-        com.bumptech.glide.d.S(call, response);
+        com.bumptech.glide.d.logApiResponse(call, response);
         if (response.isSuccessful()) {
             listener.onSuccess();
         } else {
@@ -33,7 +33,7 @@ public final class UserImageUploadCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(final Call<ResponseBody> call, final Throwable t) {
-        com.bumptech.glide.d.R(call, t);
+        com.bumptech.glide.d.logApiFailure(call, t);
         if (!call.isCanceled()) {
             listener.onFailure(MahindraApplication.appContext.getString(R.string.response_timeout));
         }

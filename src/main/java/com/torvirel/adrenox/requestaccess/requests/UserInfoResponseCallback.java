@@ -31,7 +31,7 @@ public final class UserInfoResponseCallback implements Callback<UserInfoResponse
 
     @Override
     public void onFailure(final Call<UserInfoResponse> call, final Throwable t) {
-        com.bumptech.glide.d.R(call, t);
+        com.bumptech.glide.d.logApiFailure(call, t);
 
         // A cancelled call reports only an InterruptedIOException; other failures on a cancelled
         // call stay silent.
@@ -53,7 +53,7 @@ public final class UserInfoResponseCallback implements Callback<UserInfoResponse
 
     @Override
     public void onResponse(final Call<UserInfoResponse> call, final Response<UserInfoResponse> response) {
-        com.bumptech.glide.d.S(call, response);
+        com.bumptech.glide.d.logApiResponse(call, response);
 
         switch (response.code()) {
             case 200:

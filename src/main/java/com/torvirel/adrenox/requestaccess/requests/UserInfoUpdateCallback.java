@@ -26,7 +26,7 @@ public final class UserInfoUpdateCallback implements Callback<ApiResponseEnvelop
 
     @Override
     public void onResponse(final Call<ApiResponseEnvelope> call, final Response<ApiResponseEnvelope> response) {
-        com.bumptech.glide.d.S(call, response);
+        com.bumptech.glide.d.logApiResponse(call, response);
         ApiResponseEnvelope body = response.body();
         if (response.code() == 200 && body != null && "Success".equalsIgnoreCase(body.getStatus())) {
             Gson gson = new Gson();
@@ -41,7 +41,7 @@ public final class UserInfoUpdateCallback implements Callback<ApiResponseEnvelop
 
     @Override
     public void onFailure(final Call<ApiResponseEnvelope> call, final Throwable t) {
-        com.bumptech.glide.d.R(call, t);
+        com.bumptech.glide.d.logApiFailure(call, t);
         if (!call.isCanceled()) {
             listener.onEmailUpdated(MahindraApplication.appContext.getString(R.string.response_timeout));
         }

@@ -30,7 +30,7 @@ public final class VehicleDisplayNameCallback implements Callback<StatusResponse
 
     @Override
     public void onFailure(final Call<StatusResponse> call, final Throwable t) {
-        com.bumptech.glide.d.R(call, t);
+        com.bumptech.glide.d.logApiFailure(call, t);
         // A cancelled call reports only an InterruptedIOException; any other failure on a
         // cancelled call stays silent.
         if (!call.isCanceled()) {
@@ -50,7 +50,7 @@ public final class VehicleDisplayNameCallback implements Callback<StatusResponse
 
     @Override
     public void onResponse(final Call<StatusResponse> call, final Response<StatusResponse> response) {
-        com.bumptech.glide.d.S(call, response);
+        com.bumptech.glide.d.logApiResponse(call, response);
 
         switch (response.code()) {
             case 200:

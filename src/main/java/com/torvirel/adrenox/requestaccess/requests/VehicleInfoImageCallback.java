@@ -34,7 +34,7 @@ public final class VehicleInfoImageCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(final Call<ResponseBody> call, final Throwable t) {
-        com.bumptech.glide.d.R(call, t);
+        com.bumptech.glide.d.logApiFailure(call, t);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class VehicleInfoImageCallback implements Callback<ResponseBody> {
         // The shared index advances on every response, before the status code is checked, so
         // non-200 replies count too.
         DocumentWalletListActivity.currentIndex++;
-        com.bumptech.glide.d.S(call, response);
+        com.bumptech.glide.d.logApiResponse(call, response);
 
         // Only 200 is handled; any other code leaves the view unchanged.
         switch (response.code()) {

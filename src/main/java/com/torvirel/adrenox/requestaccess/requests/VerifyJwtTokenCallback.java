@@ -28,7 +28,7 @@ public final class VerifyJwtTokenCallback implements Callback<StatusResponse2> {
 
     @Override
     public void onFailure(Call<StatusResponse2> call, Throwable t) {
-        com.bumptech.glide.d.R(call,t);
+        com.bumptech.glide.d.logApiFailure(call,t);
         if (!call.isCanceled()) {
             if (t instanceof IOException) {
                 listener.onFailure(appContext.getString(R.string.response_timeout));
@@ -45,7 +45,7 @@ public final class VerifyJwtTokenCallback implements Callback<StatusResponse2> {
 
     @Override
     public void onResponse(Call<StatusResponse2> call, Response<StatusResponse2> response) {
-        com.bumptech.glide.d.S(call,response);
+        com.bumptech.glide.d.logApiResponse(call,response);
         switch (response.code()) {
             case 200:
                 // A body code of 200 runs b0 and then reports success. A code of 401 gives

@@ -87,7 +87,7 @@ public final class RewardsStatusCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable t) {
-        d.R(call, t);
+        d.logApiFailure(call, t);
         // InterruptedIOException is an IOException, so an uncancelled call reports it as a timeout
         // as well.
         if (!call.isCanceled()) {

@@ -35,7 +35,7 @@ public final class WeatherCallback implements Callback {
         final MapShowActivity context = activity;
         switch (kind) {
             case 0: {
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 JsonObject object = (JsonObject) response.body();
                 // Retrofit returns a null body for unsuccessful responses, and that case shows the
                 // weather error.
@@ -57,7 +57,7 @@ public final class WeatherCallback implements Callback {
                 return;
             }
             default: {
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 JsonArray array = (JsonArray) response.body();
                 if (array != null) {
                     context.mapFragment.showWeather(array, latitude, longitude);
@@ -76,7 +76,7 @@ public final class WeatherCallback implements Callback {
         final MapShowActivity context = activity;
         switch (kind) {
             case 0: {
-                com.bumptech.glide.d.R(call, t);
+                com.bumptech.glide.d.logApiFailure(call, t);
                 // A cancelled call stays silent; every other failure shows the weather error.
                 if (!call.isCanceled()) {
                     String message = context.getResources().getString(R.string.unable_to_find_weather_info);
@@ -86,7 +86,7 @@ public final class WeatherCallback implements Callback {
                 return;
             }
             default: {
-                com.bumptech.glide.d.R(call, t);
+                com.bumptech.glide.d.logApiFailure(call, t);
                 if (!call.isCanceled()) {
                     String message = context.getResources().getString(R.string.unable_to_find_weather_info);
                     int mapShowFlag = MapShowActivity.DEFAULT_VALUE;

@@ -139,7 +139,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
     public void onFailure(Call call, Throwable throwable) {
         switch (type) {
             case 0:
-                d.R(call, throwable);
+                d.logApiFailure(call, throwable);
                 if (!call.isCanceled()) {
                     RouteMessageCallback msg = ((RouteMessageCallback) target);
                     if (msg != null) {
@@ -164,7 +164,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 }
                 break;
             case 1:
-                d.R(call, throwable);
+                d.logApiFailure(call, throwable);
                 if (!call.isCanceled()) {
 
                     if (throwable instanceof IOException) {
@@ -182,7 +182,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 }
                 break;
             case 2:
-                d.R(call, throwable);
+                d.logApiFailure(call, throwable);
                 if (!call.isCanceled()) {
 
                     if (((RouteBaseCallback) target) != null) {
@@ -204,7 +204,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 }
                 break;
             case 3:
-                d.R(call, throwable);
+                d.logApiFailure(call, throwable);
                 if (!call.isCanceled()) {
 
                     if (((RouteStatusCallback) target) != null) {
@@ -226,7 +226,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 }
                 break;
             case 4:
-                d.R(call, throwable);
+                d.logApiFailure(call, throwable);
                 if (!call.isCanceled()) {
 
                     if (throwable instanceof IOException) {
@@ -244,7 +244,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 }
                 break;
             case 6:
-                d.R(call, throwable);
+                d.logApiFailure(call, throwable);
                 if (!call.isCanceled()) {
 
                     if (throwable instanceof IOException) {
@@ -265,7 +265,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 }
                 break;
             case 7:
-                d.R(call, throwable);
+                d.logApiFailure(call, throwable);
                 if (!call.isCanceled()) {
 
                     // Target must be both a DismissMarker and an AlertDialogActivity. The first
@@ -292,7 +292,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 }
                 break;
             case 8:
-                d.R(call, throwable);
+                d.logApiFailure(call, throwable);
                 // Type 8 also reports every failure on a cancelled call, whatever its class. Only
                 // the live path checks target for null.
                 if (!call.isCanceled()) {
@@ -313,7 +313,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 }
                 break;
             case 9:
-                d.R(call, throwable);
+                d.logApiFailure(call, throwable);
                 if (!call.isCanceled()) {
 
                     if (((RAUserDataListener) target) != null) {
@@ -335,7 +335,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 }
                 break;
             case 10:
-                d.R(call, throwable);
+                d.logApiFailure(call, throwable);
                 if (!call.isCanceled()) {
 
                     // Target must implement RAMarkerD and also be a RAShareMyCarActivity.
@@ -361,7 +361,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 }
                 break;
             case 11:
-                d.R(call, throwable);
+                d.logApiFailure(call, throwable);
                 if (!call.isCanceled()) {
 
                     if (throwable instanceof IOException) {
@@ -382,7 +382,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 }
                 break;
             case 12:
-                d.R(call, throwable);
+                d.logApiFailure(call, throwable);
                 if (!call.isCanceled()) {
 
                     if (throwable instanceof IOException) {
@@ -403,7 +403,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 }
                 break;
             case 13:
-                d.R(call, throwable);
+                d.logApiFailure(call, throwable);
                 if (!call.isCanceled()) {
 
                     if (throwable instanceof IOException) {
@@ -424,7 +424,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 }
                 break;
             case 14:
-                d.R(call, throwable);
+                d.logApiFailure(call, throwable);
                 if (!call.isCanceled()) {
 
                     if (throwable instanceof IOException) {
@@ -445,7 +445,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 }
                 break;
             case 15:
-                d.R(call, throwable);
+                d.logApiFailure(call, throwable);
                 if (!call.isCanceled()) {
 
                     if (throwable instanceof IOException) {
@@ -465,7 +465,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 }
                 break;
             case 18:
-                d.R(call, throwable);
+                d.logApiFailure(call, throwable);
                 if (!call.isCanceled()) {
 
                     if (((ServiceFragment) target) != null) {
@@ -488,7 +488,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 }
                 break;
             case 19:
-                d.R(call, throwable);
+                d.logApiFailure(call, throwable);
                 if (!call.isCanceled()) {
 
                     if (((com.torvirel.cv.drivermanagement.listener.ErrorListener) target) != null) {
@@ -513,7 +513,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 }
                 break;
             case 20:
-                d.R(call, throwable);
+                d.logApiFailure(call, throwable);
                 if (!call.isCanceled()) {
 
                     // Target must implement AlertEventListener and also be a
@@ -540,7 +540,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 }
                 break;
             case 21:
-                d.R(call, throwable);
+                d.logApiFailure(call, throwable);
                 if (!call.isCanceled()) {
 
                     if (((ProfileActionListener) target) != null) {
@@ -565,7 +565,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 }
                 break;
             case 22:
-                d.R(call, throwable);
+                d.logApiFailure(call, throwable);
                 if (!call.isCanceled()) {
 
                     // Target must implement CallbackMarkerH and also be a
@@ -592,7 +592,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 }
                 break;
             case 23:
-                d.R(call, throwable);
+                d.logApiFailure(call, throwable);
                 if (!call.isCanceled()) {
 
                     // Target must implement AlertListener and also be a
@@ -620,7 +620,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 }
                 break;
             case 24:
-                d.R(call, throwable);
+                d.logApiFailure(call, throwable);
                 if (!call.isCanceled()) {
 
                     // Target must implement BaseListener and also be an AddConsignmentActivity.
@@ -646,7 +646,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 }
                 break;
             case 25:
-                d.R(call, throwable);
+                d.logApiFailure(call, throwable);
                 if (!call.isCanceled()) {
 
                     if (((TripEditListener) target) != null) {
@@ -670,7 +670,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 }
                 break;
             case 26:
-                d.R(call, throwable);
+                d.logApiFailure(call, throwable);
                 if (!call.isCanceled()) {
 
                     if (((com.torvirel.cv.consignmentmanagement.owner.listener.ErrorListener) target) != null) {
@@ -695,7 +695,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 }
                 break;
             case 27:
-                d.R(call, throwable);
+                d.logApiFailure(call, throwable);
                 if (!call.isCanceled()) {
 
                     if (((MessageListener) target) != null) {
@@ -720,7 +720,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 }
                 break;
             case 28:
-                d.R(call, throwable);
+                d.logApiFailure(call, throwable);
                 if (!call.isCanceled()) {
 
                     // Target must implement CallbackMarkerI and also be an AlertReportActivity.
@@ -746,7 +746,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 }
                 break;
             default:
-                d.R(call, throwable);
+                d.logApiFailure(call, throwable);
                 if (!call.isCanceled()) {
 
                     // Target must implement CallbackMarkerJ and also be an
@@ -786,7 +786,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
     public void onResponse(Call call, Response response) {
         switch (type) {
             case 0:
-                d.S(call, response);
+                d.logApiResponse(call, response);
                 RouteMessageCallback message = ((RouteMessageCallback) target);
                 switch (response.code()) {
 
@@ -857,7 +857,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 break;
 
             case 1:
-                d.S(call, response);
+                d.logApiResponse(call, response);
                 switch (response.code()) {
 
                     // The body goes to onResponseLoaded without a check, so the listener can
@@ -886,7 +886,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 break;
 
             case 2:
-                d.S(call, response);
+                d.logApiResponse(call, response);
                 switch (response.code()) {
 
                     case 200:
@@ -924,7 +924,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 break;
 
             case 3:
-                d.S(call, response);
+                d.logApiResponse(call, response);
                 switch (response.code()) {
 
                     // Only the HTTP code counts here; the body is not read.
@@ -1120,7 +1120,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 break;
 
             case 9:
-                d.S(call, response);
+                d.logApiResponse(call, response);
                 switch (response.code()) {
                     case 200:
                         // A 200 with no body makes no callback at all.
@@ -1155,7 +1155,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 break;
 
             case 10:
-                d.S(call, response);
+                d.logApiResponse(call, response);
                 switch (response.code()) {
                     case 200:
                         if (response.body() != null) {
@@ -1512,7 +1512,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 handleAlertReportResponse(call, response);
                 break;
             default:
-                d.S(call, response);
+                d.logApiResponse(call, response);
                 switch (response.code()) {
                     case 200:
                         // This needs a body with a non-empty data model. An empty list counts as
@@ -1684,7 +1684,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
 
     private void handleAlertReportResponse(Call call, Response response) {
 
-        d.S(call, response);
+        d.logApiResponse(call, response);
         switch (response.code()) {
             case 200:
 
@@ -1888,7 +1888,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
     }
 
     private void handleAlertConfigResponse(Call call, Response response) {
-        d.S(call, response);
+        d.logApiResponse(call, response);
         switch (response.code()) {
             case 200:
                 // This needs a body status of 200 and a data model. Otherwise only hideLoading is
@@ -1948,7 +1948,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
     }
 
     private void handleVehicleListResponse(Call call, Response response) {
-        d.S(call, response);
+        d.logApiResponse(call, response);
         switch (response.code()) {
             case 200:
                 // This needs a body status of 200 and a data model. Otherwise the error state is
@@ -2051,7 +2051,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
     }
 
     private void handleDeleteResponse(Call call, Response response) {
-        d.S(call, response);
+        d.logApiResponse(call, response);
         switch (response.code()) {
             case 200:
 
@@ -2096,7 +2096,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
     }
 
     private void handleDriverResponse(Call call, Response response) {
-        d.S(call, response);
+        d.logApiResponse(call, response);
         switch (response.code()) {
             case 200:
                 // A body status of 200 calls onRetry; HTTP 200 alone is not enough.
@@ -2140,7 +2140,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
     }
 
     private void handleDealerResponse(Call call, Response response) {
-        d.S(call, response);
+        d.logApiResponse(call, response);
         switch (response.code()) {
             case 200:
                 Object obj;

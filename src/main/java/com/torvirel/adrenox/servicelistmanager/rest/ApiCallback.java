@@ -207,7 +207,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
      * unlike the driver-assign handler.
      */
     private void handleAlertConfigResponse(Call call, Response response) {
-        d.S(call, response);
+        d.logApiResponse(call, response);
         int code = response.code();
         AlertListener alertListener = (AlertListener) this.target;
         if (code != 200) {
@@ -582,7 +582,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
      * generate; a body status 204 inside a 200 gets the same message.
      */
     private void handleReportResponse(Call call, Response response) {
-        d.S(call, response);
+        d.logApiResponse(call, response);
         int code = response.code();
         CallbackMarkerI alertReportCallback = (CallbackMarkerI) this.target;
         if (code != 200) {
@@ -631,7 +631,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
      * with no argument, so the listener cannot tell failures apart.
      */
     private void handleTripSummaryResponse(Call call, Response response) {
-        d.S(call, response);
+        d.logApiResponse(call, response);
         int code = response.code();
         TripSummaryListener tripSummaryListener = (TripSummaryListener) this.target;
         if (code != 200) {
@@ -679,7 +679,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
      * the generic failure text.
      */
     private void handleDriverListResponse(Call call, Response response) {
-        d.S(call, response);
+        d.logApiResponse(call, response);
         int code = response.code();
         DriverDataListener driverDataListener = (DriverDataListener) this.target;
         if (code != 200) {
@@ -767,7 +767,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
     public void onFailure(Call call, Throwable th) {
         switch (this.type) {
             case 0:
-                d.R(call, th);
+                d.logApiFailure(call, th);
                 if (!call.isCanceled()) {
                     SLMPaymentHistoryActivity sLMPaymentHistoryActivity = (SLMPaymentHistoryActivity) ((ServiceListMarkerC) this.target);
                     if (th instanceof IOException) {
@@ -787,7 +787,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
             // A canceled type-1 call always reports the generic failure, whatever the throwable,
             // unlike the other types.
             case 1:
-                d.R(call, th);
+                d.logApiFailure(call, th);
                 if (!call.isCanceled()) {
                     ServiceListActionListener serviceListActionListener = (ServiceListActionListener) this.target;
                     if (serviceListActionListener != null) {
@@ -807,7 +807,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
             // Any type without a case of its own lands here too, and its target is treated as a
             // ListResultCallback.
             default:
-                d.R(call, th);
+                d.logApiFailure(call, th);
                 if (!call.isCanceled()) {
                     ListResultCallback listResultCallback = (ListResultCallback) this.target;
                     if (listResultCallback != null) {
@@ -828,7 +828,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 }
                 return;
             case 3:
-                d.R(call, th);
+                d.logApiFailure(call, th);
                 if (!call.isCanceled()) {
                     RAResponseListener rAResponseListener = (RAResponseListener) this.target;
                     if (rAResponseListener != null) {
@@ -849,7 +849,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 }
                 return;
             case 4:
-                d.R(call, th);
+                d.logApiFailure(call, th);
                 if (!call.isCanceled()) {
                     RAAccessRemovalListener rAAccessRemovalListener = (RAAccessRemovalListener) this.target;
                     if (rAAccessRemovalListener != null) {
@@ -870,7 +870,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 }
                 return;
             case 6:
-                d.R(call, th);
+                d.logApiFailure(call, th);
                 if (!call.isCanceled()) {
                     VehicleObserver vehicleObserver = (VehicleObserver) this.target;
                     if (th instanceof IOException) {
@@ -888,7 +888,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 }
                 return;
             case 7:
-                d.R(call, th);
+                d.logApiFailure(call, th);
                 if (!call.isCanceled()) {
                     SmartHomeObserver smartHomeObserver = (SmartHomeObserver) this.target;
                     if (th instanceof IOException) {
@@ -906,7 +906,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 }
                 return;
             case 8:
-                d.R(call, th);
+                d.logApiFailure(call, th);
                 if (!call.isCanceled()) {
                     DeviceStateObserver deviceStateObserver = (DeviceStateObserver) this.target;
                     if (th instanceof IOException) {
@@ -924,7 +924,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 }
                 return;
             case 9:
-                d.R(call, th);
+                d.logApiFailure(call, th);
                 if (!call.isCanceled()) {
                     ApiResponseCallback apiResponseCallback = (ApiResponseCallback) this.target;
                     if (th instanceof IOException) {
@@ -942,7 +942,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 }
                 return;
             case 10:
-                d.R(call, th);
+                d.logApiFailure(call, th);
                 if (!call.isCanceled()) {
                     DeviceActionCallback deviceActionCallback = (DeviceActionCallback) this.target;
                     if (th instanceof IOException) {
@@ -960,7 +960,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 }
                 return;
             case 15:
-                d.R(call, th);
+                d.logApiFailure(call, th);
                 if (!call.isCanceled()) {
                     // Type 15 failures all end in showEmptyState(), so the target must be the
                     // VehicleFragment itself.
@@ -986,7 +986,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 }
                 return;
             case 16:
-                d.R(call, th);
+                d.logApiFailure(call, th);
                 if (!call.isCanceled()) {
                     DriverListListener driverListListener = (DriverListListener) this.target;
                     if (driverListListener != null) {
@@ -1007,7 +1007,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 }
                 return;
             case 17:
-                d.R(call, th);
+                d.logApiFailure(call, th);
                 if (!call.isCanceled()) {
                     AlertActionListener alertActionListener = (AlertActionListener) this.target;
                     if (alertActionListener != null) {
@@ -1028,7 +1028,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 }
                 return;
             case 18:
-                d.R(call, th);
+                d.logApiFailure(call, th);
                 if (!call.isCanceled()) {
                     FleetDetailsCallback fleetDetailsCallback = (FleetDetailsCallback) this.target;
                     if (fleetDetailsCallback != null) {
@@ -1049,7 +1049,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 }
                 return;
             case 19:
-                d.R(call, th);
+                d.logApiFailure(call, th);
                 if (!call.isCanceled()) {
                     ProfileActionListener profileActionListener = (ProfileActionListener) this.target;
                     if (profileActionListener != null) {
@@ -1070,7 +1070,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 }
                 return;
             case 20:
-                d.R(call, th);
+                d.logApiFailure(call, th);
                 if (!call.isCanceled()) {
                     AlertListener alertListener = (AlertListener) this.target;
                     if (alertListener != null) {
@@ -1091,7 +1091,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 }
                 return;
             case 21:
-                d.R(call, th);
+                d.logApiFailure(call, th);
                 if (!call.isCanceled()) {
                     TripEditListener tripEditListener = (TripEditListener) this.target;
                     if (tripEditListener != null) {
@@ -1112,7 +1112,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 }
                 return;
             case 22:
-                d.R(call, th);
+                d.logApiFailure(call, th);
                 if (!call.isCanceled()) {
                     ProgressListener progressListener = (ProgressListener) this.target;
                     if (progressListener != null) {
@@ -1133,7 +1133,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 }
                 return;
             case 23:
-                d.R(call, th);
+                d.logApiFailure(call, th);
                 if (!call.isCanceled()) {
                     StatusEventListener statusEventListener = (StatusEventListener) this.target;
                     if (statusEventListener != null) {
@@ -1154,7 +1154,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 }
                 return;
             case 24:
-                d.R(call, th);
+                d.logApiFailure(call, th);
                 if (!call.isCanceled()) {
                     PickupEventListener pickupEventListener = (PickupEventListener) this.target;
                     if (pickupEventListener != null) {
@@ -1175,7 +1175,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 }
                 return;
             case 25:
-                d.R(call, th);
+                d.logApiFailure(call, th);
                 if (!call.isCanceled()) {
                     CallbackMarkerI alertReportCallback = (CallbackMarkerI) this.target;
                     if (alertReportCallback != null) {
@@ -1196,7 +1196,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 }
                 return;
             case 26:
-                d.R(call, th);
+                d.logApiFailure(call, th);
                 if (!call.isCanceled()) {
                     TripSummaryListener tripSummaryListener = (TripSummaryListener) this.target;
                     if (tripSummaryListener != null) {
@@ -1220,7 +1220,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 }
                 return;
             case 27:
-                d.R(call, th);
+                d.logApiFailure(call, th);
                 if (!call.isCanceled()) {
                     DriverDataListener driverDataListener = (DriverDataListener) this.target;
                     if (driverDataListener != null) {
@@ -1241,7 +1241,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 }
                 return;
             case 28:
-                d.R(call, th);
+                d.logApiFailure(call, th);
                 if (!call.isCanceled()) {
                     TripEventListener tripEventListener = (TripEventListener) this.target;
                     if (tripEventListener != null) {
@@ -1397,7 +1397,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 // The boolean passed to onStatusMessage is false with the app's own strings and
                 // true with text taken from the server body. A 200 with a null body produces no
                 // callback.
-                d.S(call, response);
+                d.logApiResponse(call, response);
                 int code2 = response.code();
                 Object obj2 = this.target;
                 if (code2 != 200) {
@@ -1432,7 +1432,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
             case 4:
                 // Same rules as case 3, except that success removes the selected user from the
                 // screen.
-                d.S(call, response);
+                d.logApiResponse(call, response);
                 int code3 = response.code();
                 Object obj3 = this.target;
                 if (code3 != 200) {
@@ -1721,7 +1721,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
             case 15:
                 // Every HTTP error except 401 and 403 ends in showEmptyState(); those two end with
                 // nothing.
-                d.S(call, response);
+                d.logApiResponse(call, response);
                 int code4 = response.code();
                 Object obj10 = this.target;
                 if (code4 != 200) {
@@ -1781,7 +1781,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 ((VehicleFragment) obj10).showEmptyState();
                 return;
             case 16:
-                d.S(call, response);
+                d.logApiResponse(call, response);
                 int code5 = response.code();
                 final Object obj11 = this.target;
                 if (code5 != 200) {
@@ -1813,7 +1813,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                     return;
                 }
             case 17:
-                d.S(call, response);
+                d.logApiResponse(call, response);
                 int code6 = response.code();
                 Object obj12 = this.target;
                 if (code6 != 200) {
@@ -1857,7 +1857,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                     return;
                 }
             case 18:
-                d.S(call, response);
+                d.logApiResponse(call, response);
                 int code7 = response.code();
                 Object obj13 = this.target;
                 if (code7 != 200) {

@@ -549,7 +549,7 @@ class ServiceCallback(
      * Handles callType 21. The body is cast to a non-null StatusResponse.
      */
     private fun handleDriverResponse(call: Call<Any>, response: Response<Any>) {
-        com.bumptech.glide.d.S(call, response)
+        com.bumptech.glide.d.logApiResponse(call, response)
         val listener = target as ErrorListener
         when (response.code()) {
             200 -> {
@@ -1048,7 +1048,7 @@ class ServiceCallback(
         when (callType) {
 
             0 -> {
-                com.bumptech.glide.d.R(call, t)
+                com.bumptech.glide.d.logApiFailure(call, t)
                 val listener = target as ShareResultCallback
                 // A failure on a live call is always reported, whatever the throwable. Once the
                 // call is canceled, only an InterruptedIOException still reaches the listener, and
@@ -1071,7 +1071,7 @@ class ServiceCallback(
             }
 
             1 -> {
-                com.bumptech.glide.d.R(call, t)
+                com.bumptech.glide.d.logApiFailure(call, t)
                 val listener = target as ShareStatusCallback
                 if (!call.isCanceled) {
                     if (t is IOException) {
@@ -1085,7 +1085,7 @@ class ServiceCallback(
             }
 
             2 -> {
-                com.bumptech.glide.d.R(call, t)
+                com.bumptech.glide.d.logApiFailure(call, t)
                 val listener = target as RouteShareCallback?
                 if (!call.isCanceled) {
                     if (listener != null) {
@@ -1101,7 +1101,7 @@ class ServiceCallback(
             }
 
             3 -> {
-                com.bumptech.glide.d.R(call, t)
+                com.bumptech.glide.d.logApiFailure(call, t)
                 val listener = target as DeviceActionCallback
                 if (!call.isCanceled) {
                     if (t is IOException) {
@@ -1117,7 +1117,7 @@ class ServiceCallback(
             // Fetch, update and vehicle-update failures (4, 5, 7) all report through
             // onTimeFenceError with the same texts.
             4, 5, 7 -> {
-                com.bumptech.glide.d.R(call, t)
+                com.bumptech.glide.d.logApiFailure(call, t)
                 val listener = target as TimeFenceCallback
                 if (!call.isCanceled) {
                     if (t is IOException) {
@@ -1133,7 +1133,7 @@ class ServiceCallback(
             // On a live call, delete failures go to onTimeFenceDeleteError. A canceled call ending
             // in InterruptedIOException goes to onTimeFenceError instead.
             6 -> {
-                com.bumptech.glide.d.R(call, t)
+                com.bumptech.glide.d.logApiFailure(call, t)
                 val listener = target as TimeFenceCallback
                 if (!call.isCanceled) {
                     if (t is IOException) {
@@ -1147,7 +1147,7 @@ class ServiceCallback(
             }
 
             8 -> {
-                com.bumptech.glide.d.R(call, t)
+                com.bumptech.glide.d.logApiFailure(call, t)
                 val listener = target as TripPublishListener
                 if (!call.isCanceled) {
                     // On a live call the activity is told only while extra still holds a
@@ -1520,7 +1520,7 @@ class ServiceCallback(
             // Extra is a String handed back to the listener untouched, together with the parsed
             // body. Any non-2xx response is a bare failure with no text.
             0 -> {
-                com.bumptech.glide.d.S(call, response)
+                com.bumptech.glide.d.logApiResponse(call, response)
                 val listener = target as ShareResultCallback
                 if (response.isSuccessful) {
                     listener.onShareStatus(response.body() as ShareResponse?, extra as String?)
@@ -1530,7 +1530,7 @@ class ServiceCallback(
             }
 
             1 -> {
-                com.bumptech.glide.d.S(call, response)
+                com.bumptech.glide.d.logApiResponse(call, response)
                 val listener = target as ShareStatusCallback
                 if (response.isSuccessful) {
                     listener.onShareResult(response.body() as ShareResponse?, extra as String?)
@@ -1541,7 +1541,7 @@ class ServiceCallback(
             }
 
             2 -> {
-                com.bumptech.glide.d.S(call, response)
+                com.bumptech.glide.d.logApiResponse(call, response)
                 val listener = target as RouteShareCallback
                 // Here 404 and 406 fall to the else branch and get the generic message, while 401
                 // and 403 get no callback.

@@ -38,7 +38,7 @@ public final class SmartHomeModeCallback implements Callback {
     public final void onFailure(Call call, Throwable t) {
         switch (kind) {
             case 0:
-                d.R(call, t);
+                d.logApiFailure(call, t);
                 // A live call that failed with an IOException reports a timeout message, and this
                 // includes InterruptedIOException. Any other throwable reports the generic failure
                 // message.
@@ -53,7 +53,7 @@ public final class SmartHomeModeCallback implements Callback {
                 }
                 return;
             case 1:
-                d.R(call, t);
+                d.logApiFailure(call, t);
                 if (!call.isCanceled()) {
                     if (t instanceof IOException) {
                         listener.onUpdateFailed(MahindraApplication.instance.getString(R.string.response_timeout));
@@ -65,7 +65,7 @@ public final class SmartHomeModeCallback implements Callback {
                 }
                 return;
             default:
-                d.R(call, t);
+                d.logApiFailure(call, t);
                 if (!call.isCanceled()) {
                     if (t instanceof IOException) {
                         listener.onUpdateFailed(MahindraApplication.instance.getString(R.string.response_timeout));

@@ -34,7 +34,7 @@ public final class WeatherInfoCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         switch (this.requestType) {
             case 0:
-                d.S(call, response);
+                d.logApiResponse(call, response);
                 JsonObject jsonObject = (JsonObject) response.body();
                 TurnByTurnNavigationActivity turnByTurnNavigationActivity = this.activity;
                 if (jsonObject != null) {
@@ -48,7 +48,7 @@ public final class WeatherInfoCallback implements Callback {
                 turnByTurnNavigationActivity.showErrorDialog(turnByTurnNavigationActivity.getResources().getString(R.string.unable_to_find_weather_info));
                 return;
             default:
-                d.S(call, response);
+                d.logApiResponse(call, response);
                 JsonArray jsonArray = (JsonArray) response.body();
                 TurnByTurnNavigationActivity turnByTurnNavigationActivity2 = this.activity;
                 // A null body or an empty array is reported as an error rather than shown.
@@ -67,7 +67,7 @@ public final class WeatherInfoCallback implements Callback {
         TurnByTurnNavigationActivity turnByTurnNavigationActivity = this.activity;
         switch (this.requestType) {
             case 0:
-                d.R(call, th);
+                d.logApiFailure(call, th);
                 // A cancelled call shows no error message.
                 if (!call.isCanceled()) {
                     turnByTurnNavigationActivity.showErrorDialog(turnByTurnNavigationActivity.getResources().getString(R.string.unable_to_find_weather_info));
@@ -75,7 +75,7 @@ public final class WeatherInfoCallback implements Callback {
                 }
                 return;
             default:
-                d.R(call, th);
+                d.logApiFailure(call, th);
                 if (!call.isCanceled()) {
                     turnByTurnNavigationActivity.showErrorDialog(turnByTurnNavigationActivity.getResources().getString(R.string.unable_to_find_weather_info));
                     return;

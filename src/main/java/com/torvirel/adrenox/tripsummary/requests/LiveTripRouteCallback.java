@@ -23,7 +23,7 @@ public final class LiveTripRouteCallback implements Callback<TripDetails> {
 
     @Override
     public void onFailure(Call<TripDetails> call, Throwable t) {
-        d.R(call, t);
+        d.logApiFailure(call, t);
         if (!call.isCanceled()) {
             if (t instanceof IOException) {
                 MahindraApplication.appContext.getString(R.string.response_timeout);
@@ -40,7 +40,7 @@ public final class LiveTripRouteCallback implements Callback<TripDetails> {
 
     @Override
     public void onResponse(final Call<TripDetails> call, final Response<TripDetails> response) {
-        d.S(call, response);
+        d.logApiResponse(call, response);
         int code = response.code();
         // 504 leaves this block and ends in the timeout message below.
         timeout:

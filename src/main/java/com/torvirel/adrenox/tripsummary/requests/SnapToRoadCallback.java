@@ -18,7 +18,7 @@ public final class SnapToRoadCallback implements Callback<SnapToRoadResponse> {
 
     @Override
     public void onFailure(Call<SnapToRoadResponse> call, Throwable t) {
-        d.R(call, t);
+        d.logApiFailure(call, t);
         if (!call.isCanceled()) {
             throw null;
         }
@@ -26,7 +26,7 @@ public final class SnapToRoadCallback implements Callback<SnapToRoadResponse> {
 
     @Override
     public void onResponse(final Call<SnapToRoadResponse> call, final Response<SnapToRoadResponse> response) {
-        d.S(call, response);
+        d.logApiResponse(call, response);
         if (response.code() == 200) {
             if (response.body() != null && response.body().getResponseCode() == 200 && response.body().getResults() != null && response.body().getResults().getSnappedPoints() != null && response.body().getResults().getSnappedPoints().size() > 0) {
                 final SnapToRoadResponse snapToRoadResponse = response.body();

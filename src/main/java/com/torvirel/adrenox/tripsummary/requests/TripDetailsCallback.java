@@ -36,7 +36,7 @@ public final class TripDetailsCallback implements Callback<List<Object>> {
     @Override
     public void onFailure(final Call<List<Object>> call, final Throwable t) {
 
-        com.bumptech.glide.d.R(call, t);
+        com.bumptech.glide.d.logApiFailure(call, t);
 
         // After cancellation only an InterruptedIOException is reported, and any other failure is
         // dropped.
@@ -63,7 +63,7 @@ public final class TripDetailsCallback implements Callback<List<Object>> {
 
     @Override
     public void onResponse(final Call<List<Object>> call, final Response<List<Object>> response) {
-        com.bumptech.glide.d.S(call, response);
+        com.bumptech.glide.d.logApiResponse(call, response);
         switch (response.code()) {
             case 200:  // response OK
 

@@ -37,7 +37,7 @@ public final class TripSummaryCallback implements Callback<List<TripDetails>> {
     @Override
     public void onFailure(final Call<List<TripDetails>> call, final Throwable t) {
 
-        com.bumptech.glide.d.R(call, t);
+        com.bumptech.glide.d.logApiFailure(call, t);
 
         // A cancelled call reports an error only when the failure is an InterruptedIOException.
         // Other failures after cancellation are ignored.
@@ -65,7 +65,7 @@ public final class TripSummaryCallback implements Callback<List<TripDetails>> {
 
     @Override
     public void onResponse(final Call<List<TripDetails>> call, final Response<List<TripDetails>> response) {
-        com.bumptech.glide.d.S(call, response);
+        com.bumptech.glide.d.logApiResponse(call, response);
         switch (response.code()) {
             case 200:  // response OK
 

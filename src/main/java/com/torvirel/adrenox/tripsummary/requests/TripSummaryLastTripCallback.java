@@ -41,7 +41,7 @@ public final class TripSummaryLastTripCallback implements Callback<List<TripDeta
     @Override
     public void onFailure(final Call<List<TripDetails>> call, final Throwable t) {
 
-        com.bumptech.glide.d.R(call, t);
+        com.bumptech.glide.d.logApiFailure(call, t);
 
         // Checks whether the service's stored trip summary call was cancelled, not the call passed
         // in here.
@@ -67,7 +67,7 @@ public final class TripSummaryLastTripCallback implements Callback<List<TripDeta
 
     @Override
     public void onResponse(final Call<List<TripDetails>> call, final Response<List<TripDetails>> response) {
-        com.bumptech.glide.d.S(call, response);
+        com.bumptech.glide.d.logApiResponse(call, response);
         switch (response.code()) {
             case 200:  // response OK
 

@@ -36,7 +36,7 @@ public final class AutoEmailStatusCallback implements Callback<VehicleAutoEmailS
   @Override
   public void onFailure(
       Call<VehicleAutoEmailStatusResponse> call, Throwable t) {
-    com.bumptech.glide.d.R(call, t);
+    com.bumptech.glide.d.logApiFailure(call, t);
     // Cancellation is checked first because InterruptedIOException is an IOException and would
     // otherwise show the timeout message. A cancelled call that fails any other way shows nothing.
     if (call.isCanceled()) {
@@ -63,7 +63,7 @@ public final class AutoEmailStatusCallback implements Callback<VehicleAutoEmailS
       Call<VehicleAutoEmailStatusResponse> call,
       Response<VehicleAutoEmailStatusResponse> response) {
 
-    com.bumptech.glide.d.S(call, response);
+    com.bumptech.glide.d.logApiResponse(call, response);
     switch (response.code()) {
       case HttpURLConnection.HTTP_OK:
         // The switch is checked only when the flag equals 1; any other value unchecks it. A 200

@@ -28,7 +28,7 @@ public final class AutoEmailTriggerCallback implements Callback<ResponseBody> {
 
   @Override
   public void onFailure(Call<ResponseBody> call, Throwable t) {
-    com.bumptech.glide.d.R(call, t);
+    com.bumptech.glide.d.logApiFailure(call, t);
     // Cancellation comes before the IOException test since InterruptedIOException is an
     // IOException. A cancelled call with any other failure is silent.
     if (call.isCanceled()) {
@@ -47,7 +47,7 @@ public final class AutoEmailTriggerCallback implements Callback<ResponseBody> {
   @Override
   public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-    com.bumptech.glide.d.S(call, response);
+    com.bumptech.glide.d.logApiResponse(call, response);
     switch (response.code()) {
       // Only exactly 200 counts as success. The response body is never read.
       case HttpURLConnection.HTTP_OK:

@@ -52,7 +52,7 @@ public final class DownloadFileCallback implements Callback<ResponseBody> {
   @Override
   public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-    com.bumptech.glide.d.S(call, response);
+    com.bumptech.glide.d.logApiResponse(call, response);
     switch (response.code()) {
       case HttpURLConnection.HTTP_OK:
         // The content type is compared ignoring case. A PDF body goes to the file data and never

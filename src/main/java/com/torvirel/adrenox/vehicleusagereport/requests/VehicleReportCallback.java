@@ -28,7 +28,7 @@ public final class VehicleReportCallback implements Callback<VehicleReportData> 
 
   @Override
   public void onFailure(Call<VehicleReportData> call, Throwable t) {
-    com.bumptech.glide.d.R(call, t);
+    com.bumptech.glide.d.logApiFailure(call, t);
     // Cancellation is checked first because InterruptedIOException is an IOException and would
     // otherwise read as a timeout. A cancelled call that fails any other way reaches no listener.
     if (call.isCanceled()) {
@@ -48,7 +48,7 @@ public final class VehicleReportCallback implements Callback<VehicleReportData> 
   public void onResponse(
       Call<VehicleReportData> call, Response<VehicleReportData> response) {
 
-    com.bumptech.glide.d.S(call, response);
+    com.bumptech.glide.d.logApiResponse(call, response);
     switch (response.code()) {
       case HttpURLConnection.HTTP_OK:
         // Both the body and its data model must be present. Otherwise the listener gets the

@@ -48,7 +48,7 @@ public final class AlertTrendsCallback implements Callback<AlertTrendsResponse> 
      */
     @Override
     public void onFailure(Call<AlertTrendsResponse> call, Throwable t) {
-        com.bumptech.glide.d.R(call, t);
+        com.bumptech.glide.d.logApiFailure(call, t);
         if (!call.isCanceled()) {
             if (alertListener != null) {
                 if (t instanceof IOException) {
@@ -68,7 +68,7 @@ public final class AlertTrendsCallback implements Callback<AlertTrendsResponse> 
      */
     @Override
     public void onResponse(Call<AlertTrendsResponse> call, Response<AlertTrendsResponse> response) {
-        com.bumptech.glide.d.S(call, response);
+        com.bumptech.glide.d.logApiResponse(call, response);
         switch (response.code()) {
             case 200:
                 if (response.body() != null) {

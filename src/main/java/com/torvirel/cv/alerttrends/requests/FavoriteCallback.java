@@ -32,7 +32,7 @@ public final class FavoriteCallback implements Callback<CommonResponse> {
      */
     @Override
     public void onFailure(Call<CommonResponse> call, Throwable t) {
-        com.bumptech.glide.d.R(call, t);
+        com.bumptech.glide.d.logApiFailure(call, t);
         if (!call.isCanceled()) {
             if (favListener != null) {
                 if (t instanceof IOException) {
@@ -48,7 +48,7 @@ public final class FavoriteCallback implements Callback<CommonResponse> {
 
     @Override
     public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
-        com.bumptech.glide.d.S(call, response);
+        com.bumptech.glide.d.logApiResponse(call, response);
         switch (response.code()) {
             case 200:
                 if(response.body()!=null && response.body().getStatusCode() == 200) {

@@ -68,7 +68,7 @@ fun isCallCanceled(
     call: Call<*>,
     cause: Throwable,
 ): Boolean {
-    com.bumptech.glide.d.R(call, cause)
+    com.bumptech.glide.d.logApiFailure(call, cause)
     return call.isCanceled
 }
 

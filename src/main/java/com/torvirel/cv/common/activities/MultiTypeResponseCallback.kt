@@ -625,7 +625,7 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
             // Type 1 hands the call and throwable to d.R, and no handler in this class is
             // notified.
             1 -> {
-                d.R(call, t)
+                d.logApiFailure(call, t)
             }
 
             7 -> {
@@ -1056,7 +1056,7 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
             else -> {
                 // Type 18 and any type without its own branch also go to d.R. Their failures never
                 // reach the handlers above.
-                d.R(call, t)
+                d.logApiFailure(call, t)
             }
         }
     }

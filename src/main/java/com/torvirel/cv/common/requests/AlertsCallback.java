@@ -43,7 +43,7 @@ public final class AlertsCallback implements Callback {
     public final void onFailure(Call call, Throwable error) {
         switch (this.mode) {
             case 0: {
-                com.bumptech.glide.d.R(call, error);
+                com.bumptech.glide.d.logApiFailure(call, error);
                 if (!call.isCanceled()) {
                     if (target != null) {
                         if ((error) instanceof IOException) {
@@ -58,7 +58,7 @@ public final class AlertsCallback implements Callback {
                 return;
             }
             default: {
-                com.bumptech.glide.d.R(call, error);
+                com.bumptech.glide.d.logApiFailure(call, error);
                 if (!call.isCanceled()) {
                     if (target != null) {
                         if ((error) instanceof IOException) {
@@ -80,7 +80,7 @@ public final class AlertsCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         switch (this.mode) {
             case 0: {
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 switch (response.code()) {
                     case 200: {
                         if (response.body() != null) {
@@ -142,7 +142,7 @@ public final class AlertsCallback implements Callback {
                 return;
             }
             default: {
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 switch (response.code()) {
                     case 200: {
                         if (response.body() != null) {

@@ -36,7 +36,7 @@ public final class ConsignmentListCallback implements Callback {
     public final void onFailure(Call call, Throwable error) {
         switch (this.mode) {
             case 0: {
-                com.bumptech.glide.d.R(call, error);
+                com.bumptech.glide.d.logApiFailure(call, error);
                 if (!call.isCanceled()) {
                     if ((this.listener) != null) {
                         if ((error) instanceof IOException) {
@@ -51,7 +51,7 @@ public final class ConsignmentListCallback implements Callback {
                 return;
             }
             default: {
-                com.bumptech.glide.d.R(call, error);
+                com.bumptech.glide.d.logApiFailure(call, error);
                 if (!call.isCanceled()) {
                     if ((this.listener) != null) {
                         if ((error) instanceof IOException) {
@@ -113,7 +113,7 @@ public final class ConsignmentListCallback implements Callback {
                 return;
             }
             default: {
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 switch (response.code()) {
                     case 200: {
                         // Each check guards the next. A missing body, a null or empty message

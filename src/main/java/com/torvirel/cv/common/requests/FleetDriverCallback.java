@@ -42,7 +42,7 @@ public final class FleetDriverCallback implements Callback {
     public final void onFailure(Call call, Throwable error) {
         switch (this.mode) {
             case 0: {
-                com.bumptech.glide.d.R(call, error);
+                com.bumptech.glide.d.logApiFailure(call, error);
                 if (!call.isCanceled()) {
                     if (target != null) {
                         if ((error) instanceof IOException) {
@@ -57,7 +57,7 @@ public final class FleetDriverCallback implements Callback {
                 return;
             }
             default: {
-                com.bumptech.glide.d.R(call, error);
+                com.bumptech.glide.d.logApiFailure(call, error);
                 if (!call.isCanceled()) {
                     if (target != null) {
                         if ((error) instanceof IOException) {
@@ -78,7 +78,7 @@ public final class FleetDriverCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         switch (this.mode) {
             case 0: {
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 switch (response.code()) {
                     case 200: {
                         // Success needs a non-empty status equal to "Success" ignoring case, and a
@@ -165,7 +165,7 @@ public final class FleetDriverCallback implements Callback {
                 return;
             }
             default: {
-                com.bumptech.glide.d.S(call, response);
+                com.bumptech.glide.d.logApiResponse(call, response);
                 switch (response.code()) {
                     // On this success path the progress dialog is not touched. Only the first
                     // entry of the data list is read.

@@ -129,7 +129,7 @@ class ResponseCallbackDispatcher<T>(
     override fun onFailure(call: Call<T>, t: Throwable) {
         when (kind) {
             0 -> {
-                com.bumptech.glide.d.R(call, t)
+                com.bumptech.glide.d.logApiFailure(call, t)
                 val canceled = call.isCanceled
                 val tripSummaryListener = target as TripSummaryListener?
                 if (!canceled) {
@@ -149,7 +149,7 @@ class ResponseCallbackDispatcher<T>(
             }
             1 -> {
                 // CVTripSummaryOrderDetailsActivity
-                com.bumptech.glide.d.R(call, t)
+                com.bumptech.glide.d.logApiFailure(call, t)
                 val canceled = call.isCanceled
                 if (!canceled) {
                     if (target != null) {
@@ -167,7 +167,7 @@ class ResponseCallbackDispatcher<T>(
                 }
             }
             2 -> {
-                com.bumptech.glide.d.R(call, t)
+                com.bumptech.glide.d.logApiFailure(call, t)
                 val canceled = call.isCanceled
                 val subscribedAlertsCallback = target as StatusCallback?
                 if (!canceled) {
@@ -183,7 +183,7 @@ class ResponseCallbackDispatcher<T>(
                 }
             }
             3 -> {
-                com.bumptech.glide.d.R(call, t)
+                com.bumptech.glide.d.logApiFailure(call, t)
                 val canceled = call.isCanceled
                 val tripSummaryCallback = target as TripEditCallback?
                 if (!canceled) {
@@ -199,7 +199,7 @@ class ResponseCallbackDispatcher<T>(
                 }
             }
             4 -> {
-                com.bumptech.glide.d.R(call, t)
+                com.bumptech.glide.d.logApiFailure(call, t)
                 val canceled = call.isCanceled
                 val addTripCallback = target as ManagementCallback?
                 if (!canceled) {
@@ -216,7 +216,7 @@ class ResponseCallbackDispatcher<T>(
             }
             5 -> {
                 // CVAlertConfigurationActivity
-                com.bumptech.glide.d.R(call, t)
+                com.bumptech.glide.d.logApiFailure(call, t)
                 val canceled = call.isCanceled
                 if (!canceled) {
                     if (target != null) {
@@ -237,7 +237,7 @@ class ResponseCallbackDispatcher<T>(
                 }
             }
             6 -> {
-                com.bumptech.glide.d.R(call, t)
+                com.bumptech.glide.d.logApiFailure(call, t)
                 val canceled = call.isCanceled
                 val iMyFleetMyFleetListCallback = target as ListCallback?
                 if (!canceled) {
@@ -284,7 +284,7 @@ class ResponseCallbackDispatcher<T>(
             }
             9 -> {
                 // PaymentCallback
-                com.bumptech.glide.d.R(call, t)
+                com.bumptech.glide.d.logApiFailure(call, t)
                 val canceled = call.isCanceled
                 val paymentCallback = target as PaymentCallback?
                 if (!canceled) {
@@ -329,7 +329,7 @@ class ResponseCallbackDispatcher<T>(
             }
             14 -> {
                 // PinProtectionActivity
-                com.bumptech.glide.d.R(call, t)
+                com.bumptech.glide.d.logApiFailure(call, t)
                 val canceled = call.isCanceled
                 // There is no null check on target. A null target throws on the cast, whatever the
                 // failure. Failure text is handed to openDocumentFromUrl.
@@ -351,7 +351,7 @@ class ResponseCallbackDispatcher<T>(
             }
             15 -> {
                 // CVBankHandleActivity
-                com.bumptech.glide.d.R(call, t)
+                com.bumptech.glide.d.logApiFailure(call, t)
                 val canceled = call.isCanceled
                 if (!canceled) {
                     if (target != null) {
@@ -749,7 +749,7 @@ class ResponseCallbackDispatcher<T>(
     override fun onResponse(call: Call<T>, response: Response<T>) {
         when (kind) {
             0 -> {
-                com.bumptech.glide.d.S(call, response)
+                com.bumptech.glide.d.logApiResponse(call, response)
                 val tripSummaryListener = target as TripSummaryListener?
                 when (response.code()) {
                     200 -> {
@@ -840,7 +840,7 @@ class ResponseCallbackDispatcher<T>(
                 }
             }
             2 -> {
-                com.bumptech.glide.d.S(call, response)
+                com.bumptech.glide.d.logApiResponse(call, response)
                 val alertStatusCallback = target as StatusCallback?
                 when (response.code()) {
                     200 -> {
@@ -931,7 +931,7 @@ class ResponseCallbackDispatcher<T>(
             }
             5 -> {
                 // CVAlertConfigurationActivity
-                com.bumptech.glide.d.S(call, response)
+                com.bumptech.glide.d.logApiResponse(call, response)
                 when (response.code()) {
                     200 -> {
                         // A 200 with a null body produces no callback, so progress stays visible.
@@ -967,7 +967,7 @@ class ResponseCallbackDispatcher<T>(
                 }
             }
             6 -> {
-                com.bumptech.glide.d.S(call, response)
+                com.bumptech.glide.d.logApiResponse(call, response)
                 val iMyFleetMyFleetListCallback = target as ListCallback?
                 when (response.code()) {
                     200 -> {
@@ -1139,7 +1139,7 @@ class ResponseCallbackDispatcher<T>(
             }
             14 -> {
                 // PinProtectionActivity
-                com.bumptech.glide.d.S(call, response)
+                com.bumptech.glide.d.logApiResponse(call, response)
                 when (response.code()) {
                     200 -> if (response.body() != null && target != null) {
                         val apiResponse = response.body() as ApiResponse2?
@@ -1239,7 +1239,7 @@ class ResponseCallbackDispatcher<T>(
             }
             16 -> {
                 // TripPublishActivity
-                com.bumptech.glide.d.S(call, response)
+                com.bumptech.glide.d.logApiResponse(call, response)
                 when (response.code()) {
                     200 -> {
                         val tollsResponse = response.body() as BoschTollsResponse?

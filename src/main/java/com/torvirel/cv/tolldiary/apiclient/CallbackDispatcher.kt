@@ -569,7 +569,7 @@ class CallbackDispatcher(
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         when (kind) {
             0 -> {
-                com.bumptech.glide.d.S(call, response)
+                com.bumptech.glide.d.logApiResponse(call, response)
                 val listener = owner as ValidationListener
                 // Success means a body whose status equals "Success", ignoring case. The HTTP code
                 // is not checked separately.
@@ -656,7 +656,7 @@ class CallbackDispatcher(
             // callback fires.
             1 -> {
                 if (null != response) {
-                    com.bumptech.glide.d.S(call, response)
+                    com.bumptech.glide.d.logApiResponse(call, response)
                     val code = response.code()
                     val listener = owner as SaveConfigListener
                     // Any code other than 200 goes to the error-body path, including other 2xx
@@ -694,7 +694,7 @@ class CallbackDispatcher(
             2 -> {
                 val listener = owner as BillerResponseListener
                 if (null != response) {
-                    com.bumptech.glide.d.S(call, response)
+                    com.bumptech.glide.d.logApiResponse(call, response)
                     // Kind 2 never reads the error body. Every non-200 code gets the generic text.
                     if (response.code() != 200) {
                         listener.onError("Request failed, try again later.")
@@ -709,7 +709,7 @@ class CallbackDispatcher(
             }
 
             3 -> {
-                com.bumptech.glide.d.S(call, response)
+                com.bumptech.glide.d.logApiResponse(call, response)
                 val listener = owner as RefreshListener
                 if (null != response && null != response.body() && null != (response.body() as FetchResponse).status && (response.body() as FetchResponse).status.equals(
                         "Success",
@@ -812,7 +812,7 @@ class CallbackDispatcher(
             }
 
             7 -> {
-                com.bumptech.glide.d.S(call, response)
+                com.bumptech.glide.d.logApiResponse(call, response)
                 val listener = owner as PaymentCallback
                 if (null != response && null != response.body() && null != (response.body() as OrderDetailsResponse).status && (response.body() as OrderDetailsResponse).status.equals(
                         "Success",

@@ -32,7 +32,7 @@ public final class ConsolidateDLCallback implements Callback<ConsolidateDLRespon
 
     @Override
     public void onFailure(Call<ConsolidateDLResponse> call, Throwable t) {
-        d.R(call, t);
+        d.logApiFailure(call, t);
         if (!call.isCanceled()) {
             DocumentActionListener documentActionListener = this.dlCallback;
             if (documentActionListener != null) {

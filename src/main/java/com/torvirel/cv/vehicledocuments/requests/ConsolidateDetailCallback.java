@@ -28,7 +28,7 @@ public final class ConsolidateDetailCallback implements Callback<ConsolidateDeta
 
     @Override
     public void onFailure(Call<ConsolidateDetailResponse> call, Throwable t) {
-        d.R(call, t);
+        d.logApiFailure(call, t);
         // Same cancellation rule as the list callback: a cancelled call reaches the listener only
         // for an InterruptedIOException.
         if (!call.isCanceled()) {

@@ -31,7 +31,7 @@ public final class ConsolidateListCallback implements Callback<ConsolidateListRe
 
     @Override
     public void onFailure(Call<ConsolidateListResponse> call, Throwable t) {
-        d.R(call, t);
+        d.logApiFailure(call, t);
         // A cancelled call reports an error only when the cause is an InterruptedIOException. Any
         // other failure on a cancelled call ends without feedback.
         if (!call.isCanceled()) {

@@ -28,7 +28,7 @@ class OtherDocumentsCallback(
     Callback<VehicleDocumentResponse?> {
 
     override fun onFailure(call: Call<VehicleDocumentResponse?>, t: Throwable) {
-        com.bumptech.glide.d.R(call, t)
+        com.bumptech.glide.d.logApiFailure(call, t)
         // For a canceled call, only an InterruptedIOException shows a message. Any other failure
         // after cancel stays silent.
         if (!call.isCanceled) {
@@ -74,7 +74,7 @@ class OtherDocumentsCallback(
         call: Call<VehicleDocumentResponse?>,
         response: Response<VehicleDocumentResponse?>
     ) {
-        com.bumptech.glide.d.S(
+        com.bumptech.glide.d.logApiResponse(
             call,
             response
         )

@@ -32,7 +32,7 @@ public final class VehicleDocumentListCallback implements Callback<VehicleDocume
 
     @Override
     public void onFailure(Call<VehicleDocumentListResponse> call, Throwable t) {
-        d.R(call, t);
+        d.logApiFailure(call, t);
         // No failure path calls the listener, so the activity's loader is left as it was.
         if (!call.isCanceled()) {
             DocumentDeleteListener documentDeleteListener = this.documentCallback;
@@ -50,7 +50,7 @@ public final class VehicleDocumentListCallback implements Callback<VehicleDocume
 
     @Override
     public void onResponse(Call<VehicleDocumentListResponse> call, Response<VehicleDocumentListResponse> response) {
-        d.S(call, response);
+        d.logApiResponse(call, response);
         switch (response.code()) {
             case 200:
                 // A 200 reply must carry a body with a non-null data model, or the next line

@@ -47,7 +47,7 @@ public final class CarStyleInitializer implements Style.OnStyleLoaded {
         layer.d(new a_2("icon-image", "car_icon"),
                 new a_2("icon-rotate", (float) 0),
                 new a_2("icon-ignore-placement", true),
-                com.bumptech.glide.d.H());
+                com.bumptech.glide.d.iconAllowOverlap());
         this.plugin.layer = layer;
         style.addLayer(this.plugin.layer);
     }

@@ -36,7 +36,7 @@ public final class CarStyleLoadedListener implements Style.OnStyleLoaded
                 Layer layer = new SymbolLayer("car-layer", "car-source");
                 layer.d(new a_2("icon-image", "car"),
                         new a_2("icon-rotate", com.evtetro.sdk.maps.style.expressions.g.b("bearing")),
-                        com.bumptech.glide.d.H(),
+                        com.bumptech.glide.d.iconAllowOverlap(),
                         new a_2("icon-ignore-placement", Boolean.TRUE),
                         new a_2("icon-rotation-alignment", "map"));
                 style.addLayer(layer);

@@ -46,7 +46,7 @@ public final class LineLayerStyleLoader implements Style.OnStyleLoaded
                 layerTrafficLayer.initialize("line-layer-upper-id", "line-source-upper-id");
                 layerTrafficLayer.d(
                         new b("line-color", com.evtetro.sdk.maps.utils.a_2.a(Color.BLUE)),
-                        com.bumptech.glide.d.P(new Float[]{plugin.lowZoomWidth, plugin.highZoomWidth}),
+                        com.bumptech.glide.d.lineDashArray(new Float[]{plugin.lowZoomWidth, plugin.highZoomWidth}),
                         new a_2("line-cap", "round"),
                         new a_2("line-join", "bevel"),
                         new b("line-width", 4F));

@@ -56,7 +56,7 @@ public final class  StopShareCallback implements Callback {
         switch (this.mode) {
             case 0:
                 t.getMessage();
-                d.R(call, t);
+                d.logApiFailure(call, t);
                 // A cancelled call reports an error only for InterruptedIOException; other
                 // cancellations stay silent. A non-cancelled IOException, such as a timeout or
                 // lost connection, shows the timeout message.
@@ -71,7 +71,7 @@ public final class  StopShareCallback implements Callback {
                 }
                 return;
             default:
-                d.R(call, t);
+                d.logApiFailure(call, t);
                 if (!call.isCanceled()) {
                     if (t instanceof IOException) {
                         callback.onError(MahindraApplication.appContext.getString(R.string.response_timeout));
@@ -94,7 +94,7 @@ public final class  StopShareCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         switch (this.mode) {
             case 0:
-                d.S(call, response);
+                d.logApiResponse(call, response);
                 // A 200 reply succeeds only when the body and its dataModel are both non-null. The
                 // status and count inside dataModel are not checked.
                 if (response.code() == 200) {
@@ -121,7 +121,7 @@ public final class  StopShareCallback implements Callback {
                 }
                 return;
             default:
-                d.S(call, response);
+                d.logApiResponse(call, response);
                 String jwtToken;
                 String refreshToken;
                 switch (response.code()) {

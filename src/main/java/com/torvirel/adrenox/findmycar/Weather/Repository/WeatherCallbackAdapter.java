@@ -29,7 +29,7 @@ public final class WeatherCallbackAdapter implements Callback {
         com.google.gson.JsonArray dailyArray;
         switch (mode) {
             case 0:
-                d.S(call, response);
+                d.logApiResponse(call, response);
                 com.google.gson.JsonObject obj = (com.google.gson.JsonObject) response.body();
                 if (obj != null) {
                     callback = this.callback;
@@ -42,7 +42,7 @@ public final class WeatherCallbackAdapter implements Callback {
                 } else this.callback.onKeyError();
                 break;
             default:
-                d.S(call, response);
+                d.logApiResponse(call, response);
                 com.google.gson.JsonObject bodyObject = (com.google.gson.JsonObject) response.body();
 
                 if (bodyObject != null) {
@@ -61,7 +61,7 @@ public final class WeatherCallbackAdapter implements Callback {
     public final void onFailure(Call call, Throwable t) {
         switch (mode) {
             case 0:
-                d.R(call, t);
+                d.logApiFailure(call, t);
 
                 // A cancelled call gets no error callback.
                 if (!call.isCanceled()) {
@@ -70,7 +70,7 @@ public final class WeatherCallbackAdapter implements Callback {
                 break;
             default:
 
-                d.R(call, t);
+                d.logApiFailure(call, t);
 
                 if (!call.isCanceled()) {
                     this.callback.onForecastError();
