@@ -198,13 +198,13 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : La
                         val intValue: Int = nationalRank.toInt()
                         // The text after the number sits inside small tags, so it renders smaller
                         // than the number. Flag 0 is the legacy HTML mode.
-                        val postfix = "$intValue<small>" + com.bumptech.glide.c.Z(intValue) + "</small>"
+                        val postfix = "$intValue<small>" + com.bumptech.glide.AppHelpers.ordinalSuffix(intValue) + "</small>"
                         (binding.l as TextView).text = HtmlCompat.fromHtml(postfix, 0)
                     }
                     val stateRank: Number? = rankingDataModel.stateRank
                     if (stateRank != null) {
                         val intValue2: Int = stateRank.toInt()
-                        val postfix2 = "$intValue2<small>" + com.bumptech.glide.c.Z(intValue2) + "</small>"
+                        val postfix2 = "$intValue2<small>" + com.bumptech.glide.AppHelpers.ordinalSuffix(intValue2) + "</small>"
                         (binding.m as TextView).text = HtmlCompat.fromHtml(postfix2, 0)
                     }
                     // The driver ranking page is always present. The fleet page is added only when
@@ -292,13 +292,13 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : La
                             val intValue: Int = nationalRank.toInt()
                             // ordinalStart and ordinalEnd wrap the text after the number, the way
                             // the small tags do on the leaderboard screen.
-                            val postfix = "$intValue" + ordinalStart + com.bumptech.glide.c.Z(intValue) + ordinalEnd
+                            val postfix = "$intValue" + ordinalStart + com.bumptech.glide.AppHelpers.ordinalSuffix(intValue) + ordinalEnd
                             binding.tvStatusOne.text = HtmlCompat.fromHtml(postfix, 0)
                         }
                         val stateRank: Number? = leaderboardShareDataModel.state_rank
                         if (stateRank != null) {
                             val intValue2: Int = stateRank.toInt()
-                            val postfix2 = "$intValue2" + ordinalStart + com.bumptech.glide.c.Z(intValue2) + ordinalEnd
+                            val postfix2 = "$intValue2" + ordinalStart + com.bumptech.glide.AppHelpers.ordinalSuffix(intValue2) + ordinalEnd
                             binding.tvStatusTwo.text = HtmlCompat.fromHtml(postfix2, 0)
                         }
                         val valueOf: String = leaderboardShareDataModel.total_distance.toString()
@@ -310,7 +310,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : La
                         if (fleetRank != null) {
                             val intValue3: Int = fleetRank.toInt()
                             binding.tvEmail.text = leaderboardShareActivity.getString(R.string.driver_rank_text)
-                            val postfix3 = "$intValue3" + ordinalStart + com.bumptech.glide.c.Z(intValue3) + ordinalEnd
+                            val postfix3 = "$intValue3" + ordinalStart + com.bumptech.glide.AppHelpers.ordinalSuffix(intValue3) + ordinalEnd
                             binding.tvRole.text = HtmlCompat.fromHtml(postfix3, 0)
                             binding.tvPhone.text = leaderboardShareActivity.getString(R.string.driver_rank_text_end)
                         }

@@ -70,7 +70,7 @@ public final class CalendarDataObserver implements Observer {
                     Calendar[] calendarArr = new Calendar[map.keySet().size() + 1];
                     int i3 = 0;
                     for (String str : (Set<String>) map.keySet()) {
-                        long timeInMillis = com.bumptech.glide.c.V(str);
+                        long timeInMillis = com.bumptech.glide.AppHelpers.dateMillis(str);
                         if (timeInMillis > 0) {
                             Calendar instance = Calendar.getInstance();
                             instance.setTimeInMillis(timeInMillis);

@@ -446,7 +446,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
         long timeMillis = System.currentTimeMillis();
         try {
             for (AlarmDataModel e : (List<AlarmDataModel>) alarmList) {
-                if (null != e.getAlarmTime() && com.bumptech.glide.c.h0(timeMillis, e.getAlarmTime())) {
+                if (null != e.getAlarmTime() && com.bumptech.glide.AppHelpers.isAfter(timeMillis, e.getAlarmTime())) {
                     e.toString();
                     Integer id = e.getAlarmIdAndroid();
                     // Entries without an Android alarm id cannot be cancelled and are skipped.

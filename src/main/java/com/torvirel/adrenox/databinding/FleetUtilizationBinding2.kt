@@ -304,11 +304,11 @@ class FleetUtilizationBinding2 private constructor(
                             // Each date field is read as day, month, year. A field with fewer than
                             // three space-separated parts, or a day or year that is not an
                             // integer, throws here.
-                            val startDate = com.bumptech.glide.c.d0(
+                            val startDate = com.bumptech.glide.AppHelpers.dayStartTimestamp(
                                 fromParts[0].toInt(),
                                 _COROUTINE.CommonHelpers.monthIndex(fromParts[1]), fromParts[2].toInt()
                             )
-                            val endDate = com.bumptech.glide.c.c0(
+                            val endDate = com.bumptech.glide.AppHelpers.dayEndTimestamp(
                                 toParts[0].toInt(),
                                 _COROUTINE.CommonHelpers.monthIndex(toParts[1]), toParts[2].toInt()
                             )

@@ -235,7 +235,7 @@ class FragmentWyhBuyShieldStatusBinding private constructor(
                 if (currentDest != null) {
                     if (currentDest.id == R.id.wyhBuyShieldStatusFragment) {
                         if (statusFragment!!.vehicle == null && statusFragment!!.myFleetVehicle == null) {
-                            com.bumptech.glide.c.z0(statusFragment!!.requireActivity(),statusFragment!!.resources.getString(R.string.cv_select_vehicle_validation))
+                            com.bumptech.glide.AppHelpers.showToast(statusFragment!!.requireActivity(),statusFragment!!.resources.getString(R.string.cv_select_vehicle_validation))
                         } else {
                             statusFragment!!.buyShieldViewModel.saveVehicleDetails(
                                 statusFragment!!.vehicle?.wyhNumber ?: statusFragment!!.myFleetVehicle?.wyhNumber ?: "",
@@ -260,7 +260,7 @@ class FragmentWyhBuyShieldStatusBinding private constructor(
             // validation message shows even off this screen.
             1 ->  if(statusFragment != null) {
                 if (statusFragment!!.vehicle == null && statusFragment!!.myFleetVehicle == null) {
-                    com.bumptech.glide.c.z0(statusFragment!!.requireActivity(),statusFragment!!.resources.getString(R.string.cv_select_vehicle_validation))
+                    com.bumptech.glide.AppHelpers.showToast(statusFragment!!.requireActivity(),statusFragment!!.resources.getString(R.string.cv_select_vehicle_validation))
                 } else {
                     val navController = statusFragment!!.findNavController()
                     val currentDest = navController.currentDestination

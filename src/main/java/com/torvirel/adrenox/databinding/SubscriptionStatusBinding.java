@@ -109,8 +109,8 @@ public final class SubscriptionStatusBinding extends PaymentHistoryItemBinding {
                 }
             }
             String startDateRaw = startDate != null ? startDate.toString() : null;
-            endDateString = com.bumptech.glide.c.f0(endDateRaw, dateFormat);
-            startDateString = com.bumptech.glide.c.f0(startDateRaw, dateFormat);
+            endDateString = com.bumptech.glide.AppHelpers.formatServerDate(endDateRaw, dateFormat);
+            startDateString = com.bumptech.glide.AppHelpers.formatServerDate(startDateRaw, dateFormat);
             if ((dirtyFlags & 6L) != 0L) {
                 if (success) {
                     dirtyFlags |= 1040L;

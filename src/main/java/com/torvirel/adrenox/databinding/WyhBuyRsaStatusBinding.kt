@@ -46,7 +46,7 @@ class WyhBuyRsaStatusBinding private constructor(root: View, bindings: Array<Any
                 fragment?.let { rsaStatusFragment ->
 
                     if (rsaStatusFragment.vehicle == null && rsaStatusFragment.fleetVehicle == null) {
-                        com.bumptech.glide.c.z0(rsaStatusFragment.requireActivity(), rsaStatusFragment.resources.getString(
+                        com.bumptech.glide.AppHelpers.showToast(rsaStatusFragment.requireActivity(), rsaStatusFragment.resources.getString(
                             com.torvirel.bluesensepluscv.R.string.cv_select_vehicle_validation))
                         return
                     }
@@ -90,7 +90,7 @@ class WyhBuyRsaStatusBinding private constructor(root: View, bindings: Array<Any
                     val currentDestination = navController.currentDestination
                     if (currentDestination != null && currentDestination.id == com.torvirel.bluesensepluscv.R.id.wyhRsaStatusFragment) {
                         if (rsaStatusFragment.vehicle == null && rsaStatusFragment.fleetVehicle == null) {
-                            com.bumptech.glide.c.z0(rsaStatusFragment.requireActivity(), rsaStatusFragment.resources.getString(
+                            com.bumptech.glide.AppHelpers.showToast(rsaStatusFragment.requireActivity(), rsaStatusFragment.resources.getString(
                                 com.torvirel.bluesensepluscv.R.string.cv_select_vehicle_validation))
                             return
                         }

@@ -756,7 +756,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val serviceTypeText = holders.binding.serviceTypeText
         val serviceType = history.serviceType
         // A null serviceType clears the text instead of keeping the previous row's value.
-        serviceTypeText.text = if (serviceType != null) com.bumptech.glide.c.F0(serviceType) else null
+        serviceTypeText.text = if (serviceType != null) com.bumptech.glide.AppHelpers.serviceTypeWords(serviceType) else null
         // Both targets get a ServiceHistoryClickListener. The argument order (handler first for
         // details, history first for invoice) is what tells them apart.
         holders.binding.rootLayout.setOnClickListener(ServiceHistoryClickListener(holders.handler, history))

@@ -275,7 +275,7 @@ public class EventDM implements Parcelable {
                     // parse stops after the minutes, so the trailing seconds are ignored and 10
                     // and 15 are used. The text is read in the device's default time zone.
                     final Date date = format.parse(departureTime.replace("T", " "));
-                    calenderEventTime = com.bumptech.glide.c.e0(date.getHours(), date.getMinutes());
+                    calenderEventTime = com.bumptech.glide.AppHelpers.formatClockTime(date.getHours(), date.getMinutes());
                 } catch (Exception e) {
                     e.getMessage();
                 }
@@ -286,12 +286,12 @@ public class EventDM implements Parcelable {
             // Expects "HH:mm", so "09:30" passes 9 and 30. Text without a colon, or with
             // non-numeric parts, throws here because this branch has no catch.
             String[] time = notificationTime.split(":");
-            calenderEventTime = com.bumptech.glide.c.e0(Integer.parseInt(time[0]), Integer.parseInt(time[1]));
+            calenderEventTime = com.bumptech.glide.AppHelpers.formatClockTime(Integer.parseInt(time[0]), Integer.parseInt(time[1]));
         } else if (startBy != null) {
             // startBy is epoch milliseconds, read in the device's default time zone.
             Calendar mCalendar = Calendar.getInstance();
             mCalendar.setTimeInMillis(startBy);
-            calenderEventTime = com.bumptech.glide.c.e0(mCalendar.get(Calendar.HOUR_OF_DAY), mCalendar.get(Calendar.MINUTE));
+            calenderEventTime = com.bumptech.glide.AppHelpers.formatClockTime(mCalendar.get(Calendar.HOUR_OF_DAY), mCalendar.get(Calendar.MINUTE));
 
         }
         return calenderEventTime;

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.AppHelpers;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
@@ -45,7 +45,7 @@ public class EpaymentActivity extends BaseActivity implements PaymentListener, S
     @Override
     public void onPaymentResponse(PaymentResponse paymentResponse) {
 
-        c.f();
+        AppHelpers.hideProgressDialog();
         if (paymentResponse != null && paymentResponse.getResponseMessage() != null
                 && paymentResponse.getResponseMessage().get(0).getMessage() != null && paymentResponse.getResponseMessage().get(0).getMessage().equalsIgnoreCase("SUCCESS")) {
             serviceListViewModel.fetchRoutes(this, intent.getStringExtra("Vin"));
@@ -65,7 +65,7 @@ public class EpaymentActivity extends BaseActivity implements PaymentListener, S
 
     @Override
     public void onActiveFeatureListLoaded(SLMActiveFeatureListResponse slmActiveFeatureListResponse) {
-        c.f();
+        AppHelpers.hideProgressDialog();
         if (slmActiveFeatureListResponse != null && slmActiveFeatureListResponse.getDataModel() != null
                 && !slmActiveFeatureListResponse.getDataModel().isEmpty() && slmActiveFeatureListResponse.getDataModel().get(0).getParentNodeName() != null) {
             try {
@@ -89,7 +89,7 @@ public class EpaymentActivity extends BaseActivity implements PaymentListener, S
     }
 
     public void showAlertMessage(String message) {
-        c.f();
+        AppHelpers.hideProgressDialog();
         if (message == null || message.isEmpty()) {
             android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true,6);
             return;
@@ -104,14 +104,14 @@ public class EpaymentActivity extends BaseActivity implements PaymentListener, S
 
     @Override
     public void onAction2() {
-        c.f();
+        AppHelpers.hideProgressDialog();
         finish();
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        c.f();
+        AppHelpers.hideProgressDialog();
         finish();
 
     }

@@ -2,7 +2,7 @@ package com.torvirel.adrenox.epayment.activity;
 
 import android.webkit.JavascriptInterface;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.AppHelpers;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.network.ServiceFactory;
 import com.torvirel.adrenox.databinding.ResponseCallbackHandler;
@@ -26,7 +26,7 @@ public final class PaymentJsBridge {
         if (html.contains("Failure")) {
             activity.runOnUiThread(() -> activity.showStatusDialog(activity,R.drawable.ic_cross_svg,"Transaction Declined!"));
         } else if (html.contains("Success")) {
-                c.A0(activity);
+                AppHelpers.showProgressDialog(activity);
 
             PaymentLoadTask paymentLoadTask=task;
             PaymentListener listener = (PaymentListener) paymentLoadTask.activityRef.get();

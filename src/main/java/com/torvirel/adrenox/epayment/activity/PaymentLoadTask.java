@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.util.Base64;
 import android.webkit.WebView;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.AppHelpers;
 import com.google.android.play.core.splitinstall.UserRoleHelpers;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.emanual.activities.EmanualWebViewClient;
@@ -54,7 +54,7 @@ public final class PaymentLoadTask extends AsyncTask<Void, Void, Void> {
                 if (activity == null || activity.isFinishing()) {
                     return;
                 }
-                c.A0(activity);
+                AppHelpers.showProgressDialog(activity);
                 return;
             }
             case 1: {
@@ -83,7 +83,7 @@ public final class PaymentLoadTask extends AsyncTask<Void, Void, Void> {
                 if (activity == null || activity.isFinishing()) {
                     return;
                 }
-                c.f();
+                AppHelpers.hideProgressDialog();
                 if (activity.encryptedRequest == null) {
                     return;
                 }

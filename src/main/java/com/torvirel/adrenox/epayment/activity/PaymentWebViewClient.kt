@@ -8,7 +8,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.bumptech.glide.c
+import com.bumptech.glide.AppHelpers
 import com.google.android.play.core.splitinstall.UserRoleHelpers
 import com.torvirel.cv.m4u.fragments.WyhPaymentGateWayFragment
 
@@ -43,7 +43,7 @@ class PaymentWebViewClient : WebViewClient {
         when(type) {
             EV_TYPE -> {
                 super.onPageFinished(webView, url)
-                c.f()
+                AppHelpers.hideProgressDialog()
                 // url must be non-null. On the response page, the script passes the document's
                 // HTML, wrapped in head tags, to the page object HTMLOUT.
                 if (url!!.contains("/ccavResponseHandler")) {
@@ -109,7 +109,7 @@ class PaymentWebViewClient : WebViewClient {
         when(type) {
             EV_TYPE -> {
                 super.onPageStarted(view, url, favicon)
-                c.A0(host as EpaymentActivity)
+                AppHelpers.showProgressDialog(host as EpaymentActivity)
             }
             else -> {
                 super.onPageStarted(view, url, favicon)

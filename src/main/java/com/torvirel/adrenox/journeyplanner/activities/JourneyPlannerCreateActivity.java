@@ -452,11 +452,11 @@ public class JourneyPlannerCreateActivity extends JourneyPlanBaseActivity implem
             reminderTime = reminderTime - reminderFloor > reminderCeil - reminderTime ? reminderCeil : reminderFloor;
 
             // Both Start and Reach Time should not be less than Current Time
-            if (!com.bumptech.glide.c.h0(currentTime, startBy)) {
+            if (!com.bumptech.glide.AppHelpers.isAfter(currentTime, startBy)) {
                 errorMessage = getString(R.string.start_time_passed);
-            } else if (!com.bumptech.glide.c.h0(currentTime, reachBy)) {
+            } else if (!com.bumptech.glide.AppHelpers.isAfter(currentTime, reachBy)) {
                 errorMessage = getString(R.string.reach_time_passed);
-            } else if (!com.bumptech.glide.c.h0(currentTime, alarmTime)) {
+            } else if (!com.bumptech.glide.AppHelpers.isAfter(currentTime, alarmTime)) {
                 errorMessage = getString(R.string.alarm_already_passed);
             } else if (distance < 1) {
                 errorMessage = getString(R.string.distance_error_message);

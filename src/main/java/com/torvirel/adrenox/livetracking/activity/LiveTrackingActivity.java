@@ -612,7 +612,7 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
         int hours = (int) (route.duration() / 3600.0); // Convert duration to hours
         int minutes = (int) (route.duration() % 3600.0 / 60.0);
 
-        String currentEtaPlusDuration = com.bumptech.glide.c.b0(hours, minutes);
+        String currentEtaPlusDuration = com.bumptech.glide.AppHelpers.clockTimeAfter(hours, minutes);
         String text = getString(R.string.eta_text_live_tracking) + " " + currentEtaPlusDuration;
         SpannableStringBuilder highlighted = CommonHelper.highlightNumbers(text);
         ((LiveTrackVehicleDataView) ((o) ((com.google.android.play.core.splitcompat.ResultCallbackDispatcher) binding.bottomSheet).target).m).showDestinationEta();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.AppHelpers;
 import com.torvirel.adrenox.common.utils.CommonHelper;
 import com.torvirel.adrenox.livetracking.activity.LiveTrackingActivity;
 import com.torvirel.adrenox.livetracking.data.livetrack.Data;
@@ -76,7 +76,7 @@ public class LiveTrackOfflineModeView extends ConstraintLayout implements View.O
                         String lastUpdatedDate = CommonHelper.formatDayMonth(Long.parseLong(liveTrackEvent.getTimeStamp()));
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTimeInMillis(Long.parseLong(liveTrackEvent.getTimeStamp()));
-                        lastUpdatedText.setText("Last updated: " + lastUpdatedDate + ", " + c.e0(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE)));
+                        lastUpdatedText.setText("Last updated: " + lastUpdatedDate + ", " + AppHelpers.formatClockTime(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE)));
                     }
                 }
             }

@@ -92,7 +92,7 @@ class DateSetListener(
                 // A formatting failure is swallowed, which leaves dob and the field unchanged.
                 try {
                     val result = CommonHelper.formatDateOnly("$year-${month + 1}-$dayOfMonth")
-                    a.dob = com.bumptech.glide.c.d0(dayOfMonth, month, year)
+                    a.dob = com.bumptech.glide.AppHelpers.dayStartTimestamp(dayOfMonth, month, year)
                     a.dobEdit.setText(result)
 
                 } catch (e: Exception) {
@@ -102,7 +102,7 @@ class DateSetListener(
             3->  {
                 val a = activity as EditDriverManagerSalaryActivity
                 a.binding?.dateInput?.setText(a.MONTH_NAMES[month-1]+" "+year)
-                a.createdDate = com.bumptech.glide.c.d0(dayOfMonth, (month - 1), year)
+                a.createdDate = com.bumptech.glide.AppHelpers.dayStartTimestamp(dayOfMonth, (month - 1), year)
             }
             4 ->{
                 val a = activity as CVAddFleetManagerActivity
@@ -111,7 +111,7 @@ class DateSetListener(
                 // unchanged.
                 try {
                     val result = CommonHelper.formatDateOnly("$year-${month + 1}-$dayOfMonth")
-                    a.dateOfBirth = com.bumptech.glide.c.d0(dayOfMonth, month, year)
+                    a.dateOfBirth = com.bumptech.glide.AppHelpers.dayStartTimestamp(dayOfMonth, month, year)
                     a.binding?.fullNameInput?.setText(result)
 
                 } catch (e: Exception) {

@@ -319,7 +319,7 @@ public class PoiPolylineActivity extends BaseActivity implements ResultCallback,
         // s gives 1 h and 125 s, and 125 s gives 2 min.
         int hr = (int) (route.duration() / 3600);
         int min = (int) (route.duration() % 3600 / 60);
-        String durationText = com.bumptech.glide.c.b0(hr, min);
+        String durationText = com.bumptech.glide.AppHelpers.clockTimeAfter(hr, min);
 
         // These branches only look up strings. The displayed text is built further down.
         if (hr > 0) {
@@ -380,7 +380,7 @@ public class PoiPolylineActivity extends BaseActivity implements ResultCallback,
             if (route.distance() != null) {
                 double kms = Math.round((route.distance() / 1000) * 10) / 10.0;
 
-                String etaTime = com.bumptech.glide.c.b0(hrs, mnts);
+                String etaTime = com.bumptech.glide.AppHelpers.clockTimeAfter(hrs, mnts);
                 // etaHours is stored before the location key is requested below, because
                 // onKeyLoaded and showWeather both read it to choose between hourly and daily data
                 // and to pick the array index.

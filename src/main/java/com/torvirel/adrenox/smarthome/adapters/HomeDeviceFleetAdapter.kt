@@ -391,7 +391,7 @@ class HomeDeviceFleetAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                                 // mode
                                                 distanceCoveredText.text = HtmlCompat.fromHtml(stateRank.toString() +
                                                         "<small>" +
-                                                        com.bumptech.glide.c.Z(stateRank) +
+                                                        com.bumptech.glide.AppHelpers.ordinalSuffix(stateRank) +
                                                         "</small>", 0)
                                                 // setTextSize with a plain float takes sp
                                                 distanceCoveredText.textSize = 16f

@@ -484,7 +484,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
                 // Metres to kilometres, rounded to one decimal. For 12345 m: 12.345 becomes 12.3
                 // km.
                 double distance = Math.round(route.distance() / 1000.0D * 10.0D) / 10.0D;
-                String timeStr = com.bumptech.glide.c.b0(hours, minutes);
+                String timeStr = com.bumptech.glide.AppHelpers.clockTimeAfter(hours, minutes);
 
                 // Stored before the weather request so onKeyLoaded and applyHourlyForecast see the
                 // hours for this route.

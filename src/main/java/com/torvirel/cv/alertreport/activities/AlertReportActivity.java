@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.AppHelpers;
 import com.google.android.material.textfield.TextInputLayout;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
@@ -498,10 +498,10 @@ public class AlertReportActivity extends BaseActivity implements ProgressHost, A
 
                 // The split yields day, month name and year; parseInt throws if either date text
                 // has another shape.
-                String str = c.d0(Integer.parseInt(startDate1[INITIAL_INDEX]),
+                String str = AppHelpers.dayStartTimestamp(Integer.parseInt(startDate1[INITIAL_INDEX]),
                         parseMonth(startDate1[1]), Integer.parseInt(startDate1[2]));
                 String[] endDate1 = endDate.split(" ");
-                String str2 = c.c0(Integer.parseInt(endDate1[INITIAL_INDEX]), parseMonth(endDate1[1]),
+                String str2 = AppHelpers.dayEndTimestamp(Integer.parseInt(endDate1[INITIAL_INDEX]), parseMonth(endDate1[1]),
                         Integer.parseInt(endDate1[2]));
                 ExportReportRequest exportReportRequest = new ExportReportRequest();
 

@@ -177,7 +177,7 @@ class ReportListAdapter : BaseAdapter {
                         // below is never reached with null.
                         if ((model.expiryDate?.length != 0) && (model.expiryDate != null)) {
                             documentExpiry?.text =
-                                com.bumptech.glide.c.U(model.expiryDate!!)
+                                com.bumptech.glide.AppHelpers.formatDayMonthYear(model.expiryDate!!)
                         }
 
                         // 1 marks the row verified, with the verified background and the

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.AppHelpers;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -213,9 +213,9 @@ public class AlertsLogActivity extends BaseActivity2 implements View.OnClickList
                     // Parts 0 and 2 must parse as ints or a NumberFormatException is thrown. Part
                     // 1 goes through parseMonthIndex.
                     String[] startDt = startDate.split(" ");
-                    String sDate = c.d0(Integer.parseInt(startDt[0]), parseMonthIndex(startDt[1]), Integer.parseInt(startDt[2]));
+                    String sDate = AppHelpers.dayStartTimestamp(Integer.parseInt(startDt[0]), parseMonthIndex(startDt[1]), Integer.parseInt(startDt[2]));
                     String[] endDt = endDate.split(" ");
-                    String eDate = c.c0(Integer.parseInt(endDt[0]), parseMonthIndex(endDt[1]), Integer.parseInt(endDt[2]));
+                    String eDate = AppHelpers.dayEndTimestamp(Integer.parseInt(endDt[0]), parseMonthIndex(endDt[1]), Integer.parseInt(endDt[2]));
                     AlertTrendRequest alertTrendRequest = new AlertTrendRequest(sDate, eDate, selectedVehicleVins);
                     // Results come back through this activity's AlertLogCallback methods.
                     alertTrendsViewModel.repository.getCVAlertTrendsData(alertTrendRequest, this);

@@ -1213,7 +1213,7 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
             if (stateRank != 0) {
                 findViewById(R.id.tv_congrats).setVisibility(View.VISIBLE);
                 int rank = stateRank;
-                String postFix = com.bumptech.glide.c.Z(stateRank);
+                String postFix = com.bumptech.glide.AppHelpers.ordinalSuffix(stateRank);
                 // The rank and its suffix are sent as HTML so the suffix renders smaller. For
                 // example, rank 3 with suffix "rd" becomes "3<small>rd</small>".
                 String rankValue = rank + "<small>" + postFix + "</small>";

@@ -1310,7 +1310,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
                     if (achievementModel.getStateRank() != null) {
                         tvStateRank.setText(HtmlCompat.fromHtml
                                 (achievementModel.getStateRank() + "<small>"
-                                        + com.bumptech.glide.c.Z(achievementModel.getStateRank().intValue()) + "</small>", 0));
+                                        + com.bumptech.glide.AppHelpers.ordinalSuffix(achievementModel.getStateRank().intValue()) + "</small>", 0));
                         // stateRank and avgMaxxScore stay 0 until the server supplies them. The
                         // click handlers read 0 as "no data".
                         stateRank = achievementModel.getStateRank();

@@ -672,7 +672,7 @@ public class CVAddDriverActivity extends BaseActivity implements ProgressHost, V
             mobileNo1Edit.setEnabled(false);
             emailEdit.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231548, 0);
             if (!TextUtils.isEmpty(driverModel.getDob())) {
-                dobEdit.setText(com.bumptech.glide.c.U(driverModel.getDob()));
+                dobEdit.setText(com.bumptech.glide.AppHelpers.formatDayMonthYear(driverModel.getDob()));
                 dob = driverModel.getDob();
             }
             fullNameEdit.setText(driverModel.getFirstName());

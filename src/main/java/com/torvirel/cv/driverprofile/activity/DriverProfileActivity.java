@@ -590,7 +590,7 @@ public class DriverProfileActivity extends BaseActivity implements ProgressHost,
             if (!TextUtils.isEmpty(driverDataModel.getDob())) {
                 // The field shows a formatted date, while dob keeps the raw value that is sent on
                 // save.
-                dobField.setText(com.bumptech.glide.c.U(driverDataModel.getDob()));
+                dobField.setText(com.bumptech.glide.AppHelpers.formatDayMonthYear(driverDataModel.getDob()));
                 dob = driverDataModel.getDob();
             }
 

@@ -71,7 +71,7 @@ class DatePickerListener : DatePickerDialog.OnDateSetListener {
                     newCalendar.get(Calendar.MINUTE),
                     false
                 )
-                activity.selectedDate = com.bumptech.glide.c.d0(date, month, year)
+                activity.selectedDate = com.bumptech.glide.AppHelpers.dayStartTimestamp(date, month, year)
                 //set min time if date is selected as current date.
                 if (DateUtils.isToday(calendar.timeInMillis)) {
                     val minCalendar: Calendar = (holderL as Calendar)
@@ -99,7 +99,7 @@ class DatePickerListener : DatePickerDialog.OnDateSetListener {
                     newCalendar.get(Calendar.MINUTE),
                     false
                 )
-                activity.submittedDate = com.bumptech.glide.c.d0(date, month, year)
+                activity.submittedDate = com.bumptech.glide.AppHelpers.dayStartTimestamp(date, month, year)
                 //set min time if date is selected as current date.
                 if (DateUtils.isToday(calendar.timeInMillis)) {
                     val minCalendar: Calendar = (holderL as Calendar)

@@ -588,7 +588,7 @@ class EditExpenseManagementActivity : BaseActivity(), ProgressHost,
             vehicleId = expenseRecord?.vehicleId.toString()
             submittedDate = expenseRecord?.submittedTime.toString()
             binding?.vehicleNumberInput?.setText(expenseRecord?.vehicleId.toString())
-            binding?.dateInput?.setText(com.bumptech.glide.c.U(submittedDate))
+            binding?.dateInput?.setText(com.bumptech.glide.AppHelpers.formatDayMonthYear(submittedDate))
             binding?.amountInput?.setText(expenseRecord?.expenseAmount?.toInt().toString())
             binding?.locationInput?.setText(expenseRecord?.address?.toString() ?: "")
             if (!TextUtils.isEmpty(binding?.locationInput?.text.toString())) {

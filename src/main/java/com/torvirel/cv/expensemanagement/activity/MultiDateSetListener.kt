@@ -39,12 +39,12 @@ class MultiDateSetListener : DatePickerDialog.OnDateSetListener {
                     activity?.binding?.etRemarks?.setText(
                         monthNames[month - 1] + " " + year
                     )
-                    activity.selectedLoanName = com.bumptech.glide.c.d0(dayOfMonth, month - 1, year)
+                    activity.selectedLoanName = com.bumptech.glide.AppHelpers.dayStartTimestamp(dayOfMonth, month - 1, year)
                 } else {
                     activity?.binding?.etVendor?.setText(
                         monthNames[month - 1] + " " + year
                     )
-                    activity.selectedEmployeeName = com.bumptech.glide.c.d0(dayOfMonth, month - 1, year)
+                    activity.selectedEmployeeName = com.bumptech.glide.AppHelpers.dayStartTimestamp(dayOfMonth, month - 1, year)
                 }
             }
             1 -> {
@@ -52,10 +52,10 @@ class MultiDateSetListener : DatePickerDialog.OnDateSetListener {
                 val monthNames: Array<String> = activity.monthNames
                 if (monthFlag == 1) {
                     activity?.binding?.emiMonthInput?.setText(monthNames[month - 1] + " " + year)
-                    activity?.expenseDate = com.bumptech.glide.c.d0(dayOfMonth, month - 1, year)
+                    activity?.expenseDate = com.bumptech.glide.AppHelpers.dayStartTimestamp(dayOfMonth, month - 1, year)
                 } else {
                     activity?.binding?.salaryMonthInput?.setText(monthNames[month - 1] + " " + year)
-                    activity?.salaryMonth = com.bumptech.glide.c.d0(dayOfMonth, month - 1, year)
+                    activity?.salaryMonth = com.bumptech.glide.AppHelpers.dayStartTimestamp(dayOfMonth, month - 1, year)
                 }
             }
             else -> {
@@ -64,23 +64,23 @@ class MultiDateSetListener : DatePickerDialog.OnDateSetListener {
                 val MONTH_NAMES = activity?.MONTH_NAMES
                 if (monthFlag == 1) {
                     activity?.binding?.emiInput?.setText(MONTH_NAMES!![month - 1] + " " + year)
-                    activity?.startDate = CvUtils.formatYearMonth(com.bumptech.glide.c.d0(dayOfMonth, month - 1, year))
+                    activity?.startDate = CvUtils.formatYearMonth(com.bumptech.glide.AppHelpers.dayStartTimestamp(dayOfMonth, month - 1, year))
 
                     val dateFormat = SimpleDateFormat(DATE_FORMAT_PATTERN, Locale.ENGLISH)
                     try {
                         // A parse failure leaves the previous startDateValue in place, since the
                         // assignment never runs.
-                        activity?.startDateValue = dateFormat.parse(com.bumptech.glide.c.d0(dayOfMonth, month - 1, year))
+                        activity?.startDateValue = dateFormat.parse(com.bumptech.glide.AppHelpers.dayStartTimestamp(dayOfMonth, month - 1, year))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 } else {
                     activity?.binding?.tenureInput?.setText(MONTH_NAMES!![month - 1] + " " + year)
-                    activity?.endDate = CvUtils.formatYearMonth(com.bumptech.glide.c.d0(dayOfMonth, month - 1, year))
+                    activity?.endDate = CvUtils.formatYearMonth(com.bumptech.glide.AppHelpers.dayStartTimestamp(dayOfMonth, month - 1, year))
 
                     val dateFormat = SimpleDateFormat(DATE_FORMAT_PATTERN, Locale.ENGLISH)
                     try {
-                        activity?.endDateValue = dateFormat.parse(com.bumptech.glide.c.d0(dayOfMonth, month - 1, year))
+                        activity?.endDateValue = dateFormat.parse(com.bumptech.glide.AppHelpers.dayStartTimestamp(dayOfMonth, month - 1, year))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -131,8 +131,8 @@ class VehicleLoanInformationActivity : BaseActivity(), ExpenseStateMarker, Progr
                 // month, with day 1. A missing part, a non-number or a null throws and is caught
                 // below. One try covers both dates, so a failure on the start also leaves
                 // endDateValue unset.
-                startDateValue = dateFormat.parse(com.bumptech.glide.c.d0(1, loanInfo?.startDate?.split("-")?.get(1)?.toInt()!! - 1, loanInfo?.startDate?.split("-")?.get(0)?.toInt()!!))
-                endDateValue = dateFormat.parse(com.bumptech.glide.c.d0(1, loanInfo?.endDate?.split("-")?.get(1)?.toInt()!! - 1, loanInfo?.endDate?.split("-")?.get(0)?.toInt()!!))
+                startDateValue = dateFormat.parse(com.bumptech.glide.AppHelpers.dayStartTimestamp(1, loanInfo?.startDate?.split("-")?.get(1)?.toInt()!! - 1, loanInfo?.startDate?.split("-")?.get(0)?.toInt()!!))
+                endDateValue = dateFormat.parse(com.bumptech.glide.AppHelpers.dayStartTimestamp(1, loanInfo?.endDate?.split("-")?.get(1)?.toInt()!! - 1, loanInfo?.endDate?.split("-")?.get(0)?.toInt()!!))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -651,7 +651,7 @@ class CVAddFleetManagerActivity :
                 binding?.mobileInput?.setText(manager.email.toString())
             }
             if (!TextUtils.isEmpty(manager.dob)) {
-                binding?.fullNameInput?.setText(com.bumptech.glide.c.U(manager.dob))
+                binding?.fullNameInput?.setText(com.bumptech.glide.AppHelpers.formatDayMonthYear(manager.dob))
                 dateOfBirth = manager.dob.toString()
 
             }

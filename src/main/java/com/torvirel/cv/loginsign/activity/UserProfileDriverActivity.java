@@ -266,7 +266,7 @@ public class UserProfileDriverActivity extends BaseActivity implements View.OnCl
                 // dobEdit shows a formatted value, while dob keeps the raw server string. The raw
                 // value is what DriverRequest sends, not the text in dobEdit.
                 if (!TextUtils.isEmpty(driverDataModel.getDob())) {
-                    dobEdit.setText(com.bumptech.glide.c.U(driverDataModel.getDob()));
+                    dobEdit.setText(com.bumptech.glide.AppHelpers.formatDayMonthYear(driverDataModel.getDob()));
                     dob = driverDataModel.getDob();
                 }
 

@@ -48,7 +48,7 @@ class InvoiceResultObserver(
                     fragment.applicableRoResponse = roInfo
                     fragment.binding?.roNoText?.text = roInfo.roNo
                     fragment.binding?.mileageText?.text = roInfo.mileage
-                    fragment.binding?.serviceTypeText?.text = com.bumptech.glide.c.F0(roInfo.serviceType)
+                    fragment.binding?.serviceTypeText?.text = com.bumptech.glide.AppHelpers.serviceTypeWords(roInfo.serviceType)
                     fragment.binding?.noteText?.text = roInfo.saName
                     fragment.binding?.roDateText?.text = roInfo.roDate
                     fragment.binding?.roBillNoText?.text = roInfo.roBillNo

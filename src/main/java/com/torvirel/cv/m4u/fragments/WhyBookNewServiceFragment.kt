@@ -357,7 +357,7 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
             // throws inside onCreate.
             selectedWeekDay = WeekDay(
                 date = LocalDate.parse(
-                    com.bumptech.glide.c.i(
+                    com.bumptech.glide.AppHelpers.formatSlashDate(
                         getNavArgs().serviceTracking?.appointmentDateTime
                             ?: ""
                     ),
@@ -386,7 +386,7 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
                 "",
                 listOf(""),
                 isEditService = true,
-                appointmentTime = com.bumptech.glide.c.i(
+                appointmentTime = com.bumptech.glide.AppHelpers.formatSlashDate(
                     getNavArgs()?.serviceTracking?.appointmentDateTime ?: ""
                 ),
                 appointmentId = historyDetail.appointmentId?.toInt(),

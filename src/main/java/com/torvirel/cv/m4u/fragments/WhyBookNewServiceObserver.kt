@@ -64,7 +64,7 @@ class WhyBookNewServiceObserver(
                         if (response.appointmentBooking != null || response.roBillDetail != null) {
                             try {
                                 val activity = fragment.requireActivity()
-                                com.bumptech.glide.c.z0(
+                                com.bumptech.glide.AppHelpers.showToast(
                                     activity,
                                     "Service is already booked for the Vehicle ${fragment.vehicle?.registrationNumber}"
                                 )

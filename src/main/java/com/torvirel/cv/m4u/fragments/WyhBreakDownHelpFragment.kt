@@ -204,7 +204,7 @@ class WyhBreakDownHelpFragment : MahindraBaseFragment(), MapReadyCallback, View.
             // On success the whole hosting activity closes, not just this fragment.
             requireActivity().finish()
         } else {
-            com.bumptech.glide.c.z0(requireActivity(), getString(R.string.cv_wyh_helpline_failure))
+            com.bumptech.glide.AppHelpers.showToast(requireActivity(), getString(R.string.cv_wyh_helpline_failure))
         }
     }
 
@@ -318,12 +318,12 @@ class WyhBreakDownHelpFragment : MahindraBaseFragment(), MapReadyCallback, View.
         when (v?.id) {
             R.id.wyh_submit -> {
                 if (vehicle == null && fleetVehicle == null) {
-                    com.bumptech.glide.c.z0(
+                    com.bumptech.glide.AppHelpers.showToast(
                         requireActivity(),
                         resources.getString(R.string.cv_select_vehicle_validation)
                     )
                 } else if (selectedReason == null) {
-                    com.bumptech.glide.c.z0(
+                    com.bumptech.glide.AppHelpers.showToast(
                         requireActivity(),
                         resources.getString(R.string.cv_select_reason)
                     )

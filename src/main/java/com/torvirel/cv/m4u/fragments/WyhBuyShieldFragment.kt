@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.c
+import com.bumptech.glide.AppHelpers
 import com.bumptech.glide.load.engine.o
 import com.torvirel.adrenox.alerts.fragment.ResultObserver
 import com.torvirel.adrenox.application.MahindraApplication
@@ -251,7 +251,7 @@ class WyhBuyShieldFragment : MahindraBaseFragment(),View.OnClickListener {
                             findNavController().navigate(R.id.wyhShieldPurchaseConfirmFragment, bundle)
                         }
                     }else{
-                        c.z0(requireActivity(), resources.getString(R.string.cv_select_warranty))
+                        AppHelpers.showToast(requireActivity(), resources.getString(R.string.cv_select_warranty))
 
                     }
                 }

@@ -211,10 +211,10 @@ class WyhRoadSideAssistanceFragment : MahindraBaseFragment(), View.OnClickListen
             R.id.wyh_continue -> {
                 // Continue is refused until onClickPlan has recorded a selection.
                 if (!planSelected) {
-                    com.bumptech.glide.c.z0(requireActivity(), resources.getString(R.string.cv_select_service_info))
+                    com.bumptech.glide.AppHelpers.showToast(requireActivity(), resources.getString(R.string.cv_select_service_info))
                 } else if (binding?.input1?.text?.length!! in 1..14){
                     // A GST number that is entered must be complete
-                    com.bumptech.glide.c.z0(
+                    com.bumptech.glide.AppHelpers.showToast(
                         requireActivity(),
                         resources.getString(R.string.cv_gst_number_check)
                     )

@@ -213,7 +213,7 @@ public class FleetDriverProfileActivity extends BaseActivity implements Progress
                 loadProfileImage(driverDataModel.getImage(), true);
             }
             if (!TextUtils.isEmpty(driverDataModel.getDob())) {
-                String date = com.bumptech.glide.c.U(driverDataModel.getDob());
+                String date = com.bumptech.glide.AppHelpers.formatDayMonthYear(driverDataModel.getDob());
                 DOBEdit.setText(date);
             }
             // Each non-empty link starts its own load. "first" maps to target index 0, and

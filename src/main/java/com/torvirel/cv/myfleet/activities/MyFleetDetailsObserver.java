@@ -69,7 +69,7 @@ public final class MyFleetDetailsObserver implements Observer {
                                 activity.serviceTrackingModel.setModelOfVehicle(mfuVehicleListOwnedResponse.getAppointmentBooking().getModel());
 
 
-                                if (com.bumptech.glide.c.g(mfuVehicleListOwnedResponse.getAppointmentBooking().getAppointmentTime())) {
+                                if (com.bumptech.glide.AppHelpers.isAhead(mfuVehicleListOwnedResponse.getAppointmentBooking().getAppointmentTime())) {
                                     activity.serviceTrackingModel.setServiceStatus(ServiceStatus.BOOKED);
                                 } else {
                                     activity.serviceTrackingModel.setServiceStatus(ServiceStatus.BILLED);

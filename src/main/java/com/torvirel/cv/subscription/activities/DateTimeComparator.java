@@ -30,11 +30,11 @@ public final class DateTimeComparator implements Comparator {
                 // The right-hand item is passed first, which reverses the argument order. A date
                 // string that does not match the formatter throws DateTimeParseException during
                 // the sort.
-                return com.bumptech.glide.c.h(LocalDateTime.parse(((VehicleSubscriptionHistoryModel) originalRhs2).getTxnDate(), this.formatter), LocalDateTime.parse(((VehicleSubscriptionHistoryModel) originalLhs).getTxnDate(), this.formatter));
+                return com.bumptech.glide.AppHelpers.compareDateTimes(LocalDateTime.parse(((VehicleSubscriptionHistoryModel) originalRhs2).getTxnDate(), this.formatter), LocalDateTime.parse(((VehicleSubscriptionHistoryModel) originalLhs).getTxnDate(), this.formatter));
             case 1:
-                return com.bumptech.glide.c.h(LocalDateTime.parse(((VehicleHistoryDataModel) originalRhs2).getTimeStamp(), this.formatter), LocalDateTime.parse(((VehicleHistoryDataModel) originalLhs).getTimeStamp(), this.formatter));
+                return com.bumptech.glide.AppHelpers.compareDateTimes(LocalDateTime.parse(((VehicleHistoryDataModel) originalRhs2).getTimeStamp(), this.formatter), LocalDateTime.parse(((VehicleHistoryDataModel) originalLhs).getTimeStamp(), this.formatter));
             default:
-                return com.bumptech.glide.c.h(LocalDateTime.parse(((VehicleHistoryDataModel) originalRhs2).getTimeStamp(), this.formatter), LocalDateTime.parse(((VehicleHistoryDataModel) originalLhs).getTimeStamp(), this.formatter));
+                return com.bumptech.glide.AppHelpers.compareDateTimes(LocalDateTime.parse(((VehicleHistoryDataModel) originalRhs2).getTimeStamp(), this.formatter), LocalDateTime.parse(((VehicleHistoryDataModel) originalLhs).getTimeStamp(), this.formatter));
         }
     }
 }

@@ -1700,7 +1700,7 @@ class CallbackDispatcher(
             }
             // Providers without a fix are skipped. A candidate replaces the current best, which
             // starts as null, only when c.i0 returns true for it against that best.
-            if (lastKnownLocation == null || !com.bumptech.glide.c.i0(lastKnownLocation, bestLocation)) {
+            if (lastKnownLocation == null || !com.bumptech.glide.AppHelpers.isBetterLocation(lastKnownLocation, bestLocation)) {
                 continue
             }
             bestLocation = lastKnownLocation

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.AppHelpers;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.play.core.splitinstall.PushAlertHelpers;
 import com.google.gson.JsonArray;
@@ -212,7 +212,7 @@ public class CVNavigationViewActivity extends BaseActivity implements MapReadyCa
             if (route.distance() != null) {
                 // Rounds to 0.1 km before display. For example, 12345 m becomes 12.3 km.
                 double distanceInKms = Math.round((route.distance() / 1000.0) * 10.0) / 10.0;
-                String textEta = c.b0(hours, minutes);
+                String textEta = AppHelpers.clockTimeAfter(hours, minutes);
                 // Stored for the weather step: it chooses current versus daily forecast and
                 // indexes the forecast array.
                 routeHours = hours;

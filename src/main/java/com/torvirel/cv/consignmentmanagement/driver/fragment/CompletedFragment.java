@@ -116,8 +116,8 @@ public class CompletedFragment extends MahindraBaseFragment implements ResultLis
         // yyyy-MM-dd HH:mm:ss form.
         startDate = timestampFormat.format(calendar.getTime());
         endDate = timestampFormat.format(calendar.getTime());
-        startDateKey = com.bumptech.glide.c.Y(startDate);
-        endDateKey = com.bumptech.glide.c.Y(endDate);
+        startDateKey = com.bumptech.glide.AppHelpers.toUtcTimestamp(startDate);
+        endDateKey = com.bumptech.glide.AppHelpers.toUtcTimestamp(endDate);
         return rootView;
     }
 

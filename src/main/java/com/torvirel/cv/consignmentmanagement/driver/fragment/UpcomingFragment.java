@@ -370,7 +370,7 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
             Calendar[] occasionsDatesList = new Calendar[occasionDateList.size()];
             int index = 0;
             for (String date : occasionDateList) {
-                long convertedDate = com.bumptech.glide.c.V(date);
+                long convertedDate = com.bumptech.glide.AppHelpers.dateMillis(date);
                 if (convertedDate > 0) {
                     Calendar cal = Calendar.getInstance();
                     cal.setTimeInMillis(convertedDate);

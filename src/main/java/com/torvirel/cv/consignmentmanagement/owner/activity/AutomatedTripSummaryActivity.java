@@ -203,7 +203,7 @@ public class AutomatedTripSummaryActivity extends BaseActivity2 implements Progr
             String tripRouteWithColorCode = summaryDataModel.getTripRouteWithColorCode();
             if (tripRouteWithColorCode != null) {
                 updateRouteVisibility(false);
-                routePoints = com.bumptech.glide.c.l(tripRouteWithColorCode);
+                routePoints = com.bumptech.glide.AppHelpers.decodePolyline(tripRouteWithColorCode);
                 routePoints.add(initialValue, new LatLng(startLat, startLon));
                 // The trip's end coordinate is appended after the decoded route, so the drawn line
                 // finishes at the recorded end point.

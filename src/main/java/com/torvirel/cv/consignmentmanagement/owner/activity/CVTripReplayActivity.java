@@ -349,7 +349,7 @@ implements OnMapReadyCallback, RouteCallback, LocationCallback, View.OnClickList
             }
             String tripId = tripSummaryData.getTripId();
             if (tripSummaryData.getTripRouteWithColorCode() != null) {
-                routeLatLngs = com.bumptech.glide.c.l(tripSummaryData.getTripRouteWithColorCode());
+                routeLatLngs = com.bumptech.glide.AppHelpers.decodePolyline(tripSummaryData.getTripRouteWithColorCode());
             }
             if (pendingTripEditResponse.getStartLocationlat() != null){
                 startLat = pendingTripEditResponse.getStartLocationlat().doubleValue();

@@ -158,8 +158,8 @@ public class CVTripSummaryListActivity extends BaseActivity implements ResultLis
         fromDate = serverDateFormat.format(calendar.getTime());
         toDate = serverDateFormat.format(calendar.getTime());
 
-        fromDateParam = com.bumptech.glide.c.Y(fromDate);
-        toDateParam = com.bumptech.glide.c.Y(toDate);
+        fromDateParam = com.bumptech.glide.AppHelpers.toUtcTimestamp(fromDate);
+        toDateParam = com.bumptech.glide.AppHelpers.toUtcTimestamp(toDate);
 
         loadTrips(fromDate, toDate);
     }

@@ -186,7 +186,7 @@ public class ConsignmentTripSummaryActivity extends BaseActivity2 implements Pro
 
             // The decoded polyline replaces routePoints, so the list drawn below is the decoded
             // points followed by the end coordinate appended next.
-            routePoints = com.bumptech.glide.c.l(tripPolyCode);
+            routePoints = com.bumptech.glide.AppHelpers.decodePolyline(tripPolyCode);
 
             routePoints.add(routePoints.size(), new LatLng(endLat, endLon));
 

@@ -117,8 +117,8 @@ public class CancelledFragment extends MahindraBaseFragment implements ResultLis
         // Both ends of the range start at the same current instant.
         fromDateValue = sdfRequest.format(calendar.getTime());
         toDateValue = sdfRequest.format(calendar.getTime());
-        fromDateKey = com.bumptech.glide.c.Y(fromDateValue);
-        toDateKey = com.bumptech.glide.c.Y(toDateValue);
+        fromDateKey = com.bumptech.glide.AppHelpers.toUtcTimestamp(fromDateValue);
+        toDateKey = com.bumptech.glide.AppHelpers.toUtcTimestamp(toDateValue);
 
 
         return v;

@@ -110,8 +110,8 @@ public class CompletedFragment extends MahindraBaseFragment implements ResultLis
         // fetches with whatever these fields hold.
         fromDate = timestampFormat.format(calendar.getTime());
         toDate = timestampFormat.format(calendar.getTime());
-        displayFromDate = com.bumptech.glide.c.Y(fromDate);
-        displayToDate = com.bumptech.glide.c.Y(toDate);
+        displayFromDate = com.bumptech.glide.AppHelpers.toUtcTimestamp(fromDate);
+        displayToDate = com.bumptech.glide.AppHelpers.toUtcTimestamp(toDate);
         return rootview;
     }
 

@@ -352,7 +352,7 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
             Iterator it_date = list.iterator();
             while (it_date.hasNext()) {
                 String date = (String) it_date.next();
-                long millis = com.bumptech.glide.c.V(date);
+                long millis = com.bumptech.glide.AppHelpers.dateMillis(date);
                 if (millis > 0) {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTimeInMillis(millis);

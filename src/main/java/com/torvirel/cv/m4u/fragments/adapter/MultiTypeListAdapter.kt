@@ -411,7 +411,7 @@ class MultiTypeListAdapter private constructor(
                     // toString() turns a null date into the text "null", which is not empty, so
                     // this guard skips only empty strings.
                     if (item.endDate.toString().isNotEmpty() && item.startDate.toString().isNotEmpty()) {
-                        val expiryDate = com.bumptech.glide.c.f0(item.endDate.toString(), AppConstants.dateFormat)
+                        val expiryDate = com.bumptech.glide.AppHelpers.formatServerDate(item.endDate.toString(), AppConstants.dateFormat)
                         binding.tvSubscriptionExpiryDate.text = expiryDate
                         // toInt() drops any fraction, so a validity of 6.5 shows as "6 " plus the
                         // months label.

@@ -19,7 +19,7 @@ import java.util.TimeZone;
 /**
  * The app's date, time, text and location helpers that callers name in this package.
  */
-public final class c {
+public final class AppHelpers {
     /** The server's timestamp pattern. */
     private static final String SERVER_PATTERN = "yyyy-MM-dd HH:mm:ss";
     /** The date and timestamp patterns the server sends, tried in this order. */
@@ -29,7 +29,7 @@ public final class c {
     };
     private static ProgressDialog progressDialog;
 
-    private c() {
+    private AppHelpers() {
     }
 
     /** Parses a server date or timestamp (digits alone are epoch milliseconds), or returns null. */
@@ -67,17 +67,17 @@ public final class c {
     }
 
     /** The first second of a day (month counted from 0) as a server timestamp. */
-    public static String d0(int day, int month, int year) {
+    public static String dayStartTimestamp(int day, int month, int year) {
         return dayBound(day, month, year, 0, 0, 0);
     }
 
     /** The last second of a day (month counted from 0) as a server timestamp. */
-    public static String c0(int day, int month, int year) {
+    public static String dayEndTimestamp(int day, int month, int year) {
         return dayBound(day, month, year, 23, 59, 59);
     }
 
     /** A local server timestamp as the same timestamp in UTC, or the text unchanged if it is not one. */
-    public static String Y(String localTimestamp) {
+    public static String toUtcTimestamp(String localTimestamp) {
         Date date = parseServerDate(localTimestamp);
         if (date == null) {
             return localTimestamp;
@@ -88,45 +88,45 @@ public final class c {
     }
 
     /** The time of a server date in milliseconds, or 0 when it can't be read. */
-    public static long V(String date) {
+    public static long dateMillis(String date) {
         Date parsed = parseServerDate(date);
         return parsed == null ? 0L : parsed.getTime();
     }
 
     /** A server date shown as day, short month and year, or the text unchanged if it can't be read. */
-    public static String U(String date) {
-        return f0(date, "dd MMM yyyy");
+    public static String formatDayMonthYear(String date) {
+        return formatServerDate(date, "dd MMM yyyy");
     }
 
     /** A server date in the given pattern, or the text unchanged if it can't be read. */
-    public static String f0(String date, String pattern) {
+    public static String formatServerDate(String date, String pattern) {
         Date parsed = parseServerDate(date);
         return parsed == null ? date : format(parsed, pattern);
     }
 
     /** The date part of a server timestamp as dd/MM/yyyy, or the text unchanged if it can't be read. */
-    public static String i(String dateTime) {
-        return f0(dateTime, "dd/MM/yyyy");
+    public static String formatSlashDate(String dateTime) {
+        return formatServerDate(dateTime, "dd/MM/yyyy");
     }
 
     /** True while the appointment's time is still ahead. */
-    public static boolean g(String appointmentTime) {
+    public static boolean isAhead(String appointmentTime) {
         Date parsed = parseServerDate(appointmentTime);
         return parsed != null && parsed.getTime() > System.currentTimeMillis();
     }
 
     /** Orders two date-times, earlier first. */
-    public static int h(LocalDateTime first, LocalDateTime second) {
+    public static int compareDateTimes(LocalDateTime first, LocalDateTime second) {
         return first.compareTo(second);
     }
 
     /** True when the time is later than the reference time. */
-    public static boolean h0(long reference, long time) {
+    public static boolean isAfter(long reference, long time) {
         return time > reference;
     }
 
     /** The English ordinal suffix of a number: st, nd, rd or th. */
-    public static String Z(int number) {
+    public static String ordinalSuffix(int number) {
         int lastTwo = Math.abs(number) % 100;
         if (lastTwo >= 11 && lastTwo <= 13) {
             return "th";
@@ -144,7 +144,7 @@ public final class c {
     }
 
     /** A time of day as hh:mm AM/PM. */
-    public static String e0(int hourOfDay, int minute) {
+    public static String formatClockTime(int hourOfDay, int minute) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
         calendar.set(Calendar.MINUTE, minute);
@@ -152,15 +152,15 @@ public final class c {
     }
 
     /** The clock time after a duration from now, as hh:mm AM/PM. */
-    public static String b0(int hours, int minutes) {
+    public static String clockTimeAfter(int hours, int minutes) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.HOUR_OF_DAY, hours);
         calendar.add(Calendar.MINUTE, minutes);
-        return e0(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
+        return formatClockTime(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
     }
 
     /** A service type code shown as words: FREE_SERVICE becomes Free Service. */
-    public static String F0(String serviceType) {
+    public static String serviceTypeWords(String serviceType) {
         StringBuilder text = new StringBuilder();
         for (String word : serviceType.trim().split("[_\\s]+")) {
             if (word.isEmpty()) {
@@ -175,20 +175,20 @@ public final class c {
     }
 
     /** Shows a short message. */
-    public static void z0(Activity activity, String message) {
+    public static void showToast(Activity activity, String message) {
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 
     /** Shows the shared wait dialog over the activity. */
-    public static void A0(Activity activity) {
-        f();
+    public static void showProgressDialog(Activity activity) {
+        hideProgressDialog();
         progressDialog = new ProgressDialog(activity);
         progressDialog.setCancelable(false);
         progressDialog.show();
     }
 
     /** Hides the shared wait dialog, if shown. */
-    public static void f() {
+    public static void hideProgressDialog() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -199,7 +199,7 @@ public final class c {
      * True when the candidate fix should replace the current best: there is none yet, it is much
      * newer, or it is newer and not less accurate.
      */
-    public static boolean i0(Location candidate, Location best) {
+    public static boolean isBetterLocation(Location candidate, Location best) {
         if (best == null) {
             return true;
         }
@@ -216,7 +216,7 @@ public final class c {
     }
 
     /** Decodes a route in the encoded polyline format (five decimals) into its points. */
-    public static ArrayList<LatLng> l(String encoded) {
+    public static ArrayList<LatLng> decodePolyline(String encoded) {
         ArrayList<LatLng> points = new ArrayList<>();
         int index = 0;
         int lat = 0;
