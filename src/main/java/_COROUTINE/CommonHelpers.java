@@ -50,7 +50,7 @@ public final class CommonHelpers {
     }
 
     /**
-     * The month index (0 to 11, as Calendar and the day-bound helpers c.d0 and c.c0 count months)
+     * The month index (0 to 11, as Calendar and the day-bound helpers of AppHelpers count months)
      * of a month name or its short form, or of a number text (1 to 12).
      */
     public static int monthIndex(String month) {

@@ -255,7 +255,7 @@ public class EventDM implements Parcelable {
     }
 
     /**
-     * Returns c.e0's result for the event's hour and minute. It takes the first source that is
+     * Returns AppHelpers.formatClockTime's result for the event's hour and minute. It takes the first source that is
      * set: departureTime, then notificationTime, then startBy. It returns an empty string when
      * none is set.
      */

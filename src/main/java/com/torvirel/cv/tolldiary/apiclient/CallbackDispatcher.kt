@@ -1699,7 +1699,7 @@ class CallbackDispatcher(
                 lastKnownLocation = null
             }
             // Providers without a fix are skipped. A candidate replaces the current best, which
-            // starts as null, only when c.i0 returns true for it against that best.
+            // starts as null, only when AppHelpers.isBetterLocation returns true for it against that best.
             if (lastKnownLocation == null || !com.bumptech.glide.AppHelpers.isBetterLocation(lastKnownLocation, bestLocation)) {
                 continue
             }
