@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.x;
+import com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.network.ServiceFactory;
 import com.torvirel.adrenox.databinding.CallbackHandler;
@@ -47,7 +47,7 @@ public final class JourneyListCallback implements Observer {
                 // at load), so removing the row here also shrinks journeys before the empty check
                 // below.
                 ResponseBody response = (ResponseBody)object;
-                x adapter = journeyPlannedListActivity.checkoutDialog;
+                SharedListAdapter adapter = journeyPlannedListActivity.checkoutDialog;
                 int position = journeyPlannedListActivity.listPosition;
                 ((List) adapter.getItems()).remove(position);
                 adapter.notifyItemRemoved(position);
@@ -115,7 +115,7 @@ public final class JourneyListCallback implements Observer {
             journeyPlannedListActivity.binding.ivJourneyListImage.setVisibility(4);
             journeyPlannedListActivity.binding.tvNoJourneyPlanFound.setVisibility(4);
             // A new adapter and swipe-to-delete helper are created on each non-empty load.
-            x adapter = new x(1);
+            SharedListAdapter adapter = new SharedListAdapter(1);
             adapter.setLabel("dd MMM, yyyy");
             adapter.setSource("hh:mm aa \ndd MMM yyyy");
             adapter.setItems(journeys);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.x;
+import com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
@@ -38,7 +38,7 @@ public class JourneyPlannedListActivity extends BaseActivity implements Progress
     public List journeys;
     public int listPosition;
     public static final int DEFAULT_INT = 0;
-    public x checkoutDialog;
+    public SharedListAdapter checkoutDialog;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.x;
+import com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.changepasswordandpin.activities.DelayedActionTask;
 import com.torvirel.adrenox.common.activities.BaseActivity;
@@ -71,7 +71,7 @@ public class RAMyVehicleListActivity extends BaseActivity implements ProgressHos
     public final ArrayList vehicles = new ArrayList();
     public RecyclerView vehicleList;
 
-    public x adapter;
+    public SharedListAdapter adapter;
     public ProgressDialogCallback progressDialog;
 
     @Override
@@ -94,7 +94,7 @@ public class RAMyVehicleListActivity extends BaseActivity implements ProgressHos
         com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(vehicleList);
         vehicleList.setHasFixedSize(true);
         vehicleList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
-        adapter = new x(this, this, this, vehicles, 2);
+        adapter = new SharedListAdapter(this, this, this, vehicles, 2);
         vehicleList.setAdapter(adapter);
         vehicleList.setNestedScrollingEnabled(false);
     }

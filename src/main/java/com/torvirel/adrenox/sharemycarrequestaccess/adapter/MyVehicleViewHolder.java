@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.x;
+import com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.network.ServiceFactory;
 import com.torvirel.adrenox.common.stopsharelocation.requests.StopShareCallback;
@@ -33,13 +33,13 @@ public final class MyVehicleViewHolder extends RecyclerView.ViewHolder implement
     public final ImageView addUserIcon, carImageView, arrowIcon;
     public final CircularImageView sharedUserOneView, sharedUserTwoView;
     public final ConstraintLayout selectedLayout;
-    public final x listener;
+    public final SharedListAdapter listener;
 
     /**
      * onClick casts listener.p to RAMyVehicleListActivity, so any other value throws
      * ClassCastException.
      */
-    public MyVehicleViewHolder(x listener, View itemView) {
+    public MyVehicleViewHolder(SharedListAdapter listener, View itemView) {
         super(itemView);
         this.listener = listener;
         carNameView = itemView.findViewById(R.id.tv_my_vehicle_car_name);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.x;
+import com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter;
 import com.torvirel.bluesensepluscv.R;
 
 /**
@@ -17,9 +17,9 @@ public final class DeviceItemViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView deviceName;
     public final ImageView checkIcon;
-    public final x adapter;
+    public final SharedListAdapter adapter;
 
-    public DeviceItemViewHolder(@NonNull x adapter, @NonNull View itemView) {
+    public DeviceItemViewHolder(@NonNull SharedListAdapter adapter, @NonNull View itemView) {
         super(itemView);
         this.adapter = adapter;
         this.checkIcon = itemView.findViewById(R.id.imageview_next);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.SmartHomeSelection;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.x;
+import com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -29,7 +29,7 @@ public class SmartHomeDevicesBottomSheet extends BottomSheetDialogFragment imple
 
   public Button addButton;
   public RecyclerView deviceRecycler;
-  public x deviceAdapter;
+  public SharedListAdapter deviceAdapter;
   public ArrayList devices = new ArrayList();
   public BottomSheetDialog dialog;
   public BottomSheetBehavior behavior;
@@ -75,7 +75,7 @@ public class SmartHomeDevicesBottomSheet extends BottomSheetDialogFragment imple
     addButton.setEnabled(false);
     addButton.setAlpha(0.25F);
     if (devices != null && devices.size() > 0) {
-      deviceAdapter = new x(3);
+      deviceAdapter = new SharedListAdapter(3);
       // The selection starts empty every time the dialog is created.
       deviceAdapter.setItems(new ArrayList<>());
       deviceAdapter.setSource(devices);

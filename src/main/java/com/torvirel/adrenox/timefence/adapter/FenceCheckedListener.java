@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.x;
+import com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter;
 import com.torvirel.adrenox.alerts.adapter.MultiViewAdapter;
 import com.torvirel.adrenox.alerts.interfaces.AlertSaveCallback;
 import com.torvirel.adrenox.alerts.response.AlertSetting;
@@ -75,7 +75,7 @@ public final class FenceCheckedListener implements CompoundButton.OnCheckedChang
                 }
             case 1:
                 AlertConfigViewHolder alertConfigViewHolder = (AlertConfigViewHolder) this.holder;
-                x vinAdapter = (x) this.adapter;
+                SharedListAdapter vinAdapter = (SharedListAdapter) this.adapter;
                 try {
                     if (!alertConfigViewHolder.enableSwitch.isPressed()) {
                         return;
@@ -116,7 +116,7 @@ public final class FenceCheckedListener implements CompoundButton.OnCheckedChang
                 }
             default:
                 AlertSwitchViewHolder alertSwitchViewHolder = (AlertSwitchViewHolder) this.holder;
-                x alertListAdapter = (x) this.adapter;
+                SharedListAdapter alertListAdapter = (SharedListAdapter) this.adapter;
                 try {
                     if (!alertSwitchViewHolder.switchView.isPressed()) {
                         return;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.x;
+import com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter;
 import com.torvirel.adrenox.alerts.interfaces.AlertSaveCallback;
 import com.torvirel.adrenox.alerts.interfaces.IndexCallback;
 import com.torvirel.adrenox.application.MahindraApplication;
@@ -44,7 +44,7 @@ public class CVAlertsAndConfigurationActivity extends BaseActivity2
 
     public TextView emptyView;
     public RecyclerView alertList;
-    public x alertAdapter;
+    public SharedListAdapter alertAdapter;
     public List<CVAlertListData> alerts = new ArrayList<>();
     public int alertStatus, selectedIndex;
     public AlertViewModel viewModel;
@@ -167,7 +167,7 @@ public class CVAlertsAndConfigurationActivity extends BaseActivity2
      */
     public final void showAlertList(String message, boolean isPlainMessage) {
         this.hideLoader();
-        this.alertAdapter = new x(this, this.alerts, this, this, 5);
+        this.alertAdapter = new SharedListAdapter(this, this.alerts, this, this, 5);
         this.alertList.setAdapter(this.alertAdapter);
         this.handleResponseMessage(message, isPlainMessage);
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.x;
+import com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.alerts.activities.CVOwnerAlertConfigActivity;
 import com.torvirel.cv.alerts.callbacks.AlertConfigCallback;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public final class AlertConfigViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final AlertConfigCallback callback;
-    public final x dataSource;
+    public final SharedListAdapter dataSource;
     public final Switch enableSwitch;
     public final TextView driverView;
     public final TextView fuelView;
@@ -30,7 +30,7 @@ public final class AlertConfigViewHolder extends RecyclerView.ViewHolder impleme
     public final TextView unitView;
     public final TextView valueView;
 
-    public AlertConfigViewHolder(x dataSource, View view, AlertConfigCallback alertConfigCallback) {
+    public AlertConfigViewHolder(SharedListAdapter dataSource, View view, AlertConfigCallback alertConfigCallback) {
         super(view);
         this.dataSource = dataSource;
         this.callback = alertConfigCallback;
@@ -50,7 +50,7 @@ public final class AlertConfigViewHolder extends RecyclerView.ViewHolder impleme
         int i;
         // Taps are ignored while the switch is off, so a disabled alert cannot be reconfigured.
         if (this.enableSwitch.isChecked()) {
-            x source = this.dataSource;
+            SharedListAdapter source = this.dataSource;
             // Every read uses the holder's current adapter position in the data source's list.
             // alertId is unboxed here, so it must not be null.
             int alertId = ((VinObject) ((List) source.getSource()).get(getAdapterPosition())).getAlertId();

@@ -7,19 +7,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.x;
+import com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.smarthome.adapters.DispatchingClickListener;
 import com.torvirel.bluesensepluscv.R;
 
 public final class AlertSwitchViewHolder extends RecyclerView.ViewHolder {
-    public final x dataSource;
+    public final SharedListAdapter dataSource;
     public final ImageView arrowView;
     public final ImageView iconView;
     public final TextView nameView;
     public final Switch switchView;
 
-    public AlertSwitchViewHolder(x dataSource, View view) {
+    public AlertSwitchViewHolder(SharedListAdapter dataSource, View view) {
         super(view);
         this.dataSource = dataSource;
         this.iconView = (ImageView) view.findViewById(R.id.cv_iv_alert);

@@ -75,7 +75,7 @@ class ClickActionListener(val actionType : Int, val target : Any?, val payload :
     override fun onClick(view: View) {
         when(actionType){
             1 -> {
-                val adapter = (target as com.cashfree.pg.ui.hidden.checkout.dialog.x)
+                val adapter = (target as com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter)
                 val activity = adapter.source as Activity
                 val viewHolder = payload as AlertSwitchViewHolder
                 Toast.makeText(activity, activity.getString(R.string.cv_setting_cannot_disabled), Toast.LENGTH_LONG)
@@ -222,7 +222,7 @@ class ClickActionListener(val actionType : Int, val target : Any?, val payload :
                 activity.adapter?.notifyDataSetChanged()
             }
             13 -> {
-                val adapter = target as com.cashfree.pg.ui.hidden.checkout.dialog.x
+                val adapter = target as com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter
                 val salaryData = payload as SalaryExpense
                 val activity = adapter.context as Activity
                 val intent = Intent(activity, EditDriverManagerSalaryActivity::class.java)

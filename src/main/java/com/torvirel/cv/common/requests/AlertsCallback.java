@@ -1,6 +1,6 @@
 package com.torvirel.cv.common.requests;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.x;
+import com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter;
 import com.torvirel.adrenox.alerts.response.ResponseMessage2;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.network.ServiceFactory;
@@ -175,7 +175,7 @@ public final class AlertsCallback implements Callback {
                                 // Reached for any body status 200, even with no details, so the
                                 // list is still shown with its existing statuses.
                                 activity.hideLoader();
-                                x adapter = activity.alertAdapter = new x(activity, activity.alerts, activity, activity, 5);
+                                SharedListAdapter adapter = activity.alertAdapter = new SharedListAdapter(activity, activity.alerts, activity, activity, 5);
                                 activity.alertList.setAdapter(adapter);
                             } else if (((AlertDetailResponse) response.body()).getResponseMessage().isEmpty()) {
                                 ((CVAlertsAndConfigurationActivity) target).showAlertList(MahindraApplication.appContext.getString(R.string.info_request_failed), false);

@@ -390,7 +390,7 @@ class CVDigiDocumentViewerActivity : BaseActivity(), ProgressHost, View.OnClickL
                 R.layout.adapter_digi_consent_document_info,
                 R.layout.adapter_digi_consent_document_user
             )
-            val adapter = com.cashfree.pg.ui.hidden.checkout.dialog.x(
+            val adapter = com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter(
                 this@CVDigiDocumentViewerActivity,
                 layout,
                 consentText,

@@ -10,7 +10,7 @@ import android.view.animation.AlphaAnimation
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
-import com.cashfree.pg.ui.hidden.checkout.dialog.x
+import com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
@@ -58,7 +58,7 @@ class ExpenseManagementHomescreenActivity : BaseActivity(), ProgressHost, View.O
     var deletePosition: Int = 0
 
     private var vehicleExpenseAdapter: MultiViewAdapter? = null
-    var salaryExpenseAdapter: x? = null
+    var salaryExpenseAdapter: SharedListAdapter? = null
     private var salaryTouchHelper: ItemTouchHelper? = null
 
     companion object {
@@ -279,7 +279,7 @@ class ExpenseManagementHomescreenActivity : BaseActivity(), ProgressHost, View.O
      *
      */
     fun setupSalaryList(salaryList: List<SalaryExpense>) {
-        salaryExpenseAdapter = x(salaryList, this)
+        salaryExpenseAdapter = SharedListAdapter(salaryList, this)
         binding?.rvSalaryExpense?.setHasFixedSize(true)
         binding?.rvSalaryExpense?.let {
             ScreenHelpers.setLinearLayout(

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  */
 class CVAnnouncementCommentDetailsActivity : BaseActivity(), ProgressHost {
   var binding: AnnouncementCommentBinding? = null
-  private var adapter: com.cashfree.pg.ui.hidden.checkout.dialog.x? = null
+  private var adapter: com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter? = null
   /**
    * Set only when the intent carries the announcement extra. Without it, the first read in
    * onCreate throws UninitializedPropertyAccessException.
@@ -97,7 +97,7 @@ class CVAnnouncementCommentDetailsActivity : BaseActivity(), ProgressHost {
       binding?.apply {
         val layoutManager = LinearLayoutManager(this@CVAnnouncementCommentDetailsActivity, RecyclerView.VERTICAL, false)
         this@CVAnnouncementCommentDetailsActivity.adapter =
-          com.cashfree.pg.ui.hidden.checkout.dialog.x(
+          com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter(
             this@CVAnnouncementCommentDetailsActivity.comments,
             this@CVAnnouncementCommentDetailsActivity,
             FleetActionFunction(0, this@CVAnnouncementCommentDetailsActivity)

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cashfree.pg.ui.hidden.checkout.adapter.ClickDispatcher
-import com.cashfree.pg.ui.hidden.checkout.dialog.x
+import com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.torvirel.adrenox.calendar.adapter.MultiViewTypeAdapter
 import com.torvirel.adrenox.common.activities.BaseActivity
@@ -67,7 +67,7 @@ class CVCreateAnnouncementActivity : BaseActivity(), ProgressHost, ActionListene
 
     var pollInputVisible = false
 
-    var pollAdapter: x? = null
+    var pollAdapter: SharedListAdapter? = null
     var pollType: Int? = 0
 
     val pollEntries = arrayListOf<PollEntryModel>()
@@ -102,7 +102,7 @@ class CVCreateAnnouncementActivity : BaseActivity(), ProgressHost, ActionListene
         pollEntries.add(PollEntryModel(""))
 
 
-        pollAdapter = x(pollEntries, FleetActionFunction(1, this))
+        pollAdapter = SharedListAdapter(pollEntries, FleetActionFunction(1, this))
         binding?.recyclerView?.let {
             com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(it, 1)
         }

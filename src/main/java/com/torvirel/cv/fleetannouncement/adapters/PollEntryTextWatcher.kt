@@ -2,15 +2,15 @@ package com.torvirel.cv.fleetannouncement.adapters
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.cashfree.pg.ui.hidden.checkout.dialog.x
+import com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter
 import com.torvirel.cv.fleetannouncement.models.PollEntryModel
 
 class PollEntryTextWatcher : TextWatcher {
     val entry: PollEntryModel
     val holder: PollEntryViewHolder
-    val dialog: x
+    val dialog: SharedListAdapter
 
-    constructor(dialog: x, entry: PollEntryModel, holder: PollEntryViewHolder) {
+    constructor(dialog: SharedListAdapter, entry: PollEntryModel, holder: PollEntryViewHolder) {
         this.dialog = dialog
         this.entry = entry
         this.holder = holder

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.x;
+import com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter;
 import com.torvirel.adrenox.common.activities.BaseActivity2;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
 import com.torvirel.adrenox.common.views.ProgressHost;
@@ -59,7 +59,7 @@ public class CVLanguageSettingActivity extends BaseActivity2 implements Progress
         item.add(new LanguageItem("മലയാളം","ml"));
 
         RecyclerView recyclerView = findViewById(R.id.cv_language_setting_list);
-        x adapter = new x(12);
+        SharedListAdapter adapter = new SharedListAdapter(12);
         adapter.setItems(item);
         adapter.setSource(this);
         adapter.setContext(this);

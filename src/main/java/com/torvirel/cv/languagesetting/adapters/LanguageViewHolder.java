@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.x;
+import com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter;
 import com.torvirel.adrenox.common.utils.DismissDialogTimerTask;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.languagesetting.activities.CVLanguageSettingActivity;
@@ -23,9 +23,9 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder implements
     public final AppCompatTextView languageText;
     public final AppCompatImageView languageIcon;
     public final AppCompatImageView selectIcon;
-    public final x adapter;
+    public final SharedListAdapter adapter;
 
-    public LanguageViewHolder(x adapter, View itemView) {
+    public LanguageViewHolder(SharedListAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
         languageText = itemView.findViewById(R.id.language_text);

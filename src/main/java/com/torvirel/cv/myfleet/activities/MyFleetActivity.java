@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.x;
+import com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
 import com.torvirel.adrenox.common.models.DataModel;
@@ -123,7 +123,7 @@ public class MyFleetActivity extends BaseActivity implements View.OnClickListene
     /**
      * Instance of adapter to show my fleet list
      */
-    public x fleetAdapter;
+    public SharedListAdapter fleetAdapter;
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -370,7 +370,7 @@ public class MyFleetActivity extends BaseActivity implements View.OnClickListene
         RecyclerView recyclerView = findViewById(R.id.rv_myfleet);
         LinearLayoutManager ll = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(ll);
-        fleetAdapter = new x(this, this);
+        fleetAdapter = new SharedListAdapter(this, this);
         recyclerView.setAdapter(fleetAdapter);
 
         // All tabs start without a background, so nothing is highlighted when the intent carries

@@ -3,7 +3,7 @@ package com.torvirel.cv.myfleet.adapters;
 import android.content.Intent;
 import android.view.View;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.x;
+import com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.cv.common.responses.models.MyFleetVehicle;
 import com.torvirel.cv.myfleet.activities.MyFleetActivity;
@@ -14,11 +14,11 @@ import com.torvirel.cv.myfleet.activities.MyFleetDetailsActivity;
  * the vehicle's location.
  */
 public final class VehicleClickListener implements View.OnClickListener {
-    public final x owner;
+    public final SharedListAdapter owner;
     public final MyFleetVehicle vehicle;
     public final int mode;
 
-    public VehicleClickListener(x supportMapFragment, MyFleetVehicle vehicle, int mode) {
+    public VehicleClickListener(SharedListAdapter supportMapFragment, MyFleetVehicle vehicle, int mode) {
         this.mode = mode;
         this.owner = supportMapFragment;
         this.vehicle = vehicle;
@@ -27,7 +27,7 @@ public final class VehicleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        x mapFragmentAOSupport = this.owner;
+        SharedListAdapter mapFragmentAOSupport = this.owner;
         int mode = this.mode;
         MyFleetVehicle vehicle = this.vehicle;
         switch (mode) {

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.cashfree.pg.ui.hidden.checkout.dialog.x
+import com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter
 import com.google.android.gms.internal.vision.ScreenHelpers
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment
 import com.torvirel.adrenox.databinding.IgnoredRecordsBinding
@@ -47,7 +47,7 @@ class VCChecklistHistoryIgnoredFragment: MahindraBaseFragment(),
      */
     var checklistId: Int? = 1
     var pendingCount: Int? = 0
-    private var adapter: x? = null
+    private var adapter: SharedListAdapter? = null
     var viewModel: VehicleChecklistViewModel? = null
 
 
@@ -145,7 +145,7 @@ class VCChecklistHistoryIgnoredFragment: MahindraBaseFragment(),
         binding?.ignoredFromInput?.setOnClickListener(this)
         binding?.ignoredToInput?.setOnClickListener(this)
         viewModel = androidx.lifecycle.ViewModelProvider(this).get(VehicleChecklistViewModel::class.java)
-        adapter = x(this)
+        adapter = SharedListAdapter(this)
         binding?.ignoredRecycler?.layoutManager = LinearLayoutManager(context)
         calendar = Calendar.getInstance()
         // Request dates are day-first, while todayDate below is year-first and feeds only the

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.cashfree.pg.ui.hidden.checkout.dialog.x
+import com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter
 import com.google.android.gms.internal.vision.ScreenHelpers
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment
 import com.torvirel.adrenox.databinding.CompletedRecordsBinding
@@ -47,7 +47,7 @@ class VCCheklistHistoryAcknowledgedFragment: MahindraBaseFragment(),
      */
     var checklistId: Int? = 1
     var pendingCount: Int? = 0
-    private var adapter: x? = null
+    private var adapter: SharedListAdapter? = null
     var viewModel: VehicleChecklistViewModel? = null
 
     /**
@@ -144,7 +144,7 @@ class VCCheklistHistoryAcknowledgedFragment: MahindraBaseFragment(),
         viewModel = androidx.lifecycle.ViewModelProvider(this).get(VehicleChecklistViewModel::class.java)
         // The adapter is created before the request below, so results arriving through showItems
         // have an adapter to fill.
-        adapter = x(this)
+        adapter = SharedListAdapter(this)
         binding?.completedRecycler?.layoutManager = LinearLayoutManager(context)
         calendar = Calendar.getInstance()
         dateFormat = SimpleDateFormat(dateFormatPattern)

@@ -29,7 +29,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.x;
+import com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter;
 import com.torvirel.adrenox.alerts.activity.AlertFilterPredicate;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity2;
@@ -97,7 +97,7 @@ public class AutomatedTripSummaryActivity extends BaseActivity2 implements Progr
     public ArrayList<LatLng> routePoints = new ArrayList<>();
     public final ArrayList<Waypoint> waypoints = new ArrayList<>();
     public final DecimalFormat distanceFormat = new DecimalFormat("#.#");
-    public x adapter;
+    public SharedListAdapter adapter;
     private final NumberFormat distanceFormatter = new DecimalFormat("#.##");
 
     // Renders a view into a bitmap so it can be used as a map marker icon.
@@ -397,7 +397,7 @@ public class AutomatedTripSummaryActivity extends BaseActivity2 implements Progr
         com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(recyclerView);
         recyclerView.setHasFixedSize(true);
 
-        adapter = new x(6);
+        adapter = new SharedListAdapter(6);
         adapter.setSource(this);
         recyclerView.setAdapter(adapter);
         if (mapFragment != null) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.x;
+import com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
@@ -46,7 +46,7 @@ public class CVTripSummaryListActivity extends BaseActivity implements ResultLis
     public ConsignmentViewModel viewModel;
 
     public RecyclerView recyclerView;
-    public x adapter;
+    public SharedListAdapter adapter;
 
     public EditText fromDateInput, toDateInput;
     public TextView lastUpdateView, noTripsView, foundCountView;
@@ -129,7 +129,7 @@ public class CVTripSummaryListActivity extends BaseActivity implements ResultLis
         recyclerView.setLayoutManager(manager);
         com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(recyclerView);
         recyclerView.setHasFixedSize(true);
-        adapter = new x(this, this,"Tripsummary");
+        adapter = new SharedListAdapter(this, this,"Tripsummary");
         recyclerView.setAdapter(adapter);
 
 

@@ -11,11 +11,11 @@ import com.torvirel.cv.consignmentmanagement.owner.models.DataModel;
  */
 public final class ScheduledStartClickListener implements View.OnClickListener {
     public final int index;
-    public final com.cashfree.pg.ui.hidden.checkout.dialog.x host;
+    public final com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter host;
     public final int position;
     public final DataModel model;
 
-    public ScheduledStartClickListener(com.cashfree.pg.ui.hidden.checkout.dialog.x host, int position, DataModel model, int index) {
+    public ScheduledStartClickListener(com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter host, int position, DataModel model, int index) {
         this.index = index;
         this.host = host;
         this.position = position;

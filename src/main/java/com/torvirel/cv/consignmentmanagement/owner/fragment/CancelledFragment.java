@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.x;
+import com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment;
 import com.torvirel.adrenox.common.views.ProgressDialogCallback;
@@ -40,7 +40,7 @@ import java.util.Locale;
 public class CancelledFragment extends MahindraBaseFragment implements ResultListener, ListListener, TripEditListener {
 
     public ConsignmentViewModel vm;
-    public x adapter;
+    public SharedListAdapter adapter;
     public RecyclerView recyclerView;
     public String currentDate;
     public EditText fromDateEdit, toDateEdit;
@@ -87,7 +87,7 @@ public class CancelledFragment extends MahindraBaseFragment implements ResultLis
         com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(recyclerView);
         recyclerView.setHasFixedSize(true);
 
-        adapter = new x(getActivity(), this, "Completed");
+        adapter = new SharedListAdapter(getActivity(), this, "Completed");
 
         recyclerView.setAdapter(adapter);
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.x;
+import com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment;
 import com.torvirel.adrenox.common.views.ProgressDialogCallback;
@@ -57,7 +57,7 @@ public class CompletedFragment extends MahindraBaseFragment implements ResultLis
 
     public final String timestampPattern = "yyyy-MM-dd HH:mm:ss";
     public final String displayPattern = "dd MMM yyyy, hh:mm:ss aa";
-    public x adapter;
+    public SharedListAdapter adapter;
     /**
      * Set in onResult and read in onTripEdited, so the summary screen opened matches the trip last
      * tapped.
@@ -85,7 +85,7 @@ public class CompletedFragment extends MahindraBaseFragment implements ResultLis
         recyclerView.setLayoutManager(layoutManager);
         com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(recyclerView);
         recyclerView.setHasFixedSize(true);
-        adapter = new x(getActivity(), this, "Tripsummary");
+        adapter = new SharedListAdapter(getActivity(), this, "Tripsummary");
         recyclerView.setAdapter(adapter);
         timestampFormat = new SimpleDateFormat(timestampPattern, Locale.ENGLISH);
         // "yyy" still formats the full year; SimpleDateFormat shortens the year only for exactly

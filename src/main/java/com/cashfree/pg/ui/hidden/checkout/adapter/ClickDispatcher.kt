@@ -457,7 +457,7 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
                 (binding.m as RecyclerView).visibility = View.GONE
                 (binding.l as ImageView).setImageResource(R.drawable.ic_down_arrow_red_16)
             } else {
-                val alertsAdapter = com.cashfree.pg.ui.hidden.checkout.dialog.x(4)
+                val alertsAdapter = com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter(4)
                 alertsAdapter.source = alertsBean.items
                 // items starts as the same list as source.
                 alertsAdapter.items = alertsAdapter.source
@@ -478,8 +478,8 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
                         divider.setDrawable(drawable)
                     }
                     addItemDecoration(divider)
-                    adapter = m.extra as com.cashfree.pg.ui.hidden.checkout.dialog.x
-                    (m.extra as com.cashfree.pg.ui.hidden.checkout.dialog.x?)?.notifyDataSetChanged()
+                    adapter = m.extra as com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter
+                    (m.extra as com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter?)?.notifyDataSetChanged()
                 }
                 (binding.l as ImageView).setImageResource(R.drawable.ic_up_arrow_red_16)
             }
@@ -733,7 +733,7 @@ class ClickDispatcher(val host: Any?, val payload: Any?, val holder: Any?, val c
             p2.dismiss()
         }
         17 -> {
-            val alertsBeanPoll = host as com.cashfree.pg.ui.hidden.checkout.dialog.x
+            val alertsBeanPoll = host as com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter
             with(payload as PollEntryModel) {
                 val textContainerPoll = holder as PollEntryViewHolder
                 (alertsBeanPoll.items as (Any?, Any?) -> Any?).invoke(this, textContainerPoll.adapterPosition)

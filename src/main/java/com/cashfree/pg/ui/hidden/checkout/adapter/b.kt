@@ -22,7 +22,7 @@ import com.cashfree.pg.core.api.utils.AnalyticsUtil
 import com.cashfree.pg.core.hidden.analytics.UserEvents
 import com.cashfree.pg.core.hidden.network.response.models.config.emi.EmiPaymentOption
 import com.cashfree.pg.core.hidden.network.response.models.config.Scheme
-import com.cashfree.pg.ui.hidden.checkout.dialog.x
+import com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter
 import com.torvirel.adrenox.alerts.activity.AlertsAndConfigurationActivity
 import com.torvirel.adrenox.alerts.adapter.MultiViewAdapter
 import com.torvirel.adrenox.alerts.fragment.ConfigureSpeedAndIdleTimeFragment
@@ -385,7 +385,7 @@ class b : View.OnClickListener {
                 activity.startActivity(intent)
             }
             13-> {
-                ((k as x).source as (Int, Int) -> Any?).invoke((k.items as
+                ((k as SharedListAdapter).source as (Int, Int) -> Any?).invoke((k.items as
                         List<ReactionCommentDetailsModel>)[j_2].id!!, j_2)
             }
 
@@ -632,7 +632,7 @@ class b : View.OnClickListener {
             19-> {
                 // A null listener makes the click do nothing. With a listener present, a null item
                 // at j_2 throws on the !! below.
-                val listener: ChecklistSubmitListener? = (k as x).label as ChecklistSubmitListener?
+                val listener: ChecklistSubmitListener? = (k as SharedListAdapter).label as ChecklistSubmitListener?
                 listener?.openHistoryDetails(
                     (k.source as List<VehicleHistoryDataModel?>?)?.get(j_2)!!.vehicleCheckListItems,
                     (k.source as List<VehicleHistoryDataModel?>?)?.get(j_2)?.overallRemarks,

@@ -95,8 +95,8 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 MaterialButton pay = bottomSheet.payButton =
                         bottomButton.findViewById(com.torvirel.bluesensepluscv.R.id.btn_pay);
                 com.bumptech.glide.d.setPayButton(pay, bottomSheet.orderDetails, bottomSheet.theme);
-                x multiViewTypeAdapter =
-                        new x(
+                SharedListAdapter multiViewTypeAdapter =
+                        new SharedListAdapter(
                                 bottomSheet.theme,
                                 new androidx.navigation.dynamicfeatures.SharedCallback(bottomSheet, 8));
                 bottomSheet.payButton.setOnClickListener(

@@ -153,7 +153,7 @@ class r : View.OnClickListener {
                 bankBottomSheetFragment.payButton.isEnabled = true
             }
             1 -> {
-                val upiIntentPaymentOptionAdapter = target as x
+                val upiIntentPaymentOptionAdapter = target as SharedListAdapter
                 val viewHolder = payload as AppCompatRadioButton
                 viewHolder.isChecked = true
                 // The appId of the clicked app is stored in label before the list is redrawn.
@@ -390,7 +390,7 @@ class r : View.OnClickListener {
             }
             4 -> {
                 val shareMyCarReqAdapter =
-                    target as x
+                    target as SharedListAdapter
                 val viewNumber = payload as String
                 // Only the payload "1" opens the share screen; any other string does nothing. The
                 // vehicle at position must be Parcelable or the cast throws.

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.torvirel.adrenox.alerts.activity.AlertsAndConfigurationActivity;
 import com.torvirel.adrenox.alerts.request.DndRequest;
 import com.torvirel.adrenox.application.MahindraApplication;
-import com.cashfree.pg.ui.hidden.checkout.dialog.x;
+import com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter;
 import com.torvirel.adrenox.requestaccess.activities.TermsAndConditionsActivity;
 import com.torvirel.cv.alerts.activities.CVOwnerAlertConfigActivity;
 import com.torvirel.cv.digilocker.adapter.AdapterActionListener;
@@ -56,7 +56,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 break;
             case 10:
                 // The document consent checkbox: checking it starts the consent flow.
-                ((AdapterActionListener) ((x) target).getSource()).onLoadingChanged(isChecked);
+                ((AdapterActionListener) ((SharedListAdapter) target).getSource()).onLoadingChanged(isChecked);
                 break;
             case 13:
                 ((VehicleChecklistActivity) target).fetchChecklist(isChecked ? 1 : 0);

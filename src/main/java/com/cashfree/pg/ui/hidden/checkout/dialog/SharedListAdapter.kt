@@ -72,7 +72,7 @@ import com.torvirel.cv.vehiclechecklist.models.VehicleHistoryDataModel
 import java.util.regex.Pattern
 
 // One adapter serving several lists; [type] selects how items are created, bound and counted.
-class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
+class SharedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Selects the branch in every override. Values 0 to 13 have their own branches; any other
@@ -366,7 +366,7 @@ class x : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val encodeByte = Base64.decode((items!! as ArrayList<*>)[position].let { (it as CFUPIApp).base64Icon }, Base64.NO_WRAP)
                     upiAppLogo.setImageBitmap(BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.size))
 
-                    upiApp.setOnClickListener(r(this@x, position, 1, upiAppCheck))
+                    upiApp.setOnClickListener(r(this@SharedListAdapter, position, 1, upiAppCheck))
                 }
             }
 
