@@ -1227,7 +1227,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder.thumbnail.visibility = View.GONE
 
                 holder.card.setOnClickListener(
-                    com.cashfree.pg.ui.hidden.checkout.dialog.r(this, documentTypeString, holder, documentType)
+                    com.cashfree.pg.ui.hidden.checkout.dialog.RowClickDispatcher(this, documentTypeString, holder, documentType)
                 )
                 // Index 0 marks a tap on the first page image and 1 a tap on the second.
                 holder.icon.setOnClickListener(DocumentImageClickListener(this, documentType, 0))

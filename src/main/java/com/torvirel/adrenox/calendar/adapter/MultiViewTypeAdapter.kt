@@ -746,7 +746,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         checkBox.setButtonDrawable(R.drawable.ic_uncheck)
                     }
                     checkBox.setOnClickListener(
-                        com.cashfree.pg.ui.hidden.checkout.dialog.r(
+                        com.cashfree.pg.ui.hidden.checkout.dialog.RowClickDispatcher(
                             this,
                             position,
                             alertViewHolder,
@@ -890,7 +890,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     recyclerListItemsViewHolder.labelText.text = data[1]
                 }
                 recyclerListItemsViewHolder.container.setOnClickListener(
-                    com.cashfree.pg.ui.hidden.checkout.dialog.r(
+                    com.cashfree.pg.ui.hidden.checkout.dialog.RowClickDispatcher(
                         this,
                         position,
                         timelineData,
@@ -957,7 +957,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // every bind because holders are reused.
                 checkBox.tag = position
                 checkBox.setOnClickListener(
-                    com.cashfree.pg.ui.hidden.checkout.dialog.r(
+                    com.cashfree.pg.ui.hidden.checkout.dialog.RowClickDispatcher(
                         audienceViewHolder,
                         position,
                         12,

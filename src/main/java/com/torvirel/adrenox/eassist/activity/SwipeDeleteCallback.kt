@@ -692,7 +692,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                 no.text = smartHomeFragment.getString(R.string.cancelText)
                 yes.text = smartHomeFragment.getString(R.string.delete)
                 yes.setOnClickListener(
-                    com.cashfree.pg.ui.hidden.checkout.dialog.r(
+                    com.cashfree.pg.ui.hidden.checkout.dialog.RowClickDispatcher(
                         smartHomeFragment,
                         smartHomeId,
                         6,
@@ -734,7 +734,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                 dialog.setCanceledOnTouchOutside(false)
                 dialog.show()
                 yes.setOnClickListener(
-                    com.cashfree.pg.ui.hidden.checkout.dialog.r(
+                    com.cashfree.pg.ui.hidden.checkout.dialog.RowClickDispatcher(
                         host as TimeFenceListActivity,
                         id,
                         7,
@@ -914,7 +914,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                         yes.text =
                             (host as CVFleetManagerListActivity).getString(R.string.delete)
                         yes.setOnClickListener(
-                            com.cashfree.pg.ui.hidden.checkout.dialog.r(
+                            com.cashfree.pg.ui.hidden.checkout.dialog.RowClickDispatcher(
                                 dialog,
                                 id,
                                 13,

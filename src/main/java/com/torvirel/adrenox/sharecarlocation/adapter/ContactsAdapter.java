@@ -9,7 +9,7 @@ import android.widget.Filterable;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.r;
+import com.cashfree.pg.ui.hidden.checkout.dialog.RowClickDispatcher;
 import com.torvirel.adrenox.eassist.adapters.AdapterFilter;
 import com.torvirel.adrenox.pushtocar.model.PushToCarContacts;
 import com.torvirel.adrenox.sharecarlocation.interfaces.ShareLocationTag;
@@ -58,7 +58,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter implements Filte
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         ((ContactViewHolder) holder).nameText.setText(((PushToCarContacts) filteredContacts.get(position)).getName());
         ((ContactViewHolder) holder).numberText.setText(((PushToCarContacts) filteredContacts.get(position)).getPhoneNumber());
-        ((ContactViewHolder) holder).contactLayout.setOnClickListener(new r(this, position, (ContactViewHolder) holder, 3));
+        ((ContactViewHolder) holder).contactLayout.setOnClickListener(new RowClickDispatcher(this, position, (ContactViewHolder) holder, 3));
     }
 
     @Override

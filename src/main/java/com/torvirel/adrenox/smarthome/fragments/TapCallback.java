@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.r;
+import com.cashfree.pg.ui.hidden.checkout.dialog.RowClickDispatcher;
 import com.torvirel.adrenox.smarthome.model.SmartHomeConfigurationData;
 import com.torvirel.bluesensepluscv.R;
 
@@ -72,7 +72,7 @@ public final class TapCallback {
                     dialog.setCancelable(false);
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.show();
-                    Yes.setOnClickListener(new r(host.fragment, deviceID, 5, dialog));
+                    Yes.setOnClickListener(new RowClickDispatcher(host.fragment, deviceID, 5, dialog));
                     No.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.subview.payment.r(23, host.fragment,
                             dialog));
                 }

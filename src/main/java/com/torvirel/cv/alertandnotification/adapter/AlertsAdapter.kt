@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.r
+import com.cashfree.pg.ui.hidden.checkout.dialog.RowClickDispatcher
 import com.google.android.gms.internal.vision.ScreenHelpers
 import com.google.gson.internal.bind.x
 import com.torvirel.adrenox.alerts.response.AlertHistory
@@ -647,7 +647,7 @@ class AlertsAdapter(
                 // The click listener captures position i and the row model as they were at bind
                 // time.
                 alertHistoryViewHolder.itemView.setOnClickListener(
-                    r(
+                    RowClickDispatcher(
                         this,
                         i,
                         8,

@@ -198,7 +198,7 @@ class ActivityMethodReference(arity: Int, receiver: Any?, owner: Class<*>, name:
                 dialog.show()
                 noButton.text = ownerHomeScreenActivity.getString(R.string.cancelText)
                 yesButton.text = ownerHomeScreenActivity.getString(R.string.delete)
-                yesButton.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.dialog.r(dialog, it.toInt(), 11, ownerHomeScreenActivity))
+                yesButton.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.dialog.RowClickDispatcher(dialog, it.toInt(), 11, ownerHomeScreenActivity))
                 noButton.setOnClickListener(DialogDismissListener(dialog, 18))
             }
         }

@@ -275,7 +275,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
                 viewHolder.modeRow.setOnClickListener(
-                    com.cashfree.pg.ui.hidden.checkout.dialog.r(this, position, 0, viewHolder)
+                    com.cashfree.pg.ui.hidden.checkout.dialog.RowClickDispatcher(this, position, 0, viewHolder)
                 )
                 (holders as HashSet<QuickPaymentModeViewHolder>).add(viewHolder)
             }

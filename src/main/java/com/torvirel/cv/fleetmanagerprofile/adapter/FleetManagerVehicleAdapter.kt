@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.cashfree.pg.ui.hidden.checkout.adapter.b
-import com.cashfree.pg.ui.hidden.checkout.dialog.r
+import com.cashfree.pg.ui.hidden.checkout.dialog.RowClickDispatcher
 import com.torvirel.adrenox.databinding.FleetManagerItemBinding
 import com.torvirel.adrenox.databinding.FleetManagerVehicleItemBinding
 import com.torvirel.adrenox.eassist.adapters.AdapterFilter
@@ -62,7 +62,7 @@ class FleetManagerVehicleAdapter(val activity: CVFleetMangerVehicleAddActivity, 
                holder.binding.cbSelect.visibility = View.VISIBLE
 
            }
-        holder.itemView.setOnClickListener(r(holder,position,14,this));
+        holder.itemView.setOnClickListener(RowClickDispatcher(holder,position,14,this));
         if (!showCallAction) {
             // Only attached when the checkbox is hidden.
             holder.binding.clItem.setOnClickListener(b(this,position,15))

@@ -7,7 +7,7 @@ import android.widget.Filterable
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import com.cashfree.pg.ui.hidden.checkout.dialog.r
+import com.cashfree.pg.ui.hidden.checkout.dialog.RowClickDispatcher
 import com.torvirel.adrenox.databinding.VehicleItemBinding
 import com.torvirel.adrenox.databinding.VehicleItemBindingImpl
 import com.torvirel.adrenox.eassist.adapters.AdapterFilter
@@ -48,7 +48,7 @@ class VehicleSelectAdapter(val presenter: SelectVehiclesFragment) :
         vehicleItemView.notifyChange()
         vehicleItemView.executePendingBindings()
         viewHolder.itemView.setOnClickListener(
-            r(viewHolder, position, 15, this)
+            RowClickDispatcher(viewHolder, position, 15, this)
         )
     }
 

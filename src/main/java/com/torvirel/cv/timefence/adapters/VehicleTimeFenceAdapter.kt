@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.cashfree.pg.ui.hidden.checkout.adapter.b
-import com.cashfree.pg.ui.hidden.checkout.dialog.r
+import com.cashfree.pg.ui.hidden.checkout.dialog.RowClickDispatcher
 import com.torvirel.adrenox.databinding.AbstractTimeFenceVehicleBinding
 import com.torvirel.adrenox.databinding.TimeFenceVehicleItemBinding
 import com.torvirel.adrenox.eassist.adapters.AdapterFilter
@@ -151,7 +151,7 @@ class VehicleTimeFenceAdapter(val presenter: AddTimeFenceVehicleFragment) : Recy
             true
 
         // The listeners are replaced on every bind and capture this bind's position.
-        holder.itemView.setOnClickListener(r(holder, holderPosition, 16, this))
+        holder.itemView.setOnClickListener(RowClickDispatcher(holder, holderPosition, 16, this))
         holder.binding.exceedInfoView.setOnClickListener(b(this, holderPosition, 17))
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.r;
+import com.cashfree.pg.ui.hidden.checkout.dialog.RowClickDispatcher;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.common.utils.CvUtils;
 import com.torvirel.cv.vehicledocuments.models.ConsolidateDetailDataModel;
@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Rows of the other-documents screen: registration number, document title and expiry. A tap on a
- * row goes to the listener's onDocumentClick (r action 18).
+ * row goes to the listener's onDocumentClick (RowClickDispatcher action 18).
  */
 public final class OthersVehicleDocumentAdapter extends RecyclerView.Adapter<VehicleDetailViewHolder> {
 
@@ -53,7 +53,7 @@ public final class OthersVehicleDocumentAdapter extends RecyclerView.Adapter<Veh
         }
         holder.inExpiryText.setVisibility(View.GONE);
         holder.profileImage.setVisibility(View.GONE);
-        holder.itemView.setOnClickListener(new r(this, position, item, 18));
+        holder.itemView.setOnClickListener(new RowClickDispatcher(this, position, item, 18));
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.r;
+import com.cashfree.pg.ui.hidden.checkout.dialog.RowClickDispatcher;
 import com.torvirel.adrenox.eassist.adapters.AdapterFilter;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.common.utils.CvUtils;
@@ -138,7 +138,7 @@ public final class VehicleDetailAdapter extends RecyclerView.Adapter implements 
 
 
         vehicleDetailViewHolder.arrowImage.
-                setOnClickListener(new r(this,
+                setOnClickListener(new RowClickDispatcher(this,
                         position, 17, adapterObj));
         // Vehicle rows never show the profile image. Only the driver adapter loads it.
         vehicleDetailViewHolder.profileImage.setVisibility(View.GONE);

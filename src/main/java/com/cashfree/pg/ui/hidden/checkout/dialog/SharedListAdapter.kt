@@ -366,7 +366,7 @@ class SharedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val encodeByte = Base64.decode((items!! as ArrayList<*>)[position].let { (it as CFUPIApp).base64Icon }, Base64.NO_WRAP)
                     upiAppLogo.setImageBitmap(BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.size))
 
-                    upiApp.setOnClickListener(r(this@SharedListAdapter, position, 1, upiAppCheck))
+                    upiApp.setOnClickListener(RowClickDispatcher(this@SharedListAdapter, position, 1, upiAppCheck))
                 }
             }
 
@@ -486,7 +486,7 @@ class SharedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     MahindraApplication.getInstance().userName = myVehicleListData[position].users!![0].image
                     loadProfileImage(vehicleViewHolder.sharedUserOneView)
                 }
-                vehicleViewHolder.itemView.setOnClickListener(r(this, position, 4, userType))
+                vehicleViewHolder.itemView.setOnClickListener(RowClickDispatcher(this, position, 4, userType))
             }
 
             3 -> {

@@ -19,7 +19,7 @@ import com.bumptech.glide.load.engine.o
 import com.cashfree.pg.core.api.CFTheme
 import com.cashfree.pg.core.api.utils.CFUPIApp
 import com.cashfree.pg.ui.hidden.checkout.adapter.ClickDispatcher
-import com.cashfree.pg.ui.hidden.checkout.dialog.r
+import com.cashfree.pg.ui.hidden.checkout.dialog.RowClickDispatcher
 import com.cashfree.pg.ui.hidden.seamless.dialog.SeamlessDialog
 import com.google.gson.internal.bind.x
 import com.torvirel.adrenox.common.appupdate.repositories.AppUpdateRepository
@@ -1001,7 +1001,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             historyViewHolder.expandArrow.setImageResource(R.drawable.ic_down_arrow_red_16)
                         }
                         historyViewHolder.rootView.setOnClickListener(
-                            r(
+                            RowClickDispatcher(
                                 this,
                                 position,
                                 19,

@@ -75,7 +75,7 @@ import retrofit2.Call
  * Click listener shared by several list rows and dialogs. [c] selects the behaviour,
  * [k] and [l] carry the objects it acts on and [j_2] the row position or item id.
  */
-class r : View.OnClickListener {
+class RowClickDispatcher : View.OnClickListener {
     @JvmField
     val c: Int
 
