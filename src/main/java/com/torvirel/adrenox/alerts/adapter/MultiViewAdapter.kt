@@ -531,7 +531,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (userId == driverId) {
                 viewTripText.visibility = View.VISIBLE
                 viewTripText.text = (items as InTransitFragment).getText(R.string.cv_view_trip)
-                viewTripText.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.adapter.b(this, position, 9))
+                viewTripText.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.adapter.ItemClickDispatcher(this, position, 9))
                 liveText.visibility = View.GONE
             } else {
                 viewTripText.visibility = View.GONE
@@ -607,7 +607,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Only the assigned driver can start the trip
                 if (userId == driverId) {
                     startView.visibility = View.VISIBLE
-                    startView.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.adapter.b(this, position, 10))
+                    startView.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.adapter.ItemClickDispatcher(this, position, 10))
                 } else {
                     startView.visibility = View.GONE
                 }
@@ -715,7 +715,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         binding.notifyChange()
         binding.invalidateAll()
-        holders.binding.container.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.adapter.b(this, position, 14))
+        holders.binding.container.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.adapter.ItemClickDispatcher(this, position, 14))
     }
 
     private fun bindWyhFeature(viewHolder: RecyclerView.ViewHolder, position: Int) {
@@ -781,7 +781,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else {
             contactInfoText.visibility = View.INVISIBLE
         }
-        val listener = com.cashfree.pg.ui.hidden.checkout.adapter.b(this, position, 16)
+        val listener = com.cashfree.pg.ui.hidden.checkout.adapter.ItemClickDispatcher(this, position, 16)
         holders.cardLayout.setOnClickListener(listener)
     }
 
@@ -1272,7 +1272,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     requestManager.load(url).into(holder.thumbnailView)
                 }
 
-                holder.itemView.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.adapter.b(this, position, 3))
+                holder.itemView.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.adapter.ItemClickDispatcher(this, position, 3))
             }
             3 -> {
                 val holders = viewHolder as HelpViewHolder
@@ -1511,7 +1511,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     alertSwitch.setOnCheckedChangeListener(null)
                     alertSwitch.setOnCheckedChangeListener(FenceCheckedListener(position, 0, this, holder))
 
-                    holder.configLayout.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.adapter.b(this, position, 6))
+                    holder.configLayout.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.adapter.ItemClickDispatcher(this, position, 6))
                 } catch (e: Exception) {
                     e.message
                 }

@@ -839,7 +839,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (exploreLayout != null) {
                     exploreLayout
                         .setOnClickListener(
-                            com.cashfree.pg.ui.hidden.checkout.adapter.b(this, position, 7)
+                            com.cashfree.pg.ui.hidden.checkout.adapter.ItemClickDispatcher(this, position, 7)
                         )
                 }
 
@@ -1209,7 +1209,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // leaves the row unbound.
                 if (source != null && (source as List<Biller>)!!.size > position && (source as List<Biller>)!![position] != null) {
                     textViewHolder.label.text = (source as List<Biller>)[position].getName()
-                    val listener = com.cashfree.pg.ui.hidden.checkout.adapter.b(this, position, 18)
+                    val listener = com.cashfree.pg.ui.hidden.checkout.adapter.ItemClickDispatcher(this, position, 18)
                     textViewHolder.label.setOnClickListener(listener)
                 }
             }

@@ -83,7 +83,7 @@ public final class EnquiryAdapter extends RecyclerView.Adapter {
             holder.titleView.setText(currentItem.getTitle());
             holder.descriptionView.setText(currentItem.getDescription());
 
-            holder.itemView.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.adapter.b(this, _position, 2));
+            holder.itemView.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.adapter.ItemClickDispatcher(this, _position, 2));
             return;
         }
         ItemViewHolder holder = (ItemViewHolder) _holder;

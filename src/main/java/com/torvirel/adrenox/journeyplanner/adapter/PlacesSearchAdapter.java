@@ -83,7 +83,7 @@ public final class PlacesSearchAdapter extends RecyclerView.Adapter {
                 holder.awayDistance.setText(distanceAway);
                 // The click handler gets this adapter and the row position. Its mode number, 4
                 // here and 11 in the other row type, is the only difference between the two.
-                holder.itemView.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.adapter.b(this, position, 4));
+                holder.itemView.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.adapter.ItemClickDispatcher(this, position, 4));
                 break;
             }
             default: {
@@ -100,7 +100,7 @@ public final class PlacesSearchAdapter extends RecyclerView.Adapter {
                     distanceMeters = 0;
                 String distanceAway = CommonHelper.formatMetersOrKm(distanceMeters) + " " + MahindraApplication.appContext.getResources().getString(R.string.txt_away);
                 holder.status.setText(distanceAway);
-                holder.itemView.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.adapter.b(this, position, 11));
+                holder.itemView.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.adapter.ItemClickDispatcher(this, position, 11));
                 break;
             }
         }

@@ -287,7 +287,7 @@ public final class PoiOutletAdapter extends RecyclerView.Adapter {
                 vHolder.ratingContainer.setVisibility(View.GONE);
             }
         }
-        vHolder.itemView.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.adapter.b(this, position, 5));
+        vHolder.itemView.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.adapter.ItemClickDispatcher(this, position, 5));
     }
 
     // item count

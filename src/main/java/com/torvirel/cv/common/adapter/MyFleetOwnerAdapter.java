@@ -166,7 +166,7 @@ public final class MyFleetOwnerAdapter extends RecyclerView.Adapter {
             viewHolder.myFleetText.setText(fleetList.get(position).getDisplayName());
         }
         viewHolder.myFleetText.setOnClickListener(new OwnerFleetActionClickListener(this,1));
-        viewHolder.viewOnMapText.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.adapter.b(this, position, 8));
+        viewHolder.viewOnMapText.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.adapter.ItemClickDispatcher(this, position, 8));
     }
 
 }

@@ -8,7 +8,7 @@ import android.widget.Filterable
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import com.cashfree.pg.ui.hidden.checkout.adapter.b
+import com.cashfree.pg.ui.hidden.checkout.adapter.ItemClickDispatcher
 import com.cashfree.pg.ui.hidden.checkout.dialog.RowClickDispatcher
 import com.torvirel.adrenox.databinding.FleetManagerItemBinding
 import com.torvirel.adrenox.databinding.FleetManagerVehicleItemBinding
@@ -65,7 +65,7 @@ class FleetManagerVehicleAdapter(val activity: CVFleetMangerVehicleAddActivity, 
         holder.itemView.setOnClickListener(RowClickDispatcher(holder,position,14,this));
         if (!showCallAction) {
             // Only attached when the checkbox is hidden.
-            holder.binding.clItem.setOnClickListener(b(this,position,15))
+            holder.binding.clItem.setOnClickListener(ItemClickDispatcher(this,position,15))
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import com.cashfree.pg.ui.hidden.checkout.adapter.b
+import com.cashfree.pg.ui.hidden.checkout.adapter.ItemClickDispatcher
 import com.cashfree.pg.ui.hidden.checkout.dialog.RowClickDispatcher
 import com.torvirel.adrenox.databinding.AbstractTimeFenceVehicleBinding
 import com.torvirel.adrenox.databinding.TimeFenceVehicleItemBinding
@@ -152,7 +152,7 @@ class VehicleTimeFenceAdapter(val presenter: AddTimeFenceVehicleFragment) : Recy
 
         // The listeners are replaced on every bind and capture this bind's position.
         holder.itemView.setOnClickListener(RowClickDispatcher(holder, holderPosition, 16, this))
-        holder.binding.exceedInfoView.setOnClickListener(b(this, holderPosition, 17))
+        holder.binding.exceedInfoView.setOnClickListener(ItemClickDispatcher(this, holderPosition, 17))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TimeFenceVehicleViewHolder {

@@ -253,7 +253,7 @@ class VehicleAndServiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 itemViewHolder.oemIcon.setImageResource(R.drawable.ic_pm_2_5_icon)
 
                 itemViewHolder.layout.setOnClickListener(
-                        com.cashfree.pg.ui.hidden.checkout.adapter.b(
+                        com.cashfree.pg.ui.hidden.checkout.adapter.ItemClickDispatcher(
                                 this,
                                 position,
                                 20

@@ -71,7 +71,7 @@ public final class TripSummaryAdapter extends RecyclerView.Adapter {
             prepareTripHolder.subtitleText.setText(exactAddress);
         }
 
-        prepareTripHolder.dateText.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.adapter.b(this, position, 12));
+        prepareTripHolder.dateText.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.adapter.ItemClickDispatcher(this, position, 12));
 
 
         // Start and end rows have type "", so neither status block applies to them.

@@ -93,7 +93,7 @@ public final class EmiDetailAdapter extends RecyclerView.Adapter {
         radioIcon.setChecked(selected);
         int pos = emiPlanViewHolder.getAdapterPosition();
         // The listener captures the position as it was at bind time.
-        radioIcon.setOnClickListener(new b(this, pos, 0));
+        radioIcon.setOnClickListener(new ItemClickDispatcher(this, pos, 0));
 
         break;
       }

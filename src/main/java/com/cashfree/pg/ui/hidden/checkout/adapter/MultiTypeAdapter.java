@@ -177,7 +177,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter implements Plac
                 }
 
                 // Captures the position at bind time to toggle this row.
-                emiBankViewHolder.container.setOnClickListener(new b(this, adapterPosition, 1));
+                emiBankViewHolder.container.setOnClickListener(new ItemClickDispatcher(this, adapterPosition, 1));
 
 
                 break;

@@ -911,7 +911,7 @@ class SharedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 }
                 vh.itemLayout.setOnClickListener(
-                    com.cashfree.pg.ui.hidden.checkout.adapter.b(
+                    com.cashfree.pg.ui.hidden.checkout.adapter.ItemClickDispatcher(
                         this, position, 19
                     )
                 )
@@ -1124,7 +1124,7 @@ class SharedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
         }
         // Reached only when a non-empty author matches label.
-        announcementVh.commentDelete.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.adapter.b(this, position, 13))
+        announcementVh.commentDelete.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.adapter.ItemClickDispatcher(this, position, 13))
         announcementVh.commentDelete.visibility = View.VISIBLE
     }
 

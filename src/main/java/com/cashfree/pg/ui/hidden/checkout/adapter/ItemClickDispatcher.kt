@@ -80,7 +80,7 @@ import com.torvirel.cv.vehiclechecklist.models.VehicleHistoryDataModel
  * Item click listener shared by several adapters; [c] selects which handler runs,
  * [k] is the owning adapter and [j_2] the clicked position.
  */
-class b : View.OnClickListener {
+class ItemClickDispatcher : View.OnClickListener {
 
     /**
      * Captured when the listener is created, not read at click time, so every branch acts on the
