@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.r;
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.SharedClickListener;
 import com.torvirel.adrenox.calendar.model.EventDM;
 import com.torvirel.bluesensepluscv.R;
 
@@ -127,7 +127,7 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
         // activity and the dialog.
         btnYes.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.adapter.ClickDispatcher(this.activity, dialog,event,2));
 
-        btnNo.setOnClickListener(new r(4, activity, dialog));
+        btnNo.setOnClickListener(new SharedClickListener(4, activity, dialog));
     }
 
     @Override

@@ -417,7 +417,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             timeView.text = report.status
             downloadView.visibility = View.INVISIBLE
         }
-        downloadView.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.subview.payment.r(29, this, report))
+        downloadView.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.subview.payment.SharedClickListener(29, this, report))
     }
 
     /**
@@ -1706,7 +1706,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val view = LayoutInflater.from(host as Context?).inflate(R.layout.grid_poi_categories_item, parent, false)
                 val holder = PoiCategoryViewHolder(view)
                 holder.icon = view.findViewById<ImageView>(R.id.ivPoiCategoryGridItem)
-                view.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.subview.payment.r(16, this, holder))
+                view.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.subview.payment.SharedClickListener(16, this, holder))
                 holder
             }
             5 -> {

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.r
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.SharedClickListener
 import com.torvirel.adrenox.alerts.adapter.MultiViewAdapter
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.calendar.CalendarActivity
@@ -519,7 +519,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                     }
                     commonViewHolder.itemView.setOnClickListener(
-                        r(
+                        SharedClickListener(
                             this,
                             response,
                             position
@@ -618,7 +618,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 routeViewHolder.title.text = menu.getName()
                 routeViewHolder.icon.setImageResource(menu.getIcon())
                 routeViewHolder.itemView.setOnClickListener(
-                    r(
+                    SharedClickListener(
                         19,
                         this,
                         menu

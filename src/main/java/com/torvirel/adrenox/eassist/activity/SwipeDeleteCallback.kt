@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.DeleteConfirmClickListener
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.r
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.SharedClickListener
 import com.torvirel.adrenox.alerts.repository.AlertRepository
 import com.torvirel.adrenox.common.activities.BaseActivity
 import com.torvirel.adrenox.eassist.model.EAssistData
@@ -198,7 +198,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                         1
                     )
                 )
-                no.setOnClickListener (r(
+                no.setOnClickListener (SharedClickListener(
                     6,
                     eAssistActivity,
                     dialog
@@ -238,7 +238,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                        2
                    )
                )
-               no.setOnClickListener (r(
+               no.setOnClickListener (SharedClickListener(
                    7,
                    eAssistActivity,
                    dialog
@@ -297,7 +297,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                                 3
                             )
                         )
-                        no.setOnClickListener (r(
+                        no.setOnClickListener (SharedClickListener(
                             11,
                             fuelLogActivity,
                             dialog
@@ -343,7 +343,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                         4
                     )
                 )
-            no.setOnClickListener (r(
+            no.setOnClickListener (SharedClickListener(
                 12,
                 host as GeoFenceListActivity,
                 dialog
@@ -389,7 +389,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                     3
                 )
             )
-            no.setOnClickListener (r(
+            no.setOnClickListener (SharedClickListener(
                 13,
                 host as JourneyPlannedListActivity,
                 dialog
@@ -455,7 +455,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                             5
                         )
                     )
-                    no.setOnClickListener (r(
+                    no.setOnClickListener (SharedClickListener(
                         14,
                         placesActivity,
                         dialog
@@ -501,7 +501,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                         6
                     )
                 )
-                no.setOnClickListener (r(
+                no.setOnClickListener (SharedClickListener(
                     20,
                     placesFragment,
                     dialog
@@ -547,7 +547,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                             7
                         )
                     )
-                    no.setOnClickListener (r(
+                    no.setOnClickListener (SharedClickListener(
                         21,
                         routesFragment,
                         dialog
@@ -604,7 +604,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                         vin
                     )
                 )
-                no.setOnClickListener (r(
+                no.setOnClickListener (SharedClickListener(
                     22,
                     raShareActivity,
                     dialog
@@ -699,7 +699,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                         dialog
                     )
                 )
-                no.setOnClickListener (r(
+                no.setOnClickListener (SharedClickListener(
                     26,
                smartHomeFragment,
                     dialog
@@ -741,7 +741,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                         dialog
                     )
                 )
-                no.setOnClickListener (r(
+                no.setOnClickListener (SharedClickListener(
                     27,
                     host as TimeFenceListActivity,
                     dialog
@@ -785,8 +785,8 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                         11
                     )
                 )
-                // The no handler here is a ClickActionListener rather than the r listener used by
-                // the earlier branches.
+                // The no handler here is a ClickActionListener rather than the SharedClickListener used
+                // by the earlier branches.
                 no.setOnClickListener (
                     ClickActionListener(7, scheduledFragment, dialog)
                 )

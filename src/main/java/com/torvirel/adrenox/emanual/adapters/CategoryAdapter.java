@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.widget.ListHelpers;
 
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.r;
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.SharedClickListener;
 import com.torvirel.adrenox.eassist.adapters.AdapterFilter;
 import com.torvirel.adrenox.emanual.interfaces.CategoryListener;
 import com.torvirel.adrenox.emanual.model.VideoCategory;
@@ -60,7 +60,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements Filte
 			sb.append(" ");
 			sb.append(context.getString(com.torvirel.bluesensepluscv.R.string.videos));
 			((CategoryViewHolder) holder).videoCountView.setText(sb.toString());
-			((CategoryViewHolder) holder).itemView.setOnClickListener(new r(this, position, videoCategory, 10));
+			((CategoryViewHolder) holder).itemView.setOnClickListener(new SharedClickListener(this, position, videoCategory, 10));
 		}
 	}
 

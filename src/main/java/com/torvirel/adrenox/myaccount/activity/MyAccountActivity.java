@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.r;
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.SharedClickListener;
 import com.google.android.play.core.splitinstall.UserRoleHelpers;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.calendar.adapter.MultiViewTypeAdapter;
@@ -173,7 +173,7 @@ public class MyAccountActivity extends BaseActivity implements OptionClickListen
 
                 verifyBtn.setText(getString(R.string.yes_delete_my_account));
 
-                verifyBtn.setOnClickListener(new r(17, this, deactivateAlertDialog));
+                verifyBtn.setOnClickListener(new SharedClickListener(17, this, deactivateAlertDialog));
 
                 cancelBtn.setOnClickListener(new DialogDismissListener(deactivateAlertDialog, 7));
             } else if (mRefArrayListOptions.get(position).equalsIgnoreCase(getString(R.string.language_setting))) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.r;
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.SharedClickListener;
 import com.torvirel.adrenox.eassist.activity.SwipeDeleteCallback;
 import com.torvirel.adrenox.smarthome.activities.SmartHomeDetailsActivity;
 import com.torvirel.adrenox.smarthome.adapters.HomeDeviceFleetAdapter;
@@ -151,7 +151,7 @@ public class SmartHomeEntryFragment extends SmartHomeBaseFragment
     ok.setText(getString(R.string.remove));
     ok.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.dialog.OptionClickListener(this, dialog,
         deviceName, configId, 3));
-    cancel.setOnClickListener(new r(24, this, dialog));
+    cancel.setOnClickListener(new SharedClickListener(24, this, dialog));
   }
 
   @Override

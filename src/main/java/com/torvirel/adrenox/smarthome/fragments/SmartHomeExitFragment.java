@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.r;
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.SharedClickListener;
 import com.torvirel.adrenox.eassist.activity.SwipeDeleteCallback;
 import com.torvirel.adrenox.smarthome.activities.SmartHomeDetailsActivity;
 import com.torvirel.adrenox.smarthome.adapters.HomeDeviceFleetAdapter;
@@ -148,7 +148,7 @@ public class SmartHomeExitFragment extends SmartHomeBaseFragment implements Devi
         No.setText(getString(R.string.cancelText));
         Yes.setText(getString(R.string.remove));
         Yes.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.dialog.OptionClickListener(this, dialog, vin, deviceId, 4));
-        No.setOnClickListener(new r(25, this, dialog));
+        No.setOnClickListener(new SharedClickListener(25, this, dialog));
     }
 
     @Override

@@ -73,7 +73,7 @@ public final class TapCallback {
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.show();
                     Yes.setOnClickListener(new RowClickDispatcher(host.fragment, deviceID, 5, dialog));
-                    No.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.subview.payment.r(23, host.fragment,
+                    No.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.subview.payment.SharedClickListener(23, host.fragment,
                             dialog));
                 }
                 break;

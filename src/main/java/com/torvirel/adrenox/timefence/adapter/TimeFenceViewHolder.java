@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.r;
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.SharedClickListener;
 import com.torvirel.adrenox.geofence.adapter.GeofenceSwitchListener;
 import com.torvirel.bluesensepluscv.R;
 
@@ -40,7 +40,7 @@ public final class TimeFenceViewHolder extends RecyclerView.ViewHolder {
         enableSwitch.setOnCheckedChangeListener(new GeofenceSwitchListener(this, 1));
 
 
-        // Row clicks go through r, built with 28, this holder and the row view.
-        itemView.setOnClickListener(new r(28, this, itemView));
+        // Row clicks go through SharedClickListener, built with 28, this holder and the row view.
+        itemView.setOnClickListener(new SharedClickListener(28, this, itemView));
     }
 }

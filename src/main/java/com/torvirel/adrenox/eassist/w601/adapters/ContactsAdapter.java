@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.widget.ListHelpers;
 
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.r;
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.SharedClickListener;
 import com.torvirel.adrenox.eassist.interfaces.EAssistCallback;
 import com.torvirel.adrenox.eassist.model.EAssistData;
 import com.torvirel.adrenox.eassist.model.ServiceContact;
@@ -70,7 +70,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter {
                     String number = data.getEmergencyIdentity().getEmergencyContactMobile();
                     ev.numberView.setText(number);
                 }
-                ev.itemView.setOnClickListener(new r(this, position, data, 8));
+                ev.itemView.setOnClickListener(new SharedClickListener(this, position, data, 8));
                 break;
             default:
                 ContactIconViewHolder cv = (ContactIconViewHolder) viewHolder;
@@ -79,7 +79,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter {
                 cv.nameView.setText(serviceContact.getName());
                 cv.numberView.setText(serviceContact.getNumber());
                 cv.iconView.setImageResource(serviceContact.getIcons());
-                cv.itemView.setOnClickListener(new r(this, position, serviceContact, 9));
+                cv.itemView.setOnClickListener(new SharedClickListener(this, position, serviceContact, 9));
                 break;
         }
     }

@@ -402,7 +402,7 @@ class SharedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
 
                     vh.itemView.setOnClickListener(
-                        com.cashfree.pg.ui.hidden.checkout.subview.payment.r(
+                        com.cashfree.pg.ui.hidden.checkout.subview.payment.SharedClickListener(
                             15, this, journeyData
                         )
                     )

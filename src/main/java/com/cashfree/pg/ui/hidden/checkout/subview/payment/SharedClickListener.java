@@ -51,13 +51,13 @@ import java.util.List;
  * 16 opens the outlets of a tapped POI category; 19 acts on a route or place menu row; 28 opens
  * a time fence's edit screen; 29 opens a report's download link.
  */
-public final class r implements View.OnClickListener {
+public final class SharedClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
     public final Object payload;
     public final int position;
 
-    public r(int kind, Object target, Object payload) {
+    public SharedClickListener(int kind, Object target, Object payload) {
         this.kind = kind;
         this.target = target;
         this.payload = payload;
@@ -65,11 +65,11 @@ public final class r implements View.OnClickListener {
     }
 
     /** A place tile of the calendar's attraction list (kind 1): a tap opens that place. */
-    public r(RecyclerView.Adapter adapter, Object place, int position) {
+    public SharedClickListener(RecyclerView.Adapter adapter, Object place, int position) {
         this(adapter, position, place, 1);
     }
 
-    public r(RecyclerView.Adapter adapter, int position, Object payload, int kind) {
+    public SharedClickListener(RecyclerView.Adapter adapter, int position, Object payload, int kind) {
         this.kind = kind;
         this.target = adapter;
         this.payload = payload;
