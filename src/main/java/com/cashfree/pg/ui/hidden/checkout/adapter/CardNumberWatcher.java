@@ -24,7 +24,7 @@ public final class CardNumberWatcher implements TextWatcher {
         CardType cardType = CardUtil.getCardType(editable.toString());
         // 8 is View.GONE: the icon is hidden for card types without a front image.
         if (cardType.getFrontResource() == null) {
-            holder.cardTypeIcon.setVisibility(8);
+            holder.cardTypeIcon.setVisibility(View.GONE);
         } else {
             holder.cardTypeIcon.setImageResource(cardType.getFrontResource());
             holder.cardTypeIcon.setVisibility(View.VISIBLE);

@@ -137,7 +137,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter implements Plac
 
                 emiBankViewHolder.bankName.setText(nick);
 
-                emiBankViewHolder.bankLogo.loadUrl(imgLink, 2131231215);
+                emiBankViewHolder.bankLogo.loadUrl(imgLink, R.drawable.cf_ic_bank_placeholder);
 
                 // Cleared on every bind, whether or not the row is expanded.
                 emiPaymentOption.resetEmiCardDetailViewAddedFlag();

@@ -50,14 +50,13 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                     BottomSheetBehavior behavior = BottomSheetBehavior.from(f);
                     ViewGroup.LayoutParams layoutParams = f.getLayoutParams();
                     if (layoutParams != null) {
-                        // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the sheet frame takes its
-                        // parent's full height.
-                        layoutParams.height = -1;
+                        // The sheet frame takes its parent's full height.
+                        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                         // The params are set back on the view so the new height is applied, not
                         // just stored.
                         f.setLayoutParams(layoutParams);
                     }
-                    behavior.setState(3);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 return;
             }
@@ -109,7 +108,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 upiOptionsRecyclerView.setAdapter(multiViewTypeAdapter);
                 BottomSheetBehavior.from(
                                 (FrameLayout) d.findViewById(R.id.design_bottom_sheet))
-                        .setState(3);
+                        .setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;
             }
             default: {
@@ -120,7 +119,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 FrameLayout f = (FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
                 // from(f) reads the behavior attached to f's layout params, so both calls reach
                 // the same behavior.
-                BottomSheetBehavior.from(f).setState(3);
+                BottomSheetBehavior.from(f).setState(BottomSheetBehavior.STATE_EXPANDED);
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(f);
                 HiddenSheetDismissCallback callback = new HiddenSheetDismissCallback(dialog, 0);
                 // Registers the callback only once.

@@ -176,7 +176,7 @@ class DialogMultiListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val iconUrl = androidx.recyclerview.widget.ListHelpers.logoPath((options[position] as PaymentOption).nick, "128/")
                 val option = options[position] as PaymentOption
                 viewHolder.appName.text = option.display
-                viewHolder.appImage.loadUrl(iconUrl, 2131231215)
+                viewHolder.appImage.loadUrl(iconUrl, R.drawable.cf_ic_bank_placeholder)
                 val selectedNick = selection as String?
                 val optionButton: CompoundButton = viewHolder.radioButton
                 // A row is checked only when its nick equals the stored selection, so with a null

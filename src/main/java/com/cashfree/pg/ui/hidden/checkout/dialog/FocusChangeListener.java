@@ -33,7 +33,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 PaymentBottomSheetDialog dialog = (PaymentBottomSheetDialog) target;
                 if (hasFocus) {
                     // Only gaining focus acts here; losing focus leaves the sheet as it is.
-                    BottomSheetBehavior.from((FrameLayout) dialog.findViewById(R.id.design_bottom_sheet)).setState(3);
+                    BottomSheetBehavior.from((FrameLayout) dialog.findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
                 } else {
                     dialog.getClass();
                 }

@@ -416,9 +416,9 @@ class SharedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // every other model gets the second.
                 val vehicleModel: String = myVehicleListData[position].model!!
                 if (vehicleModel == "Z101") {
-                    vehicleViewHolder.carImageView.setImageResource(2131233641)
+                    vehicleViewHolder.carImageView.setImageResource(R.drawable.car_list_z101)
                 } else {
-                    vehicleViewHolder.carImageView.setImageResource(2131232623)
+                    vehicleViewHolder.carImageView.setImageResource(R.drawable.car_list_other)
                 }
                 if (myVehicleListData[position].isVehicleSelected) {
                     vehicleViewHolder.selectedLayout.visibility = View.VISIBLE
@@ -708,7 +708,7 @@ class SharedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
 
                     952 -> {
-                        vh.iconView.setImageResource(2131233586)
+                        vh.iconView.setImageResource(R.drawable.ic_vehicle_checklist_history_32)
                         vh.nameView.text = ctx.getString(R.string.vehicle_checklist)
                         vh.switchView.visibility = View.GONE
                     }
