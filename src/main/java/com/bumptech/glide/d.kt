@@ -24,6 +24,7 @@ import android.os.Parcelable
 import android.os.Trace
 import android.provider.MediaStore
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.RelativeSizeSpan
 import android.util.Log
 import android.util.Pair
@@ -446,18 +447,18 @@ abstract class d(@JvmField val kind: Int) {
                 )
             )
             // the last two characters (the decimals) are drawn smaller
-            builder.setSpan(RelativeSizeSpan(0.8f), builder.length - 2, builder.length, 17)
+            builder.setSpan(RelativeSizeSpan(0.8f), builder.length - 2, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             button.text = builder
             // Colors pair up with the states below by index: the first applies when enabled, the
             // second when disabled.
-            val backgroundColors = intArrayOf(Color.parseColor(theme.buttonBackgroundColor), -7829368)
+            val backgroundColors = intArrayOf(Color.parseColor(theme.buttonBackgroundColor), Color.GRAY)
             // Color.parseColor throws IllegalArgumentException when the theme string is not a
             // parsable color.
             val textColor = Color.parseColor(theme.buttonTextColor)
             // A negated state attribute matches views where that state is off, which here means
             // disabled.
             val states = arrayOf(intArrayOf(android.R.attr.state_enabled), intArrayOf(-android.R.attr.state_enabled))
-            val textColors = intArrayOf(textColor, -1)
+            val textColors = intArrayOf(textColor, Color.WHITE)
             val backgroundTint = ColorStateList(states, backgroundColors)
             val textTint = ColorStateList(states, textColors)
             button.backgroundTintList = backgroundTint
