@@ -121,9 +121,8 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 // the same behavior.
                 BottomSheetBehavior.from(f).setState(BottomSheetBehavior.STATE_EXPANDED);
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(f);
-                HiddenSheetDismissCallback callback = new HiddenSheetDismissCallback(dialog, 0);
                 // Registers the callback only once.
-                behavior.addBottomSheetCallback(callback);
+                behavior.addBottomSheetCallback(new HiddenSheetDismissCallback(dialog, 0));
                 return;
             }
         }

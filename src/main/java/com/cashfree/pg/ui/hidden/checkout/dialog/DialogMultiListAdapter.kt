@@ -189,15 +189,13 @@ class DialogMultiListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The listener captures this row's position, holder and icon URL. The holder is
                 // then added to the secondaryItems set, where a holder bound again is stored only
                 // once.
-                val optionClickListener = OptionClickListener(this, position, viewHolder, iconUrl)
-                viewHolder.container.setOnClickListener(optionClickListener)
+                viewHolder.container.setOnClickListener(OptionClickListener(this, position, viewHolder, iconUrl))
                 (secondaryItems as HashSet<Any?>).add(viewHolder)
             }
             1 -> {
                 val configViewHolder = holder as HomeConfigViewHolder
                 val data = (items as List<*>)[position] as SmartHomeConfigurationData
-                val smartHomeName = data.smartHomeName
-                configViewHolder.homeNameText.text = smartHomeName
+                configViewHolder.homeNameText.text = data.smartHomeName
                 val geoFenceName = data.geofenceName
                 val tvGeofenceName: TextView = configViewHolder.homeText
                 tvGeofenceName.text = geoFenceName
@@ -262,8 +260,7 @@ class DialogMultiListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // name is null.
                 val managerProfileName = (groupItem.items[0] as VinObject).managerProfileName
                 fleetName.text = managerProfileName ?: MahindraApplication.getInstance().userEmail
-                val fleetClick = ClickDispatcher(viewHolder.dataSource, groupItem, viewHolder, 10)
-                (binding.j as ConstraintLayout).setOnClickListener(fleetClick)
+                (binding.j as ConstraintLayout).setOnClickListener(ClickDispatcher(viewHolder.dataSource, groupItem, viewHolder, 10))
             }
             4 -> {
                 val driverDlViewHolder = holder as DriverDlViewHolder

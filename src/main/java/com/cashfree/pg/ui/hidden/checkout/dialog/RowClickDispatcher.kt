@@ -430,8 +430,7 @@ class RowClickDispatcher : View.OnClickListener {
             6 -> {
                 val smartHomeFragment =
                     target as SmartHomeFragment
-                val deleteWebViewDialog = payload as Dialog
-                deleteWebViewDialog.dismiss()
+                (payload as Dialog).dismiss()
                 // fails when the repository has not been set up
                 smartHomeFragment.viewModel.serviceManager.target as AlertRepository
                 // Same as the device delete, with position sent as the hub id.
@@ -447,8 +446,7 @@ class RowClickDispatcher : View.OnClickListener {
             7 -> {
                 val timeFenceListActivity =
                     target as TimeFenceListActivity
-                val webViewDialog = payload as Dialog
-                webViewDialog.dismiss()
+                (payload as Dialog).dismiss()
                 // The loader is shown only while the activity is not finishing. The delete request
                 // is sent either way, with position as the time fence id.
                 if (!timeFenceListActivity.isFinishing) {

@@ -349,8 +349,7 @@ class SharedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         Color.parseColor((context as CFTheme).navigationBarBackgroundColor),
                         Color.GRAY
                     )
-                    val txtColor = Color.parseColor((context as CFTheme).primaryTextColor)
-                    upiAppName.setTextColor(txtColor)
+                    upiAppName.setTextColor(Color.parseColor((context as CFTheme).primaryTextColor))
                     upiAppCheck.supportButtonTintList = ColorStateList(states, colors)
 
                     // The check is set in both directions on every bind, since a reused holder
@@ -468,8 +467,7 @@ class SharedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         loadProfileImage(vehicleViewHolder.sharedUserTwoView)
                     }
                 } else {
-                    val color = (source as Activity).getColor(R.color.color52BE96)
-                    vehicleViewHolder.primarySecondaryView.setTextColor(color)
+                    vehicleViewHolder.primarySecondaryView.setTextColor((source as Activity).getColor(R.color.color52BE96))
                     if (userType == "2") {
                         vehicleViewHolder.primarySecondaryView.setText(R.string.ra_add_user_secondary)
                     } else if (userType == "3") {
@@ -837,8 +835,7 @@ class SharedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // CvUtils.formatAmount into the cv_rupees format string.
                 vh.amount.text = java.lang.String.format(mContext.getString(R.string.cv_rupees), CvUtils.formatAmount((label as DecimalFormat).parse((label as DecimalFormat).format(vExpense.salary)).toDouble()))
 
-                val clickListenerExp = ClickActionListener(13, this, vExpense)
-                vh.expenseItem.setOnClickListener(clickListenerExp)
+                vh.expenseItem.setOnClickListener(ClickActionListener(13, this, vExpense))
             }
 
             10 -> bindComment(holder, position)
@@ -867,12 +864,10 @@ class SharedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             else -> {
                 val vh = holder as ChecklistVehicleViewHolder
                 val vehicle = (source as List<*>?)?.get(position) as VehicleHistoryDataModel?
-                val vehicleNo = vehicle?.vehicleRegistrationNumber
-                vh.vehicleName.text = vehicleNo
+                vh.vehicleName.text = vehicle?.vehicleRegistrationNumber
                 // Replaces the ISO "T" date-time separator with a space before formatting.
                 val timeStamp = vehicle?.timeStamp?.replace("T", " ")
-                val msdtime = CvUtils.formatDateTime(timeStamp)
-                vh.description.text = msdtime
+                vh.description.text = CvUtils.formatDateTime(timeStamp)
 
                 // context selects which rows show. true shows only status 1 rows, labelled as
                 // acknowledged; false shows only status 0 rows, labelled as sent. Every other row
@@ -953,15 +948,11 @@ class SharedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // shows the automated/consignment badge.
         val model = (context as List<*>)[position] as DataModel
         if (!TextUtils.isEmpty(model.tripScheduledStartTime)) {
-            val gmtTime = model.tripScheduledStartTime
-            val msdtime = CvUtils.formatDateTime(gmtTime)
-            vh.constDate.text = msdtime
+            vh.constDate.text = CvUtils.formatDateTime(model.tripScheduledStartTime)
             vh.constDateEnd.visibility = View.VISIBLE
             vh.divider.visibility = View.VISIBLE
             if (!TextUtils.isEmpty(model.tripScheduledEndTime)) {
-                val gmtTimeEnd = model.tripScheduledEndTime
-                val msdEndTime = CvUtils.formatDateTime(gmtTimeEnd)
-                vh.constDateEnd.text = msdEndTime
+                vh.constDateEnd.text = CvUtils.formatDateTime(model.tripScheduledEndTime)
             }
         }
         if (model.tripDetailsId != null) {
@@ -1188,8 +1179,7 @@ class SharedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // The critical-issue text appears only for a count above zero.
         if (model.totalCriticalAlertCount != null && model.totalCriticalAlertCount.toInt() > 0) {
             vh.criticalIssues.visibility = View.VISIBLE
-            val criticalCount = mContext.getString(R.string.cv_critical_issue, model.totalCriticalAlertCount.toString())
-            vh.criticalIssues.text = criticalCount
+            vh.criticalIssues.text = mContext.getString(R.string.cv_critical_issue, model.totalCriticalAlertCount.toString())
 
         } else {
             vh.criticalIssues.visibility = View.GONE
@@ -1202,20 +1192,17 @@ class SharedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             when (model.consignmentStatus) {
                 "NOT_ASSIGNED" -> {
                     vh.vehicleType.text = mContext.getString(R.string.cv_myfleet_not_assigned)
-                    val color = ContextCompat.getColor(mContext, R.color.cv_C08B08)
-                    vh.vehicleType.setTextColor(color)
+                    vh.vehicleType.setTextColor(ContextCompat.getColor(mContext, R.color.cv_C08B08))
                 }
 
                 "NOT_AVAILABLE" -> {
                     vh.vehicleType.text = mContext.getString(R.string.cv_myfleet_idle)
-                    val color = ContextCompat.getColor(mContext, R.color.cv_B72525)
-                    vh.vehicleType.setTextColor(color)
+                    vh.vehicleType.setTextColor(ContextCompat.getColor(mContext, R.color.cv_B72525))
                 }
 
                 "IN_TRANSIT" -> {
                     vh.vehicleType.text = mContext.getString(R.string.cv_myfleet_intransit)
-                    val color = ContextCompat.getColor(mContext, R.color.cv_19725D)
-                    vh.vehicleType.setTextColor(color)
+                    vh.vehicleType.setTextColor(ContextCompat.getColor(mContext, R.color.cv_19725D))
                 }
             }
         }
