@@ -72,27 +72,27 @@ import com.torvirel.cv.vehicledocuments.models.ConsolidateDetailDataModel
 import retrofit2.Call
 
 /**
- * Click listener shared by several list rows and dialogs. [c] selects the behaviour,
- * [k] and [l] carry the objects it acts on and [j_2] the row position or item id.
+ * Click listener shared by several list rows and dialogs. [action] selects the behaviour,
+ * [target] and [payload] carry the objects it acts on and [position] the row position or item id.
  */
 class RowClickDispatcher : View.OnClickListener {
     @JvmField
-    val c: Int
+    val action: Int
 
     @JvmField
-    val k: Any?
+    val target: Any?
 
     @JvmField
-    val j_2: Int
+    val position: Int
 
     @JvmField
-    val l: Any?
+    val payload: Any?
 
     constructor(adapter: RecyclerView.Adapter<*>, position: Int, payload: Any?, action: Int) {
-        c = action
-        k = adapter
-        j_2 = position
-        l = payload
+        this.action = action
+        target = adapter
+        this.position = position
+        this.payload = payload
     }
 
     constructor(
@@ -101,33 +101,30 @@ class RowClickDispatcher : View.OnClickListener {
         viewHolder: DocumentWalletViewHolder,
         position: Int
     ) {
-        // Always action 2, so onClick treats k as a MultiViewAdapter and l as its view
-        // holder.
-        c = 2
-        k = adapter
-        l = viewHolder
-        j_2 = position
+        // Always action 2, so onClick treats target as a MultiViewAdapter and payload as its
+        // view holder.
+        action = 2
+        target = adapter
+        payload = viewHolder
+        this.position = position
     }
 
     /**
      * Here action comes before payload, unlike the first constructor.
      */
     constructor(target: Any?, position: Int, action: Int, payload: Any?) {
-        c = action
-        k = target
-        l = payload
-        j_2 = position
+        this.action = action
+        this.target = target
+        this.payload = payload
+        this.position = position
     }
 
     /**
-     * Each case casts k and l to the types it expects. A wrong pair for c throws
+     * Each case casts target and payload to the types it expects. A wrong pair for action throws
      * ClassCastException on click, not at construction.
      */
     override fun onClick(view: View) {
-        val position = j_2
-        val payload = l
-        val target = k
-        when (c) {
+        when (action) {
             0 -> {
                 val mutualFundsFragmentAdapter = target as MultiTypeAdapter
                 val mutualFundsViewHolder = payload as QuickPaymentModeViewHolder
@@ -858,7 +855,7 @@ class RowClickDispatcher : View.OnClickListener {
                 )
             }
             else -> {
-                // Any c outside 0 to 18 lands here. It does the same expand and collapse as case
+                // Any action outside 0 to 18 lands here. It does the same expand and collapse as case
                 // 8, on this adapter's row list cvOwnerAlertRow, with isUpdating as the re-entry guard.
                 val seamlessB2BCheckStatusAdapter =
                     target as com.cashfree.pg.ui.hidden.seamless.adapter.MultiModeAdapter
