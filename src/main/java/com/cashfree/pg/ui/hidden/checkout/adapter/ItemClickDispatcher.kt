@@ -77,8 +77,8 @@ import com.torvirel.cv.vehiclechecklist.models.VehicleChecklistItemModel
 import com.torvirel.cv.vehiclechecklist.models.VehicleHistoryDataModel
 
 /**
- * Item click listener shared by several adapters; [c] selects which handler runs,
- * [k] is the owning adapter and [j_2] the clicked position.
+ * Item click listener shared by several adapters; [itemType] selects which handler runs,
+ * [clickBinder] is the owning adapter and [itemPosition] the clicked position.
  */
 class ItemClickDispatcher : View.OnClickListener {
 
@@ -86,31 +86,31 @@ class ItemClickDispatcher : View.OnClickListener {
      * Captured when the listener is created, not read at click time, so every branch acts on the
      * position the row had when this listener was made.
      */
-    val j_2: Int
-    val k: RecyclerView.Adapter<*>
-    val c : Int
+    val itemPosition: Int
+    val clickBinder: RecyclerView.Adapter<*>
+    val itemType : Int
 
     /**
-     * The click binder becomes k, the position j_2 and the type c; none of them can change
+     * The click binder, the position and the type are kept as given; none of them can change
      * afterwards.
      */
     constructor(clickBinder: RecyclerView.Adapter<*>, itemPosition: Int, itemType: Int) {
-        this.j_2 = itemPosition
-        this.c = itemType
-        k = clickBinder
+        this.itemPosition = itemPosition
+        this.itemType = itemType
+        this.clickBinder = clickBinder
     }
 
     override fun onClick(v: View) {
-        // Each branch casts k to the one type that branch expects. A listener built with a type
+        // Each branch casts clickBinder to the one type that branch expects. A listener built with a type
         // that doesn't match its binder fails with a ClassCastException on the first click.
-        when (c) {
+        when (itemType) {
             0  -> {
-                val bind = k as EmiDetailAdapter
+                val bind = clickBinder as EmiDetailAdapter
                 // Read before selectedPosition is overwritten on the next line; otherwise the
                 // previously selected position would be lost and only the new one would be
                 // refreshed below.
                 val previousSelectedPosition = bind.selectedPosition
-                bind.selectedPosition = j_2
+                bind.selectedPosition = itemPosition
                 val selectedPosition: Int = bind.selectedPosition
                 val clickListener = bind.selectionListener
                 val paymentOption = clickListener.l as EmiPaymentOption
@@ -140,10 +140,10 @@ class ItemClickDispatcher : View.OnClickListener {
             }
 
             1-> {
-                // k is the bank list of the EMI sheet; its options are the sheet's EMI options.
-                val bind = k as MultiTypeAdapter
+                // clickBinder is the bank list of the EMI sheet; its options are the sheet's EMI options.
+                val bind = clickBinder as MultiTypeAdapter
                 val options = bind.context as List<*>
-                val data: EmiPaymentOption =  options.get(j_2) as EmiPaymentOption
+                val data: EmiPaymentOption =  options.get(itemPosition) as EmiPaymentOption
                 val properties = HashMap<String, String>()
                 properties["payment_mode"] = PaymentMode.EMI_CARD.name
                 properties["payment_method"] = data.getPaymentOption()
@@ -152,18 +152,18 @@ class ItemClickDispatcher : View.OnClickListener {
                 // The clicked plan is toggled first, so clicking an expanded plan collapses it and
                 // leaves every plan collapsed.
                 data.setEmiPlanViewExpanded(!data.isEmiPlanViewExpanded())
-                bind.notifyItemChanged(j_2)
+                bind.notifyItemChanged(itemPosition)
                 // collapse every other expanded plan
                 val iterator = options.iterator()
                 // Counts from 0 in the same order as bind.q, so it can be compared directly with
-                // j_2.
+                // itemPosition.
                 var position = 0
                 while (iterator.hasNext()) {
                     val options = iterator.next() as EmiPaymentOption
                     // Only expanded plans other than the clicked one are flipped. At most one plan
                     // stays expanded: with plans 1 and 3 open and 3 clicked, 3 collapses and 1 is
                     // flipped closed.
-                    if (options.isEmiPlanViewExpanded() && position != j_2) {
+                    if (options.isEmiPlanViewExpanded() && position != itemPosition) {
                         options.setEmiPlanViewExpanded(!options.isEmiPlanViewExpanded())
                         bind.notifyItemChanged(position)
                     }
@@ -172,11 +172,11 @@ class ItemClickDispatcher : View.OnClickListener {
             }
 
             2 -> {
-                val context = (k as EnquiryAdapter).context
+                val context = (clickBinder as EnquiryAdapter).context
                 val mEmailArray: Array<String>
                 // Position 0 opens the dialer; every other position, not only 1, takes the email
                 // path.
-                if (j_2 == 0) {
+                if (itemPosition == 0) {
                     val callIntent = Intent(Intent.ACTION_DIAL)
                     callIntent.data = Uri.parse("tel:18000000000")
                     context.startActivity(callIntent)
@@ -204,18 +204,18 @@ class ItemClickDispatcher : View.OnClickListener {
                     )
                 }
             }
-            3 -> ((k as MultiViewAdapter).extra as IndexCallback).onItemSelected(
-                j_2
+            3 -> ((clickBinder as MultiViewAdapter).extra as IndexCallback).onItemSelected(
+                itemPosition
             )
 
             4 -> {
                 // The rows are the auto-suggest places the adapter binds.
-                val place = (k as PlacesSearchAdapter).items[j_2] as com.evtetro.sdk.services.api.autosuggest.model.ELocation
-                (k.listener as LocationSelectListener).onLocationSelected(place.latitude, place.longitude, place.placeName, place.placeAddress)
+                val place = (clickBinder as PlacesSearchAdapter).items[itemPosition] as com.evtetro.sdk.services.api.autosuggest.model.ELocation
+                (clickBinder.listener as LocationSelectListener).onLocationSelected(place.latitude, place.longitude, place.placeName, place.placeAddress)
             }
 
             5 -> {
-                val listener: PoiListActivity = (k as PoiOutletAdapter).listener as PoiListActivity
+                val listener: PoiListActivity = (clickBinder as PoiOutletAdapter).listener as PoiListActivity
                 val journeyPlan = listener.journeyPlan
                 // A finished result goes back only when planning a journey outside alert mode. In
                 // every other case the map screen is opened instead.
@@ -225,16 +225,16 @@ class ItemClickDispatcher : View.OnClickListener {
                     val state: String?
                     val lat: Double
                     val lng: Double
-                    // listType 0 reads dealers, any other value reads outlets, so j_2 must index
+                    // listType 0 reads dealers, any other value reads outlets, so itemPosition must index
                     // the list that matches the current listType.
                     if (listener.listType == 0) {
-                        val poi = listener.dealers[j_2] as DealerModel
+                        val poi = listener.dealers[itemPosition] as DealerModel
                         placeName = poi.name
                         state = poi.addr
                         lat = poi.latitude.toDouble()
                         lng = poi.longitude.toDouble()
                     } else {
-                        val poi = listener.outlets[j_2] as PoiOutlet
+                        val poi = listener.outlets[itemPosition] as PoiOutlet
                         placeName = poi.name
                         state = poi.location.address
                         lat = poi.geolocation.latitude
@@ -266,9 +266,9 @@ class ItemClickDispatcher : View.OnClickListener {
                     // The same listType switch as above chooses which list supplies the single
                     // point sent as "poiSingle".
                     if (listener.listType == 0) {
-                        intent.putExtra("poiSingle", listener.dealers[j_2] as Parcelable)
+                        intent.putExtra("poiSingle", listener.dealers[itemPosition] as Parcelable)
                     } else {
-                        intent.putExtra("poiSingle", listener.outlets[j_2] as Parcelable)
+                        intent.putExtra("poiSingle", listener.outlets[itemPosition] as Parcelable)
                     }
                     intent.putExtra("vin", listener.vehicleVin)
                     intent.putExtra("activity", listener.sourceActivity)
@@ -282,20 +282,20 @@ class ItemClickDispatcher : View.OnClickListener {
                 var args = Bundle()
                 // The item's alert type and threshold travel in the fragment arguments, together
                 // with the position it was opened for.
-                args.putSerializable("configureType", ((k as MultiViewAdapter).items as List<*>)[j_2].let { it as AlertSetting }.alertType)
-                args.putSerializable("configureValue", ((k.items as List<*>)[j_2] as AlertSetting).alertThreshold)
-                args.putSerializable("position", j_2)
+                args.putSerializable("configureType", ((clickBinder as MultiViewAdapter).items as List<*>)[itemPosition].let { it as AlertSetting }.alertType)
+                args.putSerializable("configureValue", ((clickBinder.items as List<*>)[itemPosition] as AlertSetting).alertThreshold)
+                args.putSerializable("position", itemPosition)
                 fragment.arguments = args
-                fragment.show((k.host as AlertsAndConfigurationActivity).supportFragmentManager, "ConfigureAlert")
+                fragment.show((clickBinder.host as AlertsAndConfigurationActivity).supportFragmentManager, "ConfigureAlert")
             }
 
-            7 -> ((k as MultiViewTypeAdapter).source as (String?) -> Any?).invoke(
-                (k.items as ArrayList<ExploreModel>)[j_2].exploreName
+            7 -> ((clickBinder as MultiViewTypeAdapter).source as (String?) -> Any?).invoke(
+                (clickBinder.items as ArrayList<ExploreModel>)[itemPosition].exploreName
             )
 
             //My Fleet
             8 -> {
-                val adapter = k as MyFleetOwnerAdapter
+                val adapter = clickBinder as MyFleetOwnerAdapter
                 val mContext = adapter.context
                 val selectedIntent = Intent(mContext, MyFleetActivity::class.java)
                 selectedIntent.putExtra("select", "total")
@@ -305,10 +305,10 @@ class ItemClickDispatcher : View.OnClickListener {
                 selectedIntent.putExtra("total_idle", adapter.idleCountText)
                 // The clicked position and display name are sent with the "total" selection,
                 // alongside all four count texts.
-                selectedIntent.putExtra("position", j_2)
+                selectedIntent.putExtra("position", itemPosition)
                 selectedIntent.putExtra(
                     "displayName",
-                    adapter.fleetList[j_2].displayName
+                    adapter.fleetList[itemPosition].displayName
                 )
 
                 // The fleet state is reset only after the start request, so the reset runs even
@@ -319,7 +319,7 @@ class ItemClickDispatcher : View.OnClickListener {
 
             9-> {
                 //InTransitFragment
-                val fragment = (k as MultiViewAdapter).items as InTransitFragment
+                val fragment = (clickBinder as MultiViewAdapter).items as InTransitFragment
                 // The progress loader is shown only while the fragment is attached. The delete
                 // request below is sent either way.
                 if (fragment.isAdded) {
@@ -328,14 +328,14 @@ class ItemClickDispatcher : View.OnClickListener {
                     fragment.getString(R.string.please_wait)
                     loader.showCircularProgress(activity)
                 }
-                val tripId = fragment.tripIds[j_2]
+                val tripId = fragment.tripIds[itemPosition]
                 ApiClient.getInstance().apiService.deleteTrip(MahindraApplication.getInstance().accessToken, tripId)
                     .enqueue(ApiCallback(fragment, 22))
             }
 
             10-> {
                 //ScheduledFragment
-                val fragment = (k as MultiViewAdapter).items as ScheduledFragment
+                val fragment = (clickBinder as MultiViewAdapter).items as ScheduledFragment
                 // Same rule as the in-transit case: the loader is shown only when attached, and
                 // the delete request is always sent.
                 if (fragment.isAdded) {
@@ -344,15 +344,15 @@ class ItemClickDispatcher : View.OnClickListener {
                     fragment.getString(R.string.please_wait)
                     loader.showCircularProgress(activity)
                 }
-                val tripId = fragment.tripIds[j_2]
+                val tripId = fragment.tripIds[itemPosition]
                 ApiClient.getInstance().apiService.deleteTrip(MahindraApplication.getInstance().accessToken, tripId)
                     .enqueue(ApiCallback(fragment, 22))
             }
 
             11->{
                 //Search location
-                val listener = (k as PlacesSearchAdapter).listener as ClickCallback
-                val place = k.items[j_2] as com.evtetro.sdk.services.api.autosuggest.model.ELocation
+                val listener = (clickBinder as PlacesSearchAdapter).listener as ClickCallback
+                val place = clickBinder.items[itemPosition] as com.evtetro.sdk.services.api.autosuggest.model.ELocation
                 val placeName = place.placeName
                 val state = place.placeAddress
                 val lat = place.latitude
@@ -372,10 +372,10 @@ class ItemClickDispatcher : View.OnClickListener {
 
             12->{
                 //Trip summary
-                val pickupStatus = (k as TripSummaryAdapter).types[j_2] as String?
-                val orderId = k.orderIds[j_2] as Int
-                val orderNumber = k.orderNos[j_2] as String?
-                val activity = k.context as ConsignmentTripSummaryActivity
+                val pickupStatus = (clickBinder as TripSummaryAdapter).types[itemPosition] as String?
+                val orderId = clickBinder.orderIds[itemPosition] as Int
+                val orderNumber = clickBinder.orderNos[itemPosition] as String?
+                val activity = clickBinder.context as ConsignmentTripSummaryActivity
                 val intent = Intent(activity, CVTripSummaryOrderDetailsActivity::class.java)
                 intent.putExtra("ispickup", pickupStatus)
                 intent.putExtra("vehicleid", activity.tripEditData.vehicle.id)
@@ -385,15 +385,15 @@ class ItemClickDispatcher : View.OnClickListener {
                 activity.startActivity(intent)
             }
             13-> {
-                ((k as SharedListAdapter).source as (Int, Int) -> Any?).invoke((k.items as
-                        List<ReactionCommentDetailsModel>)[j_2].id!!, j_2)
+                ((clickBinder as SharedListAdapter).source as (Int, Int) -> Any?).invoke((clickBinder.items as
+                        List<ReactionCommentDetailsModel>)[itemPosition].id!!, itemPosition)
             }
 
             14->{
                 // A null extra makes the click do nothing.
-                val fragment = (k as MultiViewAdapter).extra as FleetManagerItemType?
+                val fragment = (clickBinder as MultiViewAdapter).extra as FleetManagerItemType?
                 if (fragment != null) {
-                    val fleetManagerListDataModel = (k.items as List<*>)[j_2] as FleetManagerListDataModel
+                    val fleetManagerListDataModel = (clickBinder.items as List<*>)[itemPosition] as FleetManagerListDataModel
                     val activity = fragment as CVSelectManagerActivity
                     val data = Intent()
                     data.putExtra("manager_name", fleetManagerListDataModel.firstName)
@@ -411,8 +411,8 @@ class ItemClickDispatcher : View.OnClickListener {
 
             }
             15 -> {
-                val item = (k as FleetManagerVehicleAdapter).displayedVehicles[j_2] as FleetManagerVehicleList
-                val activity = k.vehicleClickListener as CVFleetMangerVehicleAddActivity
+                val item = (clickBinder as FleetManagerVehicleAdapter).displayedVehicles[itemPosition] as FleetManagerVehicleList
+                val activity = clickBinder.vehicleClickListener as CVFleetMangerVehicleAddActivity
 
                 val data = Intent()
                 data.putExtra("vehicle_num", item.registrationNumber)
@@ -424,11 +424,11 @@ class ItemClickDispatcher : View.OnClickListener {
             }
 
             16-> {
-                val cfqName = (((k as MultiViewAdapter).items as ArrayList<*>)[j_2] as CallForQueryDataModel).cfqName
+                val cfqName = (((clickBinder as MultiViewAdapter).items as ArrayList<*>)[itemPosition] as CallForQueryDataModel).cfqName
                 // A null name does nothing. A name that matches none of the three localized
                 // strings also falls through with no action.
                 if (cfqName != null) {
-                    val activity = k.extra as CallForQueriesActivity
+                    val activity = clickBinder.extra as CallForQueriesActivity
 
                     var i: Intent
                     // Branches are matched against resource strings, so they follow the current
@@ -474,8 +474,8 @@ class ItemClickDispatcher : View.OnClickListener {
             17-> {
                 // Entries 0 and 1 of timeFenceList are read, so the list must hold at least two
                 // fences, or get(1) throws before the dialog is built.
-                val timeFenceData = (k as VehicleTimeFenceAdapter).visibleVehicles[j_2]
-                val fragment = k.presenter
+                val timeFenceData = (clickBinder as VehicleTimeFenceAdapter).visibleVehicles[itemPosition]
+                val fragment = clickBinder.presenter
 
                 // Seven days shows the "everyday" text; any other count joins and lowercases the
                 // days, so ["MON", "TUE"] becomes "mon, tue".
@@ -592,8 +592,8 @@ class ItemClickDispatcher : View.OnClickListener {
 
             //Toll diary
             18 -> {
-                val biller = ((k as MultiViewTypeAdapter).source as List<*>)[j_2] as Biller
-                val activity = k.items as CVBankHandleActivity
+                val biller = ((clickBinder as MultiViewTypeAdapter).source as List<*>)[itemPosition] as Biller
+                val activity = clickBinder.items as CVBankHandleActivity
                 // The biller is stored even when the registration field is empty, so the error
                 // dialog path still changes selectedBiller.
                 activity.selectedBiller = biller
@@ -631,24 +631,24 @@ class ItemClickDispatcher : View.OnClickListener {
             //Vehicle checklist
             19-> {
                 // A null listener makes the click do nothing. With a listener present, a null item
-                // at j_2 throws on the !! below.
-                val listener: ChecklistSubmitListener? = (k as SharedListAdapter).label as ChecklistSubmitListener?
+                // at itemPosition throws on the !! below.
+                val listener: ChecklistSubmitListener? = (clickBinder as SharedListAdapter).label as ChecklistSubmitListener?
                 listener?.openHistoryDetails(
-                    (k.source as List<VehicleHistoryDataModel?>?)?.get(j_2)!!.vehicleCheckListItems,
-                    (k.source as List<VehicleHistoryDataModel?>?)?.get(j_2)?.overallRemarks,
-                    (k.source as List<VehicleHistoryDataModel?>?)?.get(j_2)?.vehicleRegistrationNumber
+                    (clickBinder.source as List<VehicleHistoryDataModel?>?)?.get(itemPosition)!!.vehicleCheckListItems,
+                    (clickBinder.source as List<VehicleHistoryDataModel?>?)?.get(itemPosition)?.overallRemarks,
+                    (clickBinder.source as List<VehicleHistoryDataModel?>?)?.get(itemPosition)?.vehicleRegistrationNumber
                 )
             }
 
            else-> {
-               // This branch catches every c not matched above, including negative values. A null
+               // This branch catches every itemType not matched above, including negative values. A null
                // listener does nothing.
-               val listener: ChecklistRowMarker? = (k as VehicleAndServiceAdapter).listener as ChecklistRowMarker?
+               val listener: ChecklistRowMarker? = (clickBinder as VehicleAndServiceAdapter).listener as ChecklistRowMarker?
                listener?.let { n ->
                    Intent(n as VehicleChecklistActivity, VCChecklistDetailsActivity::class.java)
                        .apply {
-                           val id =  (k.items as List<VehicleChecklistItemModel?>?)?.get(j_2)?.id
-                           val checklistName =  (k.items as List<VehicleChecklistItemModel?>?)?.get(j_2)?.name
+                           val id =  (clickBinder.items as List<VehicleChecklistItemModel?>?)?.get(itemPosition)?.id
+                           val checklistName =  (clickBinder.items as List<VehicleChecklistItemModel?>?)?.get(itemPosition)?.name
                            // A missing id or name throws a NullPointerException here, before the
                            // activity is started.
                            putExtra("checklistId", id!!)
