@@ -30,7 +30,7 @@ public final class o {
     }
 
     /** The message shown for a failed call of the repository with the given HTTP status. */
-    public static String b(o repository, int status) {
+    public static String errorMessage(o repository, int status) {
         return ErrorMessages.INSTANCE.messageForStatus(status);
     }
 }

@@ -93,7 +93,7 @@ class SubscriptionOptionsCallback(val repository: o, val kind: Int) : Callback<A
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
 
         // Every success uses result code 2. A non-200 HTTP status skips the body and takes its
-        // message from o.b with the status code.
+        // message from o.errorMessage with the status code.
         when(kind){
             1->{
                 if (response.code() == 200) {
@@ -108,7 +108,7 @@ class SubscriptionOptionsCallback(val repository: o, val kind: Int) : Callback<A
                     }
 
                 } else {
-                    (repository.o_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, o.b(repository, response.code())))
+                    (repository.o_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, o.errorMessage(repository, response.code())))
                 }
             }
 
@@ -124,7 +124,7 @@ class SubscriptionOptionsCallback(val repository: o, val kind: Int) : Callback<A
                     }
 
                 } else {
-                    (repository.n as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, o.b(repository, response.code())))
+                    (repository.n as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, o.errorMessage(repository, response.code())))
                 }
             }
 
@@ -140,7 +140,7 @@ class SubscriptionOptionsCallback(val repository: o, val kind: Int) : Callback<A
                     }
 
                 } else {
-                    (repository.j_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, o.b(repository, response.code())))
+                    (repository.j_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, o.errorMessage(repository, response.code())))
                 }
             }
 

@@ -109,7 +109,7 @@ class VehicleSubscriptionCallback(val repository: o, val kind: Int) : Callback<A
 
     /**
      * Every success carries result code 2. For any HTTP status other than 200 the body is never
-     * read, and the message comes from o.b with that status code.
+     * read, and the message comes from o.errorMessage with that status code.
      */
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         when(kind){
@@ -127,7 +127,7 @@ class VehicleSubscriptionCallback(val repository: o, val kind: Int) : Callback<A
                     }
 
                 } else {
-                    (repository.k as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, o.b(repository, response.code())))
+                    (repository.k as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, o.errorMessage(repository, response.code())))
                 }
             }
             2->{
@@ -143,7 +143,7 @@ class VehicleSubscriptionCallback(val repository: o, val kind: Int) : Callback<A
                     }
 
                 } else {
-                    (repository.c_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, o.b(repository, response.code())))
+                    (repository.c_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, o.errorMessage(repository, response.code())))
                 }
             }
             0 -> {
@@ -158,7 +158,7 @@ class VehicleSubscriptionCallback(val repository: o, val kind: Int) : Callback<A
                         (repository.m as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
                     }
                 } else {
-                    (repository.m as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, o.b(repository, response.code())))
+                    (repository.m as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, o.errorMessage(repository, response.code())))
                 }
             }
             else->{
@@ -172,7 +172,7 @@ class VehicleSubscriptionCallback(val repository: o, val kind: Int) : Callback<A
                         (repository.l as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
                     }
                 } else {
-                    (repository.l as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, o.b(repository, response.code())))
+                    (repository.l as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, o.errorMessage(repository, response.code())))
                 }
             }
         }
