@@ -19,7 +19,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.room.MarkerHolder;
 
-import com.bumptech.glide.load.engine.o;
+import com.bumptech.glide.load.engine.SlotHolder;
 import com.google.android.datatransport.cct.internal.LiveTrackingBinding;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.torvirel.adrenox.application.MahindraApplication;
@@ -304,7 +304,7 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
         if (peekHeightDivider == null) {
             throw missingView(bottomSheet, R.id.view_peek_height_divider);
         }
-        o bottomSheetContent = new o(bottomSheetLayout, startNavigateButton, carImage, etaDistanceView, vehicleDataView,
+        SlotHolder bottomSheetContent = new SlotHolder(bottomSheetLayout, startNavigateButton, carImage, etaDistanceView, vehicleDataView,
                 sheetIndicator, peekHeightDivider);
         CoordinatorLayout bottomSheetWidgetLayout = (CoordinatorLayout) bottomSheetWidget;
         com.google.android.play.core.splitcompat.ResultCallbackDispatcher bottomSheetBinding = new com.google.android.play.core.splitcompat.ResultCallbackDispatcher(bottomSheetContent, 29);
@@ -367,27 +367,27 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
         ((ImageView) binding.currentLocationIcon).setOnClickListener(this);
         ((ImageView) binding.carIcon).setOnClickListener(this);
         ((ImageView) binding.shareIcon).setOnClickListener(this);
-        ((Button) ((o) ((com.google.android.play.core.splitcompat.ResultCallbackDispatcher) binding.bottomSheet).target).j_2).setOnClickListener(this);
+        ((Button) ((SlotHolder) ((com.google.android.play.core.splitcompat.ResultCallbackDispatcher) binding.bottomSheet).target).j_2).setOnClickListener(this);
         ((TitleBarView) binding.titleBar).setHeader(R.drawable.ic_arrow_18, getResources()
                 .getString(R.string.text_string_live_tracking), false);
         ((Button) ((ResponseCallbackHandler) binding.stopShare).target)
                 .setOnClickListener(new androidx.navigation.dynamicfeatures.fragment.ui.ClickHandler(this, 21));
 
 
-        bottomSheetBehavior = BottomSheetBehavior.from((ConstraintLayout) ((o) ((com.google.android.play.core.splitcompat.ResultCallbackDispatcher) binding.bottomSheet).target).c_2);
+        bottomSheetBehavior = BottomSheetBehavior.from((ConstraintLayout) ((SlotHolder) ((com.google.android.play.core.splitcompat.ResultCallbackDispatcher) binding.bottomSheet).target).c_2);
         bottomSheetBehavior.setState(4);
         bottomSheetBehavior.setState(5);
         bottomSheetBehavior.setHideable(false);
-        ((Button) ((o) ((com.google.android.play.core.splitcompat.ResultCallbackDispatcher) binding.bottomSheet).target).j_2).setText(getResources()
+        ((Button) ((SlotHolder) ((com.google.android.play.core.splitcompat.ResultCallbackDispatcher) binding.bottomSheet).target).j_2).setText(getResources()
                 .getString(R.string.text_button_navigate));
-        ((ImageView) ((o) ((com.google.android.play.core.splitcompat.ResultCallbackDispatcher) binding.bottomSheet).target).k).setVisibility(View.GONE);
-        ((LiveTrackEtaDistanceView) ((o) ((com.google.android.play.core.splitcompat.ResultCallbackDispatcher) binding.bottomSheet).target).l).setVisibility(View.GONE);
+        ((ImageView) ((SlotHolder) ((com.google.android.play.core.splitcompat.ResultCallbackDispatcher) binding.bottomSheet).target).k).setVisibility(View.GONE);
+        ((LiveTrackEtaDistanceView) ((SlotHolder) ((com.google.android.play.core.splitcompat.ResultCallbackDispatcher) binding.bottomSheet).target).l).setVisibility(View.GONE);
         ProgressDialogCallback.getInstance();
         ((Button) ((ResponseCallbackHandler) binding.stopShare).target).setVisibility(View.GONE);
         viewModel = (LiveTrackViewModel) new androidx.lifecycle.ViewModelProvider(this).get(LiveTrackViewModel.class);
         findMyCarViewModel = (FindMyCarViewModel) new androidx.lifecycle.ViewModelProvider(this).get(FindMyCarViewModel.class);
         stopShareViewModel = (StopShareViewModel) new androidx.lifecycle.ViewModelProvider(this).get(StopShareViewModel.class);
-        ((LiveTrackVehicleDataView) ((o) ((com.google.android.play.core.splitcompat.ResultCallbackDispatcher) binding.bottomSheet).target).m).setPlainVin(plainVin);
+        ((LiveTrackVehicleDataView) ((SlotHolder) ((com.google.android.play.core.splitcompat.ResultCallbackDispatcher) binding.bottomSheet).target).m).setPlainVin(plainVin);
         // Cleared here so that the first onStart does not trigger a refresh.
         isFirstResume = false;
         // True only if onReady has already run by this point. In that case, streaming starts here,
@@ -590,8 +590,8 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
 
     @Override
     public final void onRouteFailed() {
-        ((LiveTrackVehicleDataView) ((o) ((com.google.android.play.core.splitcompat.ResultCallbackDispatcher) binding.bottomSheet).target).m).showDestinationEta();
-        LiveTrackVehicleDataView vehicleDataView = (LiveTrackVehicleDataView) ((o) ((com.google.android.play.core.splitcompat.ResultCallbackDispatcher) binding.bottomSheet).target).m;
+        ((LiveTrackVehicleDataView) ((SlotHolder) ((com.google.android.play.core.splitcompat.ResultCallbackDispatcher) binding.bottomSheet).target).m).showDestinationEta();
+        LiveTrackVehicleDataView vehicleDataView = (LiveTrackVehicleDataView) ((SlotHolder) ((com.google.android.play.core.splitcompat.ResultCallbackDispatcher) binding.bottomSheet).target).m;
         vehicleDataView.destinationEtaText.setText(vehicleDataView.getResources()
                 .getString(R.string.eta_assist_hyphen));
     }
@@ -615,8 +615,8 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
         String currentEtaPlusDuration = com.bumptech.glide.AppHelpers.clockTimeAfter(hours, minutes);
         String text = getString(R.string.eta_text_live_tracking) + " " + currentEtaPlusDuration;
         SpannableStringBuilder highlighted = CommonHelper.highlightNumbers(text);
-        ((LiveTrackVehicleDataView) ((o) ((com.google.android.play.core.splitcompat.ResultCallbackDispatcher) binding.bottomSheet).target).m).showDestinationEta();
-        ((LiveTrackVehicleDataView) ((o) ((com.google.android.play.core.splitcompat.ResultCallbackDispatcher) binding.bottomSheet).target).m).destinationEtaText.setText(highlighted);
+        ((LiveTrackVehicleDataView) ((SlotHolder) ((com.google.android.play.core.splitcompat.ResultCallbackDispatcher) binding.bottomSheet).target).m).showDestinationEta();
+        ((LiveTrackVehicleDataView) ((SlotHolder) ((com.google.android.play.core.splitcompat.ResultCallbackDispatcher) binding.bottomSheet).target).m).destinationEtaText.setText(highlighted);
 
     }
 
@@ -684,8 +684,8 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
             double vehicleLng = vehicleLocation.getLongitude();
             mapFragment.requestRoute(userLat, userLng, vehicleLat, vehicleLng, true);
         } else {
-            ((LiveTrackVehicleDataView) ((o) ((com.google.android.play.core.splitcompat.ResultCallbackDispatcher) binding.bottomSheet).target).m).showDestinationEta();
-            LiveTrackVehicleDataView vehicleDataView = (LiveTrackVehicleDataView) ((o) ((com.google.android.play.core.splitcompat.ResultCallbackDispatcher) binding.bottomSheet).target).m;
+            ((LiveTrackVehicleDataView) ((SlotHolder) ((com.google.android.play.core.splitcompat.ResultCallbackDispatcher) binding.bottomSheet).target).m).showDestinationEta();
+            LiveTrackVehicleDataView vehicleDataView = (LiveTrackVehicleDataView) ((SlotHolder) ((com.google.android.play.core.splitcompat.ResultCallbackDispatcher) binding.bottomSheet).target).m;
             vehicleDataView.destinationEtaText.setText(vehicleDataView.getResources()
                     .getString(R.string.eta_assist_hyphen));
         }
@@ -776,9 +776,9 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
         ((LiveTrackOnlineModeView) binding.onlineView).setVisibility(View.INVISIBLE);
         ((LiveTrackOfflineModeView) binding.offlineView).setVisibility(View.VISIBLE);
         ((LiveTrackOfflineModeView) binding.offlineView).updateOfflineData(trackEventData, vehicleLocationAvailable);
-        ((LiveTrackVehicleDataView) ((o) ((com.google.android.play.core.splitcompat.ResultCallbackDispatcher) binding.bottomSheet).target).m)
+        ((LiveTrackVehicleDataView) ((SlotHolder) ((com.google.android.play.core.splitcompat.ResultCallbackDispatcher) binding.bottomSheet).target).m)
                 .updateVehicleData(trackEventData, model, dataModel.getAcAvailable());
-        ((LiveTrackVehicleDataView) ((o) ((com.google.android.play.core.splitcompat.ResultCallbackDispatcher) binding.bottomSheet).target).m).setAlpha(0.5f);
+        ((LiveTrackVehicleDataView) ((SlotHolder) ((com.google.android.play.core.splitcompat.ResultCallbackDispatcher) binding.bottomSheet).target).m).setAlpha(0.5f);
     }
 
     /**
@@ -816,9 +816,9 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
             }
         } catch (Exception e) {
         }
-        ((LiveTrackVehicleDataView) ((o) ((com.google.android.play.core.splitcompat.ResultCallbackDispatcher) binding.bottomSheet).target).m)
+        ((LiveTrackVehicleDataView) ((SlotHolder) ((com.google.android.play.core.splitcompat.ResultCallbackDispatcher) binding.bottomSheet).target).m)
                 .updateVehicleData(trackEventData, model, dataModel.getAcAvailable());
-        ((LiveTrackVehicleDataView) ((o) ((com.google.android.play.core.splitcompat.ResultCallbackDispatcher) binding.bottomSheet).target).m).setAlpha(1.0f);
+        ((LiveTrackVehicleDataView) ((SlotHolder) ((com.google.android.play.core.splitcompat.ResultCallbackDispatcher) binding.bottomSheet).target).m).setAlpha(1.0f);
     }
 
     /**

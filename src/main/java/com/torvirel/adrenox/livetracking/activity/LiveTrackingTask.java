@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.room.MarkerHolder;
 
-import com.bumptech.glide.load.engine.o;
+import com.bumptech.glide.load.engine.SlotHolder;
 import com.github.mikephil.charting.charts.MarkerMoveListener;
 import com.google.android.play.core.splitcompat.ResultCallbackDispatcher;
 import com.torvirel.adrenox.application.MahindraApplication;
@@ -223,7 +223,7 @@ public final class LiveTrackingTask implements Runnable {
                         // The views refresh on every complete update, even when the coordinate was
                         // invalid.
                         liveTrackingActivity.showOnlineMode();
-                        ((LiveTrackVehicleDataView) ((o) ((ResultCallbackDispatcher) liveTrackingActivity.binding.bottomSheet).target).m).updateVehicleData(liveTrackingActivity.trackEventData, liveTrackingActivity.model, liveTrackingActivity.dataModel.getAcAvailable());
+                        ((LiveTrackVehicleDataView) ((SlotHolder) ((ResultCallbackDispatcher) liveTrackingActivity.binding.bottomSheet).target).m).updateVehicleData(liveTrackingActivity.trackEventData, liveTrackingActivity.model, liveTrackingActivity.dataModel.getAcAvailable());
                         ((LiveTrackOfflineModeView) liveTrackingActivity.binding.offlineView).updateOfflineData(liveTrackingActivity.trackEventData, false);
                     } else {
                         // Reached when the event data or either coordinate list is null or empty.

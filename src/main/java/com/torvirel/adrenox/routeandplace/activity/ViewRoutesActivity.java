@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.engine.o;
+import com.bumptech.glide.load.engine.SlotHolder;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.interfaces.MessageCallback;
@@ -278,7 +278,7 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
                                 distanceString = "";
                             }
                             SpannableStringBuilder distance = CommonHelper.highlightNumbers(distanceString);
-                            ((TextView) ((o) binding.k).k).setText(distance);
+                            ((TextView) ((SlotHolder) binding.k).k).setText(distance);
                         }
                         // A point name passed in the intent takes priority. Only the first and last
                         // '@' parts are shown, as source and destination addresses.
@@ -291,11 +291,11 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
                             String[] addresses = pointsName.split("@");
                             if (addresses.length > 1) {
                                 if (addresses[0] != null && !"".equals(addresses[0]))
-                                    ((TextView) ((o) binding.k).m).setText(addresses[0]);
-                                else ((TextView) ((o) binding.k).m).setText("");
+                                    ((TextView) ((SlotHolder) binding.k).m).setText(addresses[0]);
+                                else ((TextView) ((SlotHolder) binding.k).m).setText("");
                                 if (addresses[addresses.length - 1] != null && !"".equals(addresses[addresses.length - 1]))
-                                    ((TextView) ((o) binding.k).o_2).setText(addresses[addresses.length - 1]);
-                                else ((TextView) ((o) binding.k).o_2).setText("");
+                                    ((TextView) ((SlotHolder) binding.k).o_2).setText(addresses[addresses.length - 1]);
+                                else ((TextView) ((SlotHolder) binding.k).o_2).setText("");
                             }
                         }
                         // A trip name passed in the intent takes priority. Its first and last '@'
@@ -309,15 +309,15 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
                             String[] sourceDestination = tripNameText.split("@");
                             if (sourceDestination.length > 1) {
                                 if (sourceDestination[0] != null && !"".equals(sourceDestination[0]))
-                                    ((TextView) ((o) binding.k).l).setText(sourceDestination[0]);
-                                else ((TextView) ((o) binding.k).l).setText("");
+                                    ((TextView) ((SlotHolder) binding.k).l).setText(sourceDestination[0]);
+                                else ((TextView) ((SlotHolder) binding.k).l).setText("");
                                 if (sourceDestination[sourceDestination.length - 1] != null && !"".equals(sourceDestination[sourceDestination.length - 1]))
-                                    ((TextView) ((o) binding.k).j_2).setText(sourceDestination[sourceDestination.length - 1]);
-                                else ((TextView) ((o) binding.k).j_2).setText("");
-                                ((TextView) ((o) binding.k).n).setText(sourceDestination[0] + " to " + sourceDestination[sourceDestination.length - 1]);
+                                    ((TextView) ((SlotHolder) binding.k).j_2).setText(sourceDestination[sourceDestination.length - 1]);
+                                else ((TextView) ((SlotHolder) binding.k).j_2).setText("");
+                                ((TextView) ((SlotHolder) binding.k).n).setText(sourceDestination[0] + " to " + sourceDestination[sourceDestination.length - 1]);
                             }
                         }
-                        ((ConstraintLayout) ((o) binding.k).c_2).setVisibility(View.GONE);
+                        ((ConstraintLayout) ((SlotHolder) binding.k).c_2).setVisibility(View.GONE);
                         // Request the driving directions through the saved waypoints
                         if (sourceLatitude != 0.0 && sourceLongitude != 0.0 && destLatitude != 0.0 && destLongitude != 0.0) {
                             // Point.fromLngLat takes longitude first, so the order of arguments
@@ -539,25 +539,25 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
         }
 
         SpannableStringBuilder distance = CommonHelper.highlightNumbers(distanceString);
-        ((TextView) ((o) binding.k).k).setText(distance);
+        ((TextView) ((SlotHolder) binding.k).k).setText(distance);
         if (!TextUtils.isEmpty(sourceName))
-            ((TextView) ((o) binding.k).m).setText(sourceName);
-        else ((TextView) ((o) binding.k).m).setText("");
+            ((TextView) ((SlotHolder) binding.k).m).setText(sourceName);
+        else ((TextView) ((SlotHolder) binding.k).m).setText("");
         if (!TextUtils.isEmpty(destAddress))
-            ((TextView) ((o) binding.k).o_2).setText(destAddress);
-        else ((TextView) ((o) binding.k).o_2).setText("");
+            ((TextView) ((SlotHolder) binding.k).o_2).setText(destAddress);
+        else ((TextView) ((SlotHolder) binding.k).o_2).setText("");
         if (!TextUtils.isEmpty(originText))
-            ((TextView) ((o) binding.k).l).setText(originText);
-        else ((TextView) ((o) binding.k).l).setText("");
+            ((TextView) ((SlotHolder) binding.k).l).setText(originText);
+        else ((TextView) ((SlotHolder) binding.k).l).setText("");
         if (!TextUtils.isEmpty(destName))
-            ((TextView) ((o) binding.k).j_2).setText(destName);
-        else ((TextView) ((o) binding.k).j_2).setText("");
+            ((TextView) ((SlotHolder) binding.k).j_2).setText(destName);
+        else ((TextView) ((SlotHolder) binding.k).j_2).setText("");
 
 
         // The "X to Y" line is written only when both names are present. Otherwise the previous
         // text stays.
         if (!TextUtils.isEmpty(originText) && !TextUtils.isEmpty(destName))
-            ((TextView) ((o) binding.k).n).setText(originText + " to " + destName);
+            ((TextView) ((SlotHolder) binding.k).n).setText(originText + " to " + destName);
 
         com.evtetro.sdk.maps.annotations.d icon = com.evtetro.sdk.maps.annotations.e.c(ViewRoutesActivity.this).b(R.drawable.ic_start_24);
         mapFragment.addMarkerAt(new LatLng(sourceLatitude, sourceLongitude), icon);
@@ -667,7 +667,7 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
         findRequiredView(selectedRoutes, R.id.viewLinePit2);
         // The selected-routes views wrapped here are the ones the result handlers later reach
         // through binding.k.
-        o routeInfo = new o((ConstraintLayout) selectedRoutes, destView, routesDistanceView, sourceView,
+        SlotHolder routeInfo = new SlotHolder((ConstraintLayout) selectedRoutes, destView, routesDistanceView, sourceView,
                 sourceAddressView, sourceDestinationView, destAddressView);
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
         binding = new com.cashfree.pg.ui.hidden.dao.a_2(rootLayout, routeList, routeInfo, 18);
@@ -699,7 +699,7 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
 
                 if (routeType.equalsIgnoreCase(getString(R.string.viewroutes))) {
                     routeData = ViewRouteIntent.getParcelableExtra("data");
-                    ((ConstraintLayout) ((o) binding.k).c_2).setVisibility(View.GONE);
+                    ((ConstraintLayout) ((SlotHolder) binding.k).c_2).setVisibility(View.GONE);
                 } else if (routeType.equalsIgnoreCase(getString(R.string.viewplaces))) {
                     sourceLatitude = ViewRouteIntent.getDoubleExtra("mSourceLatitude", 0.0);
                     sourceLongitude = ViewRouteIntent.getDoubleExtra("mSourceLongitude", 0.0);

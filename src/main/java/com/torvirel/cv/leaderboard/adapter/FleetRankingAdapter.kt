@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.load.engine.o
+import com.bumptech.glide.load.engine.SlotHolder
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.leaderboard.fragments.CVFleetRankingFragment
 import com.torvirel.cv.leaderboard.models.DriverRankingModel
@@ -76,7 +76,7 @@ class FleetRankingAdapter(val fragment: CVFleetRankingFragment, val items: Array
                                                 // Reached only when every lookup returned non-null.
                                                 // The cast assumes the inflated root is a
                                                 // ConstraintLayout.
-                                                val itemBinding = o(
+                                                val itemBinding = SlotHolder(
                                                     view as ConstraintLayout, ivArrow, rvDriverRanking,
                                                     tvLogistics, tvManagedTitle, tvManagedBy, vwHorizontal
                                                 )

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.AppHelpers
-import com.bumptech.glide.load.engine.o
+import com.bumptech.glide.load.engine.SlotHolder
 import com.torvirel.adrenox.alerts.fragment.ResultObserver
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment
@@ -31,7 +31,7 @@ import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
 
 class WyhBuyShieldFragment : MahindraBaseFragment(),View.OnClickListener {
-    var buyShieldViewHolder: o? = null
+    var buyShieldViewHolder: SlotHolder? = null
     lateinit var buyShieldViewModel: M4uViewModel2
     var rsaWarrantyPlan: RSAWarrantyPlanModel? = null
     var warrantyLabel: String? = null
@@ -84,7 +84,7 @@ class WyhBuyShieldFragment : MahindraBaseFragment(),View.OnClickListener {
             }
             // Keeps the looked-up views so later steps reach them without searching the layout
             // again.
-            buyShieldViewHolder = o().apply {
+            buyShieldViewHolder = SlotHolder().apply {
                 c_2 = findViewById<TitleBarView>(R.id.cv_wyh_buy_shield_title_bar)
                 k = findViewById<AppCompatTextView>(R.id.wyh_shield_email_id)
                 l = findViewById<AppCompatTextView>(R.id.wyh_shield_final_amount)

@@ -3,7 +3,7 @@ package com.torvirel.cv.subscription.adapter;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.engine.o;
+import com.bumptech.glide.load.engine.SlotHolder;
 import com.torvirel.cv.m4u.fragments.adapter.MultiTypeListAdapter;
 
 /**
@@ -12,10 +12,10 @@ import com.torvirel.cv.m4u.fragments.adapter.MultiTypeListAdapter;
  */
 public final class CardViewHolder extends RecyclerView.ViewHolder {
 
-    public final o binding;
+    public final SlotHolder binding;
     public final MultiTypeListAdapter listener;
 
-    public CardViewHolder(MultiTypeListAdapter multiTypeListAdapter, o cardBinding) {
+    public CardViewHolder(MultiTypeListAdapter multiTypeListAdapter, SlotHolder cardBinding) {
         super((CardView) cardBinding.c_2);
         this.listener = multiTypeListAdapter;
         this.binding = cardBinding;

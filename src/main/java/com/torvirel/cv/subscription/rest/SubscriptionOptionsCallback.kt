@@ -1,7 +1,7 @@
 package com.torvirel.cv.subscription.rest
 
 import androidx.lifecycle.MutableLiveData
-import com.bumptech.glide.load.engine.o
+import com.bumptech.glide.load.engine.SlotHolder
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.common.activities.CommonUtils
@@ -21,7 +21,7 @@ import java.io.InterruptedIOException
  * with a StateResponse, and any other value uses j_2 with a VehicleSubscriptionHistoryResponse.
  * Failure and success handling use the same mapping.
  */
-class SubscriptionOptionsCallback(val repository: o, val kind: Int) : Callback<Any> {
+class SubscriptionOptionsCallback(val repository: SlotHolder, val kind: Int) : Callback<Any> {
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
         when(kind){
@@ -93,7 +93,7 @@ class SubscriptionOptionsCallback(val repository: o, val kind: Int) : Callback<A
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
 
         // Every success uses result code 2. A non-200 HTTP status skips the body and takes its
-        // message from o.errorMessage with the status code.
+        // message from SlotHolder.errorMessage with the status code.
         when(kind){
             1->{
                 if (response.code() == 200) {
@@ -108,7 +108,7 @@ class SubscriptionOptionsCallback(val repository: o, val kind: Int) : Callback<A
                     }
 
                 } else {
-                    (repository.o_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, o.errorMessage(repository, response.code())))
+                    (repository.o_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, SlotHolder.errorMessage(repository, response.code())))
                 }
             }
 
@@ -124,7 +124,7 @@ class SubscriptionOptionsCallback(val repository: o, val kind: Int) : Callback<A
                     }
 
                 } else {
-                    (repository.n as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, o.errorMessage(repository, response.code())))
+                    (repository.n as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, SlotHolder.errorMessage(repository, response.code())))
                 }
             }
 
@@ -140,7 +140,7 @@ class SubscriptionOptionsCallback(val repository: o, val kind: Int) : Callback<A
                     }
 
                 } else {
-                    (repository.j_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, o.errorMessage(repository, response.code())))
+                    (repository.j_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, SlotHolder.errorMessage(repository, response.code())))
                 }
             }
 

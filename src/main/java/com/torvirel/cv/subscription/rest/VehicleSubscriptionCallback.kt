@@ -1,7 +1,7 @@
 package com.torvirel.cv.subscription.rest
 
 import androidx.lifecycle.MutableLiveData
-import com.bumptech.glide.load.engine.o
+import com.bumptech.glide.load.engine.SlotHolder
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.common.activities.CommonUtils
@@ -22,7 +22,7 @@ import java.io.InterruptedIOException
  * any other value uses l. onFailure and onResponse follow the same mapping, so the kind must match
  * the request this callback was enqueued for.
  */
-class VehicleSubscriptionCallback(val repository: o, val kind: Int) : Callback<Any> {
+class VehicleSubscriptionCallback(val repository: SlotHolder, val kind: Int) : Callback<Any> {
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
         when(kind){
@@ -109,7 +109,7 @@ class VehicleSubscriptionCallback(val repository: o, val kind: Int) : Callback<A
 
     /**
      * Every success carries result code 2. For any HTTP status other than 200 the body is never
-     * read, and the message comes from o.errorMessage with that status code.
+     * read, and the message comes from SlotHolder.errorMessage with that status code.
      */
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         when(kind){
@@ -127,7 +127,7 @@ class VehicleSubscriptionCallback(val repository: o, val kind: Int) : Callback<A
                     }
 
                 } else {
-                    (repository.k as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, o.errorMessage(repository, response.code())))
+                    (repository.k as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, SlotHolder.errorMessage(repository, response.code())))
                 }
             }
             2->{
@@ -143,7 +143,7 @@ class VehicleSubscriptionCallback(val repository: o, val kind: Int) : Callback<A
                     }
 
                 } else {
-                    (repository.c_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, o.errorMessage(repository, response.code())))
+                    (repository.c_2 as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, SlotHolder.errorMessage(repository, response.code())))
                 }
             }
             0 -> {
@@ -158,7 +158,7 @@ class VehicleSubscriptionCallback(val repository: o, val kind: Int) : Callback<A
                         (repository.m as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
                     }
                 } else {
-                    (repository.m as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, o.errorMessage(repository, response.code())))
+                    (repository.m as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, SlotHolder.errorMessage(repository, response.code())))
                 }
             }
             else->{
@@ -172,7 +172,7 @@ class VehicleSubscriptionCallback(val repository: o, val kind: Int) : Callback<A
                         (repository.l as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, MahindraApplication.appContext.getString(R.string.info_request_failed)))
                     }
                 } else {
-                    (repository.l as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, o.errorMessage(repository, response.code())))
+                    (repository.l as MutableLiveData<Any?>).postValue(RestResultWithMessage(null, SlotHolder.errorMessage(repository, response.code())))
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.torvirel.cv.subscription.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.bumptech.glide.load.engine.o
+import com.bumptech.glide.load.engine.SlotHolder
 
 /**
  * Subscription screens' state: one repository with a live data slot per fetch (the fetch functions
@@ -10,7 +10,7 @@ import com.bumptech.glide.load.engine.o
  * and vehicleSubscription), and the subscription picked in a list.
  */
 class SubscriptionViewModel : ViewModel() {
-    val repository: o? = o().apply {
+    val repository: SlotHolder? = SlotHolder().apply {
         c_2 = MutableLiveData<Any?>()
         j_2 = MutableLiveData<Any?>()
         k = MutableLiveData<Any?>()
@@ -19,9 +19,9 @@ class SubscriptionViewModel : ViewModel() {
         n = MutableLiveData<Any?>()
         o_2 = MutableLiveData<Any?>()
     }
-    val state: o? get() = repository
-    val viewStates: o? get() = repository
-    val vehicleByVin: o? get() = repository
-    val vehicleSubscription: o? get() = repository
+    val state: SlotHolder? get() = repository
+    val viewStates: SlotHolder? get() = repository
+    val vehicleByVin: SlotHolder? get() = repository
+    val vehicleSubscription: SlotHolder? get() = repository
     val statusData = MutableLiveData<Any?>()
 }

@@ -230,7 +230,7 @@ class MultiTypeListAdapter private constructor(
                         ?: return@run R.id.v_guideline_0_05
                     android.support.v4.media.session.ScreenHelpers.findChildView(R.id.v_guideline_0_95, view) as Guideline?
                         ?: return@run R.id.v_guideline_0_95
-                    val binding = com.bumptech.glide.load.engine.o(
+                    val binding = com.bumptech.glide.load.engine.SlotHolder(
                         view as CardView, cbSelectPlan, clPlan,
                         tvActualPrice, tvDiscountPrice, tvDuration, tvGstInfo
                     )

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.load.engine.o
+import com.bumptech.glide.load.engine.SlotHolder
 import com.cashfree.pg.core.api.CFTheme
 import com.cashfree.pg.core.api.utils.CFUPIApp
 import com.cashfree.pg.ui.hidden.checkout.adapter.ClickDispatcher
@@ -274,7 +274,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                                             // The layout root must be a ConstraintLayout, or
                                                             // this cast throws.
                                                             val layout = view1 as ConstraintLayout
-                                                            val binding = o(
+                                                            val binding = SlotHolder(
                                                                 layout,
                                                                 ivCallDealer,
                                                                 ivTrack,

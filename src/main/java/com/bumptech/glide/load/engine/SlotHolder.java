@@ -3,11 +3,11 @@ package com.bumptech.glide.load.engine;
 import com.torvirel.cv.fleetannouncement.rest.ErrorMessages;
 
 /**
- * The app's holder of seven slots, named like a library class by its callers: the view bindings of
- * list rows and bottom sheets (the root view first, then the bound views), the live data slots of
- * the subscription repository, and the buy-shield screen's looked-up views.
+ * The app's holder of seven slots: the view bindings of list rows and bottom sheets (the root view
+ * first, then the bound views), the live data slots of the subscription repository, and the
+ * buy-shield screen's looked-up views.
  */
-public final class o {
+public final class SlotHolder {
     public Object c_2;
     public Object j_2;
     public Object k;
@@ -16,10 +16,10 @@ public final class o {
     public Object n;
     public Object o_2;
 
-    public o() {
+    public SlotHolder() {
     }
 
-    public o(Object c_2, Object j_2, Object k, Object l, Object m, Object n, Object o_2) {
+    public SlotHolder(Object c_2, Object j_2, Object k, Object l, Object m, Object n, Object o_2) {
         this.c_2 = c_2;
         this.j_2 = j_2;
         this.k = k;
@@ -30,7 +30,7 @@ public final class o {
     }
 
     /** The message shown for a failed call of the repository with the given HTTP status. */
-    public static String errorMessage(o repository, int status) {
+    public static String errorMessage(SlotHolder repository, int status) {
         return ErrorMessages.INSTANCE.messageForStatus(status);
     }
 }
