@@ -19,11 +19,11 @@ import com.torvirel.bluesensepluscv.R;
 public final class ActivitySearchPlacesBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final TitleBarView titleBar;
-    public final com.cashfree.pg.ui.hidden.dao.a_2 searchBar;
+    public final com.cashfree.pg.ui.hidden.dao.SharedHolder searchBar;
     public final RecyclerView placesList;
 
     private ActivitySearchPlacesBinding(LinearLayout rootView, TitleBarView titleBar,
-            com.cashfree.pg.ui.hidden.dao.a_2 searchBar, RecyclerView placesList) {
+            com.cashfree.pg.ui.hidden.dao.SharedHolder searchBar, RecyclerView placesList) {
         this.rootView = rootView;
         this.titleBar = titleBar;
         this.searchBar = searchBar;
@@ -41,6 +41,6 @@ public final class ActivitySearchPlacesBinding implements ViewBinding {
         EditText query = root.findViewById(R.id.et_search_places);
         ImageView clear = root.findViewById(R.id.iv_search_places_clear);
         return new ActivitySearchPlacesBinding((LinearLayout) root, root.findViewById(R.id.search_places_title_bar),
-                new com.cashfree.pg.ui.hidden.dao.a_2(bar, query, clear, 0), root.findViewById(R.id.rv_search_places));
+                new com.cashfree.pg.ui.hidden.dao.SharedHolder(bar, query, clear, 0), root.findViewById(R.id.rv_search_places));
     }
 }

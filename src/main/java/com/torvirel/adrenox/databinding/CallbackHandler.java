@@ -284,7 +284,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                                                                                                         id = R.id.tv_time_dist_map;
                                                                                                         TextView tvTimeDistMap = (TextView) android.support.v4.media.session.ScreenHelpers.findChildView(id, listContent);
                                                                                                         if (tvTimeDistMap != null) {
-                                                                                                            com.cashfree.pg.ui.hidden.dao.a_2 listContentBinding = new com.cashfree.pg.ui.hidden.dao.a_2(navigatePoi, todoPickupBtnNext, 22, false);
+                                                                                                            com.cashfree.pg.ui.hidden.dao.SharedHolder listContentBinding = new com.cashfree.pg.ui.hidden.dao.SharedHolder(navigatePoi, todoPickupBtnNext, 22, false);
                                                                                                             ConstraintLayout poiCoordinateOutletLayout = (ConstraintLayout) view2;
                                                                                                             id = R.id.poi_categories_tbt;
                                                                                                             View poiCategoriesTbt = android.support.v4.media.session.ScreenHelpers.findChildView(id, view2);

@@ -191,7 +191,7 @@ class ClickHandler : View.OnClickListener {
             }
             12 -> {
                 val activity = target as SearchPlacesActivity
-                ((activity.binding.searchBar as com.cashfree.pg.ui.hidden.dao.a_2).j as EditText).setText("")
+                ((activity.binding.searchBar as com.cashfree.pg.ui.hidden.dao.SharedHolder).j as EditText).setText("")
                 return
             }
             13 -> {

@@ -75,7 +75,7 @@ public final class DocumentWalletViewModel extends androidx.lifecycle.AndroidVie
         MutableLiveData liveData = new MutableLiveData();
         Call call = apiService.getDocument(MahindraApplication.getInstance().getAuthToken(), docType);
         if (call != null) {
-            call.enqueue(new com.cashfree.pg.ui.hidden.dao.a_2(liveData, callback, 23, false));
+            call.enqueue(new com.cashfree.pg.ui.hidden.dao.SharedHolder(liveData, callback, 23, false));
         }
         // downloadResult is swapped in the same way, once per call.
         downloadResult = liveData;

@@ -3,7 +3,7 @@ package com.torvirel.adrenox.eassist.repositories;
 import androidx.lifecycle.MutableLiveData;
 
 import com.bumptech.glide.d;
-import com.cashfree.pg.ui.hidden.dao.a_2;
+import com.cashfree.pg.ui.hidden.dao.SharedHolder;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.eassist.interfaces.SosEventListener;
 import com.torvirel.adrenox.eassist.model.ListDataResponse;
@@ -28,7 +28,7 @@ public final class EAssistCallback implements Callback {
      * Its k field is cast to SosEventListener in every callback. It must hold one before any
      * response or failure arrives, or the cast throws.
      */
-    public a_2 responseHolder;
+    public SharedHolder responseHolder;
 
     /**
      * This method returns an instance of this class
@@ -39,12 +39,12 @@ public final class EAssistCallback implements Callback {
         if(instance == null){
             EAssistCallback callback = new EAssistCallback();
             // Shared data access holder, created on first use
-            if (a_2.l == null) {
-                a_2 holder = new a_2(24);
+            if (SharedHolder.eAssistHolder == null) {
+                SharedHolder holder = new SharedHolder(24);
                 holder.j = new MutableLiveData();
-                a_2.l = holder;
+                SharedHolder.eAssistHolder = holder;
             }
-            callback.responseHolder = a_2.l;
+            callback.responseHolder = SharedHolder.eAssistHolder;
             instance = callback;
         }
         return instance;

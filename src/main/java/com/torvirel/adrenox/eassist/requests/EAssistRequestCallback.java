@@ -3,7 +3,7 @@ package com.torvirel.adrenox.eassist.requests;
 import androidx.lifecycle.MutableLiveData;
 
 import com.bumptech.glide.d;
-import com.cashfree.pg.ui.hidden.dao.a_2;
+import com.cashfree.pg.ui.hidden.dao.SharedHolder;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.eassist.interfaces.SosEventListener;
 import com.torvirel.adrenox.eassist.model.ListDataResponse;
@@ -23,11 +23,11 @@ import retrofit2.Response;
  * contacts path, and any other value selects the single-response path.
  */
 public final class EAssistRequestCallback implements Callback {
-    public final a_2 responseHolder;
+    public final SharedHolder responseHolder;
     public final SosEventListener listener;
     public final int requestType;
 
-    public EAssistRequestCallback(a_2 responseHolder, SosEventListener listener, int requestType) {
+    public EAssistRequestCallback(SharedHolder responseHolder, SosEventListener listener, int requestType) {
         this.requestType = requestType;
         this.responseHolder = responseHolder;
         this.listener = listener;

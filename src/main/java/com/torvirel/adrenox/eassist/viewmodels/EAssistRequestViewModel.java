@@ -2,7 +2,7 @@ package com.torvirel.adrenox.eassist.viewmodels;
 
 import androidx.lifecycle.ViewModel;
 
-import com.cashfree.pg.ui.hidden.dao.a_2;
+import com.cashfree.pg.ui.hidden.dao.SharedHolder;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.interfaces.ApiService;
 import com.torvirel.adrenox.common.network.ServiceFactory;
@@ -27,7 +27,7 @@ public final class EAssistRequestViewModel extends ViewModel {
     public final EAssistCallback repository = EAssistCallback.getInstance();
 
     public void postEAssistData(SosEventListener listener, VehicleContactData vehicleContactData) {
-        a_2 responseHolder = repository.responseHolder;
+        SharedHolder responseHolder = repository.responseHolder;
         // k is shared through the singleton repository. EAssistRequestCallback reports to the
         // listener passed to it, not to k.
         responseHolder.k = listener;
@@ -41,7 +41,7 @@ public final class EAssistRequestViewModel extends ViewModel {
     }
 
     public void fetchEAssistData(SosEventListener listener) {
-        a_2 responseHolder = repository.responseHolder;
+        SharedHolder responseHolder = repository.responseHolder;
         responseHolder.k = listener;
         Call call = ServiceFactory.getInstance().apiService.fetchEAssist(MahindraApplication.getInstance().getJwtToken());
         if (call != null) {
@@ -50,7 +50,7 @@ public final class EAssistRequestViewModel extends ViewModel {
     }
 
     public void fetchWithJwt(SosEventListener listener, String jsonWebToken) {
-        a_2 responseHolder = repository.responseHolder;
+        SharedHolder responseHolder = repository.responseHolder;
         responseHolder.k = listener;
         ApiService apiService = ServiceFactory.getInstance().apiService;
         Call call = null;

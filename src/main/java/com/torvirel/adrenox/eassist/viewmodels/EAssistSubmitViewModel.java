@@ -2,7 +2,7 @@ package com.torvirel.adrenox.eassist.viewmodels;
 
 import androidx.lifecycle.ViewModel;
 
-import com.cashfree.pg.ui.hidden.dao.a_2;
+import com.cashfree.pg.ui.hidden.dao.SharedHolder;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.network.ServiceFactory;
 import com.torvirel.adrenox.eassist.interfaces.SosEventListener;
@@ -18,7 +18,7 @@ public final class EAssistSubmitViewModel extends ViewModel {
         // The holder belongs to the singleton repository. Setting k replaces whatever listener an
         // earlier request left there. If call is null, nothing is sent and the listener never
         // hears back.
-        a_2 responseHolder = repository.responseHolder;
+        SharedHolder responseHolder = repository.responseHolder;
         responseHolder.k = listener;
         Call call = ServiceFactory.getInstance().apiService.submitEAssist(MahindraApplication.getInstance().getJwtToken(), data);
         if (call != null) {

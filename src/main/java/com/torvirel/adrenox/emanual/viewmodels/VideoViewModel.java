@@ -3,7 +3,7 @@ package com.torvirel.adrenox.emanual.viewmodels;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.cashfree.pg.ui.hidden.dao.a_2;
+import com.cashfree.pg.ui.hidden.dao.SharedHolder;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.network.ServiceFactory;
 import com.torvirel.adrenox.databinding.CallbackHandler;
@@ -54,7 +54,7 @@ public final class VideoViewModel extends ViewModel {
         // again on every call.
         ServiceFactory.getInstance().apiService.getVideos(
                         MahindraApplication.getInstance().getJwtToken()).enqueue(
-                        new a_2(25, values, videoDataCallback));
+                        new SharedHolder(25, values, videoDataCallback));
     }
 
     // Collects the distinct category names, then maps each one to its videos

@@ -139,7 +139,7 @@ public final class JourneyListCallback implements Observer {
         journeyPlannedListActivity.showLoader();
         JourneyRequest journeyRequest = new JourneyRequest(journeyPlannedListActivity.journeyId);
         LiveData liveData = new MutableLiveData();
-        ServiceFactory.getInstance().apiService.reassessJourney(MahindraApplication.getInstance().getJwtToken(), journeyRequest).enqueue(new com.cashfree.pg.ui.hidden.dao.a_2(liveData, journeyPlannedListActivity, 26, false));
+        ServiceFactory.getInstance().apiService.reassessJourney(MahindraApplication.getInstance().getJwtToken(), journeyRequest).enqueue(new com.cashfree.pg.ui.hidden.dao.SharedHolder(liveData, journeyPlannedListActivity, 26, false));
         // The reassessment response comes back through the type 1 branch above.
         liveData.observe(journeyPlannedListActivity, new JourneyListCallback(journeyPlannedListActivity, 1));
     }

@@ -76,7 +76,7 @@ public class RewardsHomeActivity extends BaseActivity implements ProgressHost, R
         Call dashboardCall = ServiceFactory.getInstance().apiService
                 .getPurpleClubDashBoard(MahindraApplication.getInstance().getAccessToken());
         if (dashboardCall != null) {
-            dashboardCall.enqueue(new com.cashfree.pg.ui.hidden.dao.a_2(28, repository, this));
+            dashboardCall.enqueue(new com.cashfree.pg.ui.hidden.dao.SharedHolder(28, repository, this));
         }
 
         // Bound to this activity's lifecycle, so results stop arriving once it is destroyed.

@@ -83,7 +83,7 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
     public String tripId, tripNameExtra,pointNameExtra,tripDistance;
     public static final int defaultFlag = 0;
 
-    public com.cashfree.pg.ui.hidden.dao.a_2 binding = null;
+    public com.cashfree.pg.ui.hidden.dao.SharedHolder binding = null;
     public MultiViewTypeAdapter waypointAdapter;
     public RouteAndPlaceViewModel viewModel;
 
@@ -670,7 +670,7 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
         SlotHolder routeInfo = new SlotHolder((ConstraintLayout) selectedRoutes, destView, routesDistanceView, sourceView,
                 sourceAddressView, sourceDestinationView, destAddressView);
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-        binding = new com.cashfree.pg.ui.hidden.dao.a_2(rootLayout, routeList, routeInfo, 18);
+        binding = new com.cashfree.pg.ui.hidden.dao.SharedHolder(rootLayout, routeList, routeInfo, 18);
         setContentView(rootLayout);
         mapFragment.pluginCallback = this;
         viewModel = (RouteAndPlaceViewModel) new androidx.lifecycle.ViewModelProvider(this).get(RouteAndPlaceViewModel.class);

@@ -2,7 +2,7 @@ package com.torvirel.adrenox.sharecarlocation.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import com.cashfree.pg.ui.hidden.dao.a_2;
+import com.cashfree.pg.ui.hidden.dao.SharedHolder;
 import com.google.gson.internal.bind.x;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.network.ServiceFactory;
@@ -44,7 +44,7 @@ public final class ShareLocationViewModel extends ViewModel {
         ((x) repository.target).getClass();
         ServiceFactory.getInstance().apiService
                 .shareLocationLink(MahindraApplication.getInstance().getJwtToken(), request)
-                .enqueue(new a_2(callback, vin, 29, false));
+                .enqueue(new SharedHolder(callback, vin, 29, false));
     }
 
     /**

@@ -235,8 +235,8 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
                                                                         // and setDestination enable it again at full alpha
                                                                         // once a place is known.
                                                                         poiMarkerView.setVisibility(View.VISIBLE);
-                                                                        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setEnabled(false);
-                                                                        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setAlpha(0.5F);
+                                                                        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.SharedHolder) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setEnabled(false);
+                                                                        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.SharedHolder) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setAlpha(0.5F);
                                                                         outletNameView = findViewById(R.id.tv_outlet_name_map);
                                                                         outletAddressView = findViewById(R.id.outlet_address_map);
                                                                         placeNameView = findViewById(R.id.txt_tbt_place_name);
@@ -301,8 +301,8 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
                                                                             directionLayout.setVisibility(View.VISIBLE);
                                                                             sendToCarLayout.setVisibility(View.GONE);
                                                                             fourOptionsView.setVisibility(View.GONE);
-                                                                            ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setVisibility(View.GONE);
-                                                                            ((Button) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).k).setVisibility(View.VISIBLE);
+                                                                            ((ImageView) ((com.cashfree.pg.ui.hidden.dao.SharedHolder) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setVisibility(View.GONE);
+                                                                            ((Button) ((com.cashfree.pg.ui.hidden.dao.SharedHolder) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).k).setVisibility(View.VISIBLE);
                                                                             poiMarkerView.setVisibility(View.GONE);
                                                                             nearByLayout.setVisibility(View.GONE);
                                                                             poiCategoriesView.setVisibility(View.GONE);
@@ -322,7 +322,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
                                                                                 .setOnClickListener(new TurnByTurnClickListener(this, 6));
                                                                         ((Button) ((TbtButtonsBinding) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).l).getListener())
                                                                                 .setOnClickListener(new TurnByTurnClickListener(this, 7));
-                                                                        ((Button) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).k)
+                                                                        ((Button) ((com.cashfree.pg.ui.hidden.dao.SharedHolder) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).k)
                                                                                 .setOnClickListener(new TurnByTurnClickListener(this, 8));
                                                                         ((ImageView) binding.__preparedStmtOfUpdateCalendarEventLocation).setOnClickListener(new TurnByTurnClickListener(this, 9));
                                                                         ((ImageView) binding.__preparedStmtOfUpdate).setOnClickListener(new TurnByTurnClickListener(this, 10));
@@ -330,7 +330,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
                                                                         ((ImageView) binding.__documentTableAdapterOfDocumentDetails).setOnClickListener(new TurnByTurnClickListener(this, 12));
                                                                         ((Button) ((TbtButtonsBinding) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).l).getRequestHandler())
                                                                                 .setOnClickListener(new TurnByTurnClickListener(this, 1));
-                                                                        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j)
+                                                                        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.SharedHolder) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j)
                                                                                 .setOnClickListener(new TurnByTurnClickListener(this, 2));
                                                                         ((ImageView) binding.__preparedStmtOfDeleteByDocumentType).setOnClickListener(new TurnByTurnClickListener(this, 4));
                                                                         ((Button) ((TbtButtonsBinding) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).l).getPayload())
@@ -729,8 +729,8 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
         if (!isTodoPickup) {
             poiMarkerView.setVisibility(View.VISIBLE);
         }
-        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setEnabled(true);
-        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setAlpha(1.0F);
+        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.SharedHolder) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setEnabled(true);
+        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.SharedHolder) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setAlpha(1.0F);
         outletNameView.setText(placeName);
         outletAddressView.setText(address);
         selectedAddress = placeName;
@@ -738,8 +738,8 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
         destinationName = placeName;
         placeAddress = address;
         destinationAddress = address;
-        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setEnabled(true);
-        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setAlpha(1.0F);
+        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.SharedHolder) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setEnabled(true);
+        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.SharedHolder) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setAlpha(1.0F);
         if (binding.__db != null) {
             ((EditText) binding.__db).clearFocus();
             ((EditText) binding.__db).setText(selectedAddress);
@@ -912,8 +912,8 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
         if (!isTodoPickup) {
             poiMarkerView.setVisibility(View.VISIBLE);
         }
-        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setEnabled(true);
-        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setAlpha(1.0F);
+        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.SharedHolder) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setEnabled(true);
+        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.SharedHolder) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setAlpha(1.0F);
         outletNameView.setText(placeName);
         outletAddressView.setText(address);
         selectedAddress = placeName;
@@ -923,8 +923,8 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
         destinationLng = longitude;
         placeAddress = address;
         destinationAddress = address;
-        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setEnabled(true);
-        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.a_2) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setAlpha(1.0F);
+        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.SharedHolder) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setEnabled(true);
+        ((ImageView) ((com.cashfree.pg.ui.hidden.dao.SharedHolder) ((androidx.core.provider.FourViewBinding) ((CallbackHandler) binding.__preparedStmtOfUpdateCalendarEventState).target).j).j).setAlpha(1.0F);
         showPlaceDetails(placeName, address);
     }
 

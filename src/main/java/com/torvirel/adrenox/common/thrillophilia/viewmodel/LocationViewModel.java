@@ -45,7 +45,7 @@ public final class LocationViewModel extends AndroidViewModel {
                         number,
                         300,
                         value)
-                .enqueue(new com.cashfree.pg.ui.hidden.dao.a_2(activityLiveData, callback, 13, false));
+                .enqueue(new com.cashfree.pg.ui.hidden.dao.SharedHolder(activityLiveData, callback, 13, false));
         return activityLiveData;
     }
 }

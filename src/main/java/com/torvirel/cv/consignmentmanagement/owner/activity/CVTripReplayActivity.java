@@ -26,7 +26,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.transition.AnimationEndListener;
 
-import com.cashfree.pg.ui.hidden.dao.a_2;
+import com.cashfree.pg.ui.hidden.dao.SharedHolder;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.changepasswordandpin.activities.DelayedActionTask;
 import com.torvirel.adrenox.common.activities.BaseActivity;
@@ -73,7 +73,7 @@ import java.util.regex.Pattern;
 public class CVTripReplayActivity extends BaseActivity
 implements OnMapReadyCallback, RouteCallback, LocationCallback, View.OnClickListener, MapPluginListener {
 
-    public a_2 binding = null;
+    public SharedHolder binding = null;
     public MapView mapView;
     public EvtetroMap evtetroMap;
     public CarMapPlugin carMapPlugin;
@@ -113,7 +113,7 @@ implements OnMapReadyCallback, RouteCallback, LocationCallback, View.OnClickList
                                 missingId = R.id.trip_MediumSpeed;
                                 if ((ImageView) android.support.v4.media.session.ScreenHelpers.findChildView(R.id.trip_MediumSpeed, root) != null) {
                                     ConstraintLayout layout = (ConstraintLayout) root;
-                                    binding = new a_2(layout, closeButton, playButton, 17);
+                                    binding = new SharedHolder(layout, closeButton, playButton, 17);
                                     setContentView(layout);
                                     Button recenterButton = findViewById(R.id.btnRecenter);
                                     recenterButton.setOnClickListener(new DispatchingClickListener(this, 14));

@@ -31,31 +31,31 @@ import retrofit2.Response;
  * bar) j and k are its views. As a network callback, j is the result holder or listener and k the
  * listener or value: 13 nearby activities, 23 document detail, 25 videos, 26 journey
  * reassessment, 28 rewards dashboard, 29 share by mobile. Kind 24 is the e-assist holder kept in
- * l, with j its live data and k the current listener.
+ * eAssistHolder, with j its live data and k the current listener.
  */
-public final class a_2 implements Callback, ViewBinding {
-    public static a_2 l;
+public final class SharedHolder implements Callback, ViewBinding {
+    public static SharedHolder eAssistHolder;
 
     public final int c;
     public Object j;
     public Object k;
     public View root;
 
-    public a_2(int c) {
+    public SharedHolder(int c) {
         this.c = c;
     }
 
-    public a_2(int c, Object j, Object k) {
+    public SharedHolder(int c, Object j, Object k) {
         this.c = c;
         this.j = j;
         this.k = k;
     }
 
-    public a_2(Object j, Object k, int c, boolean unused) {
+    public SharedHolder(Object j, Object k, int c, boolean unused) {
         this(c, j, k);
     }
 
-    public a_2(View root, Object j, Object k, int c) {
+    public SharedHolder(View root, Object j, Object k, int c) {
         this(c, j, k);
         this.root = root;
     }
