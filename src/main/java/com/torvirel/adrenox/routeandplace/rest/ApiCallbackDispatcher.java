@@ -130,7 +130,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
     }
 
     /**
-     * Every type first hands the call and the failure to d.R. On a live call, any IOException
+     * Every type first hands the call and the failure to d.logApiFailure. On a live call, any IOException
      * reports response_timeout and anything else reports info_request_failed. On a cancelled call,
      * most types report info_request_failed only for an InterruptedIOException and otherwise make
      * no callback. Types 7 and 8 report every failure on a cancelled call.
@@ -952,7 +952,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 break;
 
             case 4:
-                // Types using this pattern do not call d.S. The ScreenHelpers.isFailedResponse test comes before any look
+                // Types using this pattern do not call d.logApiResponse. The ScreenHelpers.isFailedResponse test comes before any look
                 // at the body.
                 if (com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)) {
                     // In this branch, 500, 502, 503 and 504 get their usual texts. 401 and 403

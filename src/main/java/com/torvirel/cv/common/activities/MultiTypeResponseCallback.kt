@@ -622,7 +622,7 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
     override fun onFailure(call: Call<Any>, t: Throwable) {
 
         when (callbackType) {
-            // Type 1 hands the call and throwable to d.R, and no handler in this class is
+            // Type 1 hands the call and throwable to d.logApiFailure, and no handler in this class is
             // notified.
             1 -> {
                 d.logApiFailure(call, t)
@@ -1054,7 +1054,7 @@ class MultiTypeResponseCallback constructor(@JvmField val callbackType: Int) :
             }
 
             else -> {
-                // Type 18 and any type without its own branch also go to d.R. Their failures never
+                // Type 18 and any type without its own branch also go to d.logApiFailure. Their failures never
                 // reach the handlers above.
                 d.logApiFailure(call, t)
             }
