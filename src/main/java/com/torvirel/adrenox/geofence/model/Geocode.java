@@ -33,7 +33,7 @@ public class Geocode implements Parcelable {
         geoCenter = in.readString();
     }
 
-    public static final Creator<Geocode> CREATOR = new f();
+    public static final Creator<Geocode> CREATOR = new GeocodeCreator();
 
     public String getCoordinates() {
         return coordinates;

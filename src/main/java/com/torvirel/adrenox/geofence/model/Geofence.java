@@ -77,7 +77,7 @@ public class Geofence implements Parcelable {
         enable = tmpEnable == 0 ? null : tmpEnable == 1;
     }
 
-    public static final Creator<Geofence> CREATOR = new g();
+    public static final Creator<Geofence> CREATOR = new GeofenceCreator();
 
     public Boolean getEnable() {
         return enable;

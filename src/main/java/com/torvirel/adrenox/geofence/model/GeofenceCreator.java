@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Parcelable.Creator for Geofence; entries are rebuilt through its Parcel constructor.
  */
-public final class g implements Parcelable.Creator<Geofence> {
+public final class GeofenceCreator implements Parcelable.Creator<Geofence> {
     @Override
     public Geofence createFromParcel(Parcel parcel) {
         return new Geofence(parcel);

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Parcelable.Creator for Geocode; entries are rebuilt through its Parcel constructor.
  */
-public final class f implements Parcelable.Creator<Geocode> {
+public final class GeocodeCreator implements Parcelable.Creator<Geocode> {
     @Override
     public Geocode createFromParcel(Parcel parcel) {
         return new Geocode(parcel);
