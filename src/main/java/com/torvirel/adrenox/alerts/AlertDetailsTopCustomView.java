@@ -107,7 +107,7 @@ public class AlertDetailsTopCustomView extends ConstraintLayout {
     }
 
     public final void showFirstDetailLayout(String s){
-        this.carImage.setImageResource(2131231832);
+        this.carImage.setImageResource(R.drawable.alert_details_car);
 
         this.firstDetailLayout.setVisibility(View.VISIBLE);
         this.secondDetailLayout.setVisibility(View.GONE);

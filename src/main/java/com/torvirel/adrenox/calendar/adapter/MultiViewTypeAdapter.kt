@@ -510,12 +510,12 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 .load(thumbnailUrl)
                                 .skipMemoryCache(false)
                                 .fitCenter()
-                                .placeholder(2131233025)
+                                .placeholder(R.drawable.visited_place_placeholder)
                                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                                 .into(it)
                         else {
                             com.bumptech.glide.Glide.with(MahindraApplication.appContext).clear(it)
-                            it.setImageResource(2131233025)
+                            it.setImageResource(R.drawable.visited_place_placeholder)
                         }
                     }
                     commonViewHolder.itemView.setOnClickListener(
@@ -567,11 +567,11 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Model names containing "300" are checked before "Z101", so a name holding
                     // both gets the first icon. A null model leaves the icon unchanged.
                     if ((source as List<Vehicle>)[position].getModel().contains("300")) {
-                        routeViewHolder.iconView.setImageResource(2131233639)
+                        routeViewHolder.iconView.setImageResource(R.drawable.car_list_xuv300)
                     } else if ((source as List<Vehicle>)[position].getModel().contains("Z101")) {
-                        routeViewHolder.iconView.setImageResource(2131233641)
+                        routeViewHolder.iconView.setImageResource(R.drawable.car_list_z101)
                     } else {
-                        routeViewHolder.iconView.setImageResource(2131232327)
+                        routeViewHolder.iconView.setImageResource(R.drawable.car_list_default)
                     }
                 }
             }

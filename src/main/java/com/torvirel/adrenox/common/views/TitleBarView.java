@@ -660,7 +660,7 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
         // The calendar settings icon is reused with the add image. Here isShowAdd controls that
         // icon, and addIcon is always hidden.
         calendarSettingsIcon.setImageResource(R.drawable.ic_add_18);
-        addIcon.setImageResource(2131233384);
+        addIcon.setImageResource(R.drawable.ic_title_settings);
         addIcon.setVisibility(GONE);
         calendarSettingsIcon.setVisibility(isShowAdd ? VISIBLE : GONE);
     }

@@ -185,8 +185,8 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
         // Any exception in this block is swallowed. A failure part way leaves whatever was already
         // drawn and the values already assigned.
         try {
-            ((ImageView) binding.__preparedStmtOfDeleteByDocumentType).setImageResource(2131231304);
-            ((ImageView) binding.__preparedStmtOfUpdateCalendarEvent).setImageResource(2131231183);
+            ((ImageView) binding.__preparedStmtOfDeleteByDocumentType).setImageResource(R.drawable.mobileicon_unselected);
+            ((ImageView) binding.__preparedStmtOfUpdateCalendarEvent).setImageResource(R.drawable.cariconimg_selected);
             gpsLocation = new Location(LocationManager.GPS_PROVIDER);
             gpsLocation.setLatitude(Double.valueOf(dataModel.getLatitude()));
             gpsLocation.setLongitude(Double.valueOf(dataModel.getLongitude()));
@@ -249,8 +249,8 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
                         this.locationTracker.i(true);
                 }
             }
-            ((ImageView) binding.__preparedStmtOfDeleteByDocumentType).setImageResource(2131231307);
-            ((ImageView) binding.__preparedStmtOfUpdateCalendarEvent).setImageResource(2131231182);
+            ((ImageView) binding.__preparedStmtOfDeleteByDocumentType).setImageResource(R.drawable.mobileicon);
+            ((ImageView) binding.__preparedStmtOfUpdateCalendarEvent).setImageResource(R.drawable.cariconimg);
             centerLatitude = lastKnownLocationCopy.getLatitude();
             centerLongitude = lastKnownLocationCopy.getLongitude();
             LatLng currentLatLng = new LatLng(centerLatitude, centerLongitude);
@@ -798,8 +798,8 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
         }
         if (latLng != null) {
             disableLocationTracking();
-            ((ImageView) binding.__preparedStmtOfDeleteByDocumentType).setImageResource(2131231304);
-            ((ImageView) binding.__preparedStmtOfUpdateCalendarEvent).setImageResource(2131231182);
+            ((ImageView) binding.__preparedStmtOfDeleteByDocumentType).setImageResource(R.drawable.mobileicon_unselected);
+            ((ImageView) binding.__preparedStmtOfUpdateCalendarEvent).setImageResource(R.drawable.cariconimg);
             centerLatitude = latLng.b();
             centerLongitude = latLng.c();
             drawGeofence(latLng);

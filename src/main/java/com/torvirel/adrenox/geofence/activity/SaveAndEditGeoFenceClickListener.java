@@ -33,8 +33,8 @@ public final class SaveAndEditGeoFenceClickListener implements View.OnClickListe
                 // The flag is set before the car location request goes out. The activity is passed
                 // as the callback, so the result comes back to it.
                 activity.useCurrentLocation = true;
-                ((ImageView) activity.binding.__preparedStmtOfDeleteByDocumentType).setImageResource(2131231304);
-                ((ImageView) activity.binding.__preparedStmtOfUpdateCalendarEvent).setImageResource(2131231183);
+                ((ImageView) activity.binding.__preparedStmtOfDeleteByDocumentType).setImageResource(R.drawable.mobileicon_unselected);
+                ((ImageView) activity.binding.__preparedStmtOfUpdateCalendarEvent).setImageResource(R.drawable.cariconimg_selected);
                 // The progress dialog is shown before the request so it is visible while the fix
                 // is pending.
                 activity.showProgressDialog();

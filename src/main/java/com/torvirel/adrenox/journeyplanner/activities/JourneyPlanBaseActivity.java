@@ -10,6 +10,7 @@ import com.torvirel.adrenox.common.utils.CommonHelper;
 import com.torvirel.adrenox.findmycar.Weather.callback.WeatherCallback;
 import com.torvirel.adrenox.findmycar.Weather.viewmodel.WeatherViewModel;
 import com.torvirel.adrenox.journeyplanner.models.Waypoint;
+import com.torvirel.bluesensepluscv.R;
 import com.evtetro.sdk.maps.EvtetroMap;
 import com.evtetro.sdk.maps.annotations.Icon;
 import com.evtetro.sdk.maps.annotations.IconFactory;
@@ -52,7 +53,7 @@ public abstract class JourneyPlanBaseActivity extends BaseActivity implements We
         markerIconFactory = IconFactory.getInstance(this);
         weatherViewModel = (WeatherViewModel) new androidx.lifecycle.ViewModelProvider(this).get(WeatherViewModel.class);
 
-        waypointIconId=markerIconFactory.fromResource(2131232979);
+        waypointIconId=markerIconFactory.fromResource(R.drawable.ic_waypointmarker);
     }
 
     @Override

@@ -104,7 +104,7 @@ public class JourneyPlannerSummaryActivity extends JourneyPlanBaseActivity
         binding.executePendingBindings();
 
         iconFactory = IconFactory.getInstance(this);
-        markerIcon = iconFactory.fromResource(2131232782);
+        markerIcon = iconFactory.fromResource(R.drawable.ic_sightseeing_marker);
 
 
         // Without this extra, journeyData stays null and drawRoute does nothing.

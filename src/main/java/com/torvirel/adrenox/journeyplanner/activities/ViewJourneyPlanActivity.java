@@ -86,7 +86,7 @@ public class ViewJourneyPlanActivity extends JourneyPlanBaseActivity implements 
         binding.executePendingBindings();
 
         // Built once and shared by every sightseeing marker.
-        sightSeeingIcon =  IconFactory.getInstance(this).fromResource(2131232782);
+        sightSeeingIcon =  IconFactory.getInstance(this).fromResource(R.drawable.ic_sightseeing_marker);
 
         //view model
         viewModel = (JourneyPlannerViewModel) new androidx.lifecycle.ViewModelProvider(this).get(JourneyPlannerViewModel.class);

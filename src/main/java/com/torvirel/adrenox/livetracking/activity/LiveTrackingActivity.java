@@ -225,9 +225,9 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
         }
         if (requestCode == 1) {
             if (isLocationFollowing) {
-                ((ImageView) binding.currentLocationIcon).setImageResource(2131231307);
-                ((ImageView) binding.carIcon).setImageResource(2131231182);
-                ((ImageView) binding.shareIcon).setImageResource(2131233444);
+                ((ImageView) binding.currentLocationIcon).setImageResource(R.drawable.mobileicon);
+                ((ImageView) binding.carIcon).setImageResource(R.drawable.cariconimg);
+                ((ImageView) binding.shareIcon).setImageResource(R.drawable.ic_share_live_track);
             } else {
                 resetModeIcons();
             }
@@ -763,9 +763,9 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
     }
 
     public final void resetModeIcons() {
-        ((ImageView) binding.currentLocationIcon).setImageResource(2131231304);
-        ((ImageView) binding.carIcon).setImageResource(2131231183);
-        ((ImageView) binding.shareIcon).setImageResource(2131233444);
+        ((ImageView) binding.currentLocationIcon).setImageResource(R.drawable.mobileicon_unselected);
+        ((ImageView) binding.carIcon).setImageResource(R.drawable.cariconimg_selected);
+        ((ImageView) binding.shareIcon).setImageResource(R.drawable.ic_share_live_track);
     }
 
     /**
@@ -904,9 +904,9 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
             if (mapFragment != null) {
                 if (mapFragment.hasLocationPermission() && LocationUtils.isLocationEnabled2(this)) {
                     isLocationFollowing = true;
-                    ((ImageView) binding.currentLocationIcon).setImageResource(2131231307);
-                    ((ImageView) binding.carIcon).setImageResource(2131231182);
-                    ((ImageView) binding.shareIcon).setImageResource(2131233444);
+                    ((ImageView) binding.currentLocationIcon).setImageResource(R.drawable.mobileicon);
+                    ((ImageView) binding.carIcon).setImageResource(R.drawable.cariconimg);
+                    ((ImageView) binding.shareIcon).setImageResource(R.drawable.ic_share_live_track);
                     mapFragment.clearAnimatedRoute();
                     mapFragment.restartLocationTracking();
                     // followLocation is set before updates start, and cameraMovedByUser is cleared

@@ -112,7 +112,7 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
         if (getActivity() == null || !isAdded()) return;
 
         hazardText.setText(getString(R.string.text_string_hazard_lamp_off));
-        hazardImage.setImageResource(2131232315);
+        hazardImage.setImageResource(R.drawable.ic_read_hazard_off);
     }
 
     @Override
@@ -195,10 +195,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                 if (data.getDoorlock() != null) {
                     if (data.getDoorlock().getStsDrLatch() != null) {
                         if (model.getDoorlock().getStsDrLatch() == 1) {
-                            lockImage.setImageResource(2131232164);
+                            lockImage.setImageResource(R.drawable.ic_read_door_locked);
                             lockText.setText(getString(R.string.text_string_locked));
                         } else {
-                            lockImage.setImageResource(2131232165);
+                            lockImage.setImageResource(R.drawable.ic_read_door_unlocked);
                             lockText.setText(getString(R.string.text_string_unlocked));
                         }
                     }
@@ -209,10 +209,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                 if (data.getLampstatus() != null) {
                     if (model.getLampstatus().getParkLampW601() != null) {
                         if (model.getLampstatus().getParkLampW601() == 1) {
-                            lampImage.setImageResource(2131232556);
+                            lampImage.setImageResource(R.drawable.ic_read_park_lamp_on);
                             lampText.setText(getString(R.string.text_string_on));
                         } else {
-                            lampImage.setImageResource(2131232555);
+                            lampImage.setImageResource(R.drawable.ic_read_park_lamp_off);
                             lampText.setText(getString(R.string.text_string_off));
                         }
                     }
@@ -226,10 +226,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     if (data.getLampstatus().getHazardLmp() != null) {
                         if (model.getLampstatus().getHazardLmp() == 3) {
                             hazardText.setText(getString(R.string.text_string_hazard_lamp_on));
-                            hazardImage.setImageResource(2131232316);
+                            hazardImage.setImageResource(R.drawable.ic_read_hazard_on);
                         } else {
                             hazardText.setText(getString(R.string.text_string_hazard_lamp_off));
-                            hazardImage.setImageResource(2131232315);
+                            hazardImage.setImageResource(R.drawable.ic_read_hazard_off);
                         }
                     }
                 }
@@ -1612,10 +1612,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
         // for the test to match.
         if (ignition == 1 && (wkpsrc == null || !wkpsrc.contains(getString(R.string.wkpsrc_msg)))) {
             ignitionText.setText("  " + getString(R.string.text_string_ignition_on));
-            ignitionImage.setImageResource(2131232352);
+            ignitionImage.setImageResource(R.drawable.ic_read_ignition_on);
         } else {
             ignitionText.setText("  " + getString(R.string.text_string_ignition_off));
-            ignitionImage.setImageResource(2131232351);
+            ignitionImage.setImageResource(R.drawable.ic_read_ignition_off);
         }
     }
 
@@ -1767,7 +1767,7 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
             // layout or the last updateAcState call left it. updateAcState replaces this image
             // once an AC status arrives.
             if (model == null || acTempDriverText.getVisibility() != View.VISIBLE)
-                carImage.setImageResource(2131233004);
+                carImage.setImageResource(R.drawable.read_car_ac_off);
         }
     }
 
@@ -1789,24 +1789,24 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     inCarTempText.setVisibility(View.VISIBLE);
                     acTempDriverText.setVisibility(View.INVISIBLE);
                     acTempCodriverText.setVisibility(View.INVISIBLE);
-                    carImage.setImageResource(2131233007);
+                    carImage.setImageResource(R.drawable.read_xuv500_ac_on);
                 } else {
                     inCarTempText.setVisibility(View.INVISIBLE);
                     acTempDriverText.setVisibility(View.INVISIBLE);
                     acTempCodriverText.setVisibility(View.INVISIBLE);
-                    carImage.setImageResource(2131233006);
+                    carImage.setImageResource(R.drawable.read_xuv500_ac_off);
                 }
             } else {
                 if (mIsAcOn) {
                     inCarTempText.setVisibility(View.INVISIBLE);
                     acTempDriverText.setVisibility(View.VISIBLE);
                     acTempCodriverText.setVisibility(View.VISIBLE);
-                    carImage.setImageResource(2131233005);
+                    carImage.setImageResource(R.drawable.read_car_ac_on);
                 } else {
                     inCarTempText.setVisibility(View.INVISIBLE);
                     acTempDriverText.setVisibility(View.INVISIBLE);
                     acTempCodriverText.setVisibility(View.INVISIBLE);
-                    carImage.setImageResource(2131233004);
+                    carImage.setImageResource(R.drawable.read_car_ac_off);
                 }
             }
         }
@@ -1955,7 +1955,7 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
         // park lamp off, the same state onModelRead shows for any park lamp value other than 1.
         if (getActivity() == null || !isAdded()) return;
 
-        lampImage.setImageResource(2131232555);
+        lampImage.setImageResource(R.drawable.ic_read_park_lamp_off);
         lampText.setText(getString(R.string.text_string_off));
     }
 
@@ -1965,7 +1965,7 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
         // locked state, the same one onModelRead shows for a latch value of 1.
         if (getActivity() == null || !isAdded()) return;
 
-        lockImage.setImageResource(2131232164);
+        lockImage.setImageResource(R.drawable.ic_read_door_locked);
         lockText.setText(getString(R.string.text_string_locked));
     }
 
@@ -1975,7 +1975,7 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
         // unlocked state, the same one onModelRead shows for a latch value other than 1.
         if (getActivity() == null || !isAdded()) return;
 
-        lockImage.setImageResource(2131232165);
+        lockImage.setImageResource(R.drawable.ic_read_door_unlocked);
         lockText.setText(getString(R.string.text_string_unlocked));
     }
 
@@ -1986,7 +1986,7 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
         if (getActivity() == null || !isAdded()) return;
 
         hazardText.setText(getString(R.string.text_string_hazard_lamp_on));
-        hazardImage.setImageResource(2131232316);
+        hazardImage.setImageResource(R.drawable.ic_read_hazard_on);
     }
 
     @Override

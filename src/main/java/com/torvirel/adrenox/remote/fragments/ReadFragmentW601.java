@@ -99,7 +99,7 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
         // the view has been created.
         if (getActivity() != null && isAdded()) {
             hazardText.setText(getString(R.string.text_string_hazard_lamp_off));
-            hazardIcon.setImageResource(2131232315);
+            hazardIcon.setImageResource(R.drawable.ic_read_hazard_off);
         }
     }
 
@@ -258,7 +258,7 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
     public final void onStop2() {
         if (getActivity() != null && isAdded()) {
             hazardText.setText(getString(R.string.text_string_hazard_lamp_on));
-            hazardIcon.setImageResource(2131232316);
+            hazardIcon.setImageResource(R.drawable.ic_read_hazard_on);
         }
     }
 
@@ -1195,7 +1195,7 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
         // getString needs an attached fragment. The guard skips the update when the callback
         // arrives after the fragment has been detached.
         if (getActivity() != null && isAdded()) {
-            lampIcon.setImageResource(2131232555);
+            lampIcon.setImageResource(R.drawable.ic_read_park_lamp_off);
             lampText.setText(getString(R.string.text_string_off));
         }
     }
@@ -1584,8 +1584,8 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     carView.startHoodCloseHazard();
                 } else if (highBeam == 0 && lowBeam == 0 && parkLampW601 == 0 && hoodDr == 0) {
                     carView.stopHoodLightAnimations();
-                    carView.leftLampImage.setImageResource(2131231717);
-                    carView.rightLampImage.setImageResource(2131231718);
+                    carView.leftLampImage.setImageResource(R.drawable.w601_hood_left_light_off);
+                    carView.rightLampImage.setImageResource(R.drawable.w601_hood_right_light_off);
                     carView.startHoodOpenHazardOn();
                 }
                 if (frLeDr == 1) {
@@ -1630,55 +1630,55 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
             Integer frRiDr = readModel.getDoorlock().getFrRiDr();
             if (highBeam == 1 && hoodDr == 1) {
                 carView.stopHoodLightAnimations();
-                carView.leftLampImage.setImageResource(2131231714);
-                carView.rightLampImage.setImageResource(2131231715);
+                carView.leftLampImage.setImageResource(R.drawable.w601_hood_left_high_beam);
+                carView.rightLampImage.setImageResource(R.drawable.w601_hood_right_high_beam);
                 carView.hoodImage.setBackgroundResource(0);
                 carView.stopHoodAnimation();
-                carView.hoodImage.setImageResource(2131231713);
+                carView.hoodImage.setImageResource(R.drawable.w601_hood_closed_high_beam);
             } else if (highBeam == 1 && hoodDr == 0) {
                 carView.stopHoodLightAnimations();
-                carView.leftLampImage.setImageResource(2131231724);
-                carView.rightLampImage.setImageResource(2131231725);
+                carView.leftLampImage.setImageResource(R.drawable.w601_head_lamp_left_high_beam);
+                carView.rightLampImage.setImageResource(R.drawable.w601_head_lamp_right_high_beam);
                 carView.startHoodOpenHighBeamOff();
             } else if (lowBeam == 1 && hoodDr == 1) {
                 carView.stopHoodLightAnimations();
-                carView.leftLampImage.setImageResource(2131231691);
-                carView.rightLampImage.setImageResource(2131231692);
+                carView.leftLampImage.setImageResource(R.drawable.w601_hood_left_low_beam_park_lamp);
+                carView.rightLampImage.setImageResource(R.drawable.w601_hood_right_low_beam_park_lamp);
                 carView.hoodImage.setBackgroundResource(0);
                 carView.stopHoodAnimation();
-                carView.hoodImage.setImageResource(2131231687);
+                carView.hoodImage.setImageResource(R.drawable.w601_hood_closed_low_beam_park_lamp);
             } else if (lowBeam == 1 && hoodDr == 0) {
                 carView.stopHoodLightAnimations();
-                carView.leftLampImage.setImageResource(2131231743);
-                carView.rightLampImage.setImageResource(2131231744);
+                carView.leftLampImage.setImageResource(R.drawable.w601_hood_left_low_beam);
+                carView.rightLampImage.setImageResource(R.drawable.w601_hood_right_low_beam);
                 carView.startHoodOpenLowBeamOff();
             } else if (parkLampW601 == 1 && hoodDr == 1) {
                 carView.stopHoodLightAnimations();
-                carView.leftLampImage.setImageResource(2131231699);
-                carView.rightLampImage.setImageResource(2131231700);
+                carView.leftLampImage.setImageResource(R.drawable.w601_hood_open_left_park_lamp);
+                carView.rightLampImage.setImageResource(R.drawable.w601_hood_open_right_park_lamp);
                 carView.hoodImage.setBackgroundResource(0);
                 carView.stopHoodAnimation();
-                carView.hoodImage.setImageResource(2131231694);
+                carView.hoodImage.setImageResource(R.drawable.w601_hood_open_park_lamp);
             } else if (parkLampW601 == 1 && hoodDr == 0) {
                 carView.stopHoodLightAnimations();
-                carView.leftLampImage.setImageResource(2131231752);
-                carView.rightLampImage.setImageResource(2131231754);
+                carView.leftLampImage.setImageResource(R.drawable.w601_hood_open_left_park_lamp_on);
+                carView.rightLampImage.setImageResource(R.drawable.w601_hood_open_right_park_lamp_on);
                 carView.startHoodOpenParkingOn();
             } else if (highBeam == 0 && lowBeam == 0 && parkLampW601 == 0 && hoodDr == 1) {
                 carView.stopHoodLightAnimations();
-                carView.leftLampImage.setImageResource(2131231717);
-                carView.rightLampImage.setImageResource(2131231718);
+                carView.leftLampImage.setImageResource(R.drawable.w601_hood_left_light_off);
+                carView.rightLampImage.setImageResource(R.drawable.w601_hood_right_light_off);
                 carView.hoodImage.setBackgroundResource(0);
                 carView.stopHoodAnimation();
-                carView.hoodImage.setImageResource(2131231716);
+                carView.hoodImage.setImageResource(R.drawable.w601_hood_closed_default);
                 AnimationDrawable hoodAnimation = carView.hoodAnimation;
                 if (hoodAnimation != null && hoodAnimation.isRunning()) {
                     carView.hoodAnimation.stop();
                 }
             } else if (highBeam == 0 && lowBeam == 0 && parkLampW601 == 0 && hoodDr == 0) {
                 carView.stopHoodLightAnimations();
-                carView.leftLampImage.setImageResource(2131231717);
-                carView.rightLampImage.setImageResource(2131231718);
+                carView.leftLampImage.setImageResource(R.drawable.w601_hood_left_light_off);
+                carView.rightLampImage.setImageResource(R.drawable.w601_hood_right_light_off);
                 AnimationDrawable hoodAnimation = carView.hoodAnimation;
                 if (hoodAnimation != null && hoodAnimation.isRunning()) {
                     carView.hoodAnimation.stop();
@@ -1699,14 +1699,14 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                 carView.frontRightDoorAnimation.stop();
             }
             if (frLeDr == 1) {
-                carView.frontLeftDoorImage.setImageResource(2131231609);
+                carView.frontLeftDoorImage.setImageResource(R.drawable.w601_front_left_door_closed);
             } else {
-                carView.frontLeftDoorImage.setImageResource(2131231611);
+                carView.frontLeftDoorImage.setImageResource(R.drawable.w601_front_left_door_open);
             }
             if (frRiDr == 1) {
-                carView.frontRightDoorImage.setImageResource(2131231613);
+                carView.frontRightDoorImage.setImageResource(R.drawable.w601_front_right_door_closed);
             } else {
-                carView.frontRightDoorImage.setImageResource(2131231615);
+                carView.frontRightDoorImage.setImageResource(R.drawable.w601_front_right_door_open);
             }
             if (backDr == 1) {
                 carView.updateTailgateClosing(0, highBeam, lowBeam, parkLampW601);
@@ -1718,11 +1718,11 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
             // same rule as in the hazard-on path.
             carView.stopRearLightAnimations();
             if (highBeam != 1 && lowBeam != 1 && parkLampW601 != 1) {
-                carView.leftTailLampImage.setImageResource(2131231083);
-                carView.rightTailLampImage.setImageResource(2131231084);
+                carView.leftTailLampImage.setImageResource(R.drawable.w601_tail_lamp_left_off);
+                carView.rightTailLampImage.setImageResource(R.drawable.w601_tail_lamp_right_off);
             } else {
-                carView.leftTailLampImage.setImageResource(2131231085);
-                carView.rightTailLampImage.setImageResource(2131231086);
+                carView.leftTailLampImage.setImageResource(R.drawable.w601_tail_lamp_left_on);
+                carView.rightTailLampImage.setImageResource(R.drawable.w601_tail_lamp_right_on);
             }
         }
     }
@@ -1747,12 +1747,12 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     carView.hoodImage.setBackgroundResource(0);
                     carView.stopHoodAnimation();
                     carView.stopHoodLightAnimations();
-                    carView.hoodImage.setImageResource(2131231713);
-                    carView.leftLampImage.setImageResource(2131231714);
-                    carView.rightLampImage.setImageResource(2131231715);
+                    carView.hoodImage.setImageResource(R.drawable.w601_hood_closed_high_beam);
+                    carView.leftLampImage.setImageResource(R.drawable.w601_hood_left_high_beam);
+                    carView.rightLampImage.setImageResource(R.drawable.w601_hood_right_high_beam);
                     carView.stopRearLightAnimations();
-                    carView.leftTailLampImage.setImageResource(2131231085);
-                    carView.rightTailLampImage.setImageResource(2131231086);
+                    carView.leftTailLampImage.setImageResource(R.drawable.w601_tail_lamp_left_on);
+                    carView.rightTailLampImage.setImageResource(R.drawable.w601_tail_lamp_right_on);
                 } else if (hazardLmp == 3 && hoodDr == 0) {
                     carView.startHoodOpenHighBeamOn();
                 } else if (hazardLmp == 0 && hoodDr == 0) {
@@ -1775,12 +1775,12 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     carView.hoodImage.setBackgroundResource(0);
                     carView.stopHoodAnimation();
                     carView.stopHoodLightAnimations();
-                    carView.hoodImage.setImageResource(2131231687);
-                    carView.leftLampImage.setImageResource(2131231691);
-                    carView.rightLampImage.setImageResource(2131231692);
+                    carView.hoodImage.setImageResource(R.drawable.w601_hood_closed_low_beam_park_lamp);
+                    carView.leftLampImage.setImageResource(R.drawable.w601_hood_left_low_beam_park_lamp);
+                    carView.rightLampImage.setImageResource(R.drawable.w601_hood_right_low_beam_park_lamp);
                     carView.stopRearLightAnimations();
-                    carView.leftTailLampImage.setImageResource(2131231085);
-                    carView.rightTailLampImage.setImageResource(2131231086);
+                    carView.leftTailLampImage.setImageResource(R.drawable.w601_tail_lamp_left_on);
+                    carView.rightTailLampImage.setImageResource(R.drawable.w601_tail_lamp_right_on);
                 } else if (hazardLmp == 3 && hoodDr == 0) {
                     carView.startHoodOpenLowBeamOn();
                 } else if (hazardLmp == 0 && hoodDr == 0) {
@@ -1804,20 +1804,20 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     carView.startHoodCloseParkingLights();
                 } else if (hazardLmp == 0 && hoodDr == 1) {
                     carView.stopHoodLightAnimations();
-                    carView.leftLampImage.setImageResource(2131231699);
-                    carView.rightLampImage.setImageResource(2131231700);
+                    carView.leftLampImage.setImageResource(R.drawable.w601_hood_open_left_park_lamp);
+                    carView.rightLampImage.setImageResource(R.drawable.w601_hood_open_right_park_lamp);
                     carView.hoodImage.setBackgroundResource(0);
                     carView.stopHoodAnimation();
-                    carView.hoodImage.setImageResource(2131231694);
+                    carView.hoodImage.setImageResource(R.drawable.w601_hood_open_park_lamp);
                     carView.stopRearLightAnimations();
-                    carView.leftTailLampImage.setImageResource(2131231085);
-                    carView.rightTailLampImage.setImageResource(2131231086);
+                    carView.leftTailLampImage.setImageResource(R.drawable.w601_tail_lamp_left_on);
+                    carView.rightTailLampImage.setImageResource(R.drawable.w601_tail_lamp_right_on);
                 } else if (hazardLmp == 3 && hoodDr == 0) {
                     carView.startHoodOpenParkingLights();
                 } else if (hazardLmp == 0 && hoodDr == 0) {
                     carView.stopRearLightAnimations();
-                    carView.leftTailLampImage.setImageResource(2131231085);
-                    carView.rightTailLampImage.setImageResource(2131231086);
+                    carView.leftTailLampImage.setImageResource(R.drawable.w601_tail_lamp_left_on);
+                    carView.rightTailLampImage.setImageResource(R.drawable.w601_tail_lamp_right_on);
                     carView.startHoodOpenParkingOn();
                 }
             }
@@ -1843,8 +1843,8 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                         carView.startRearLights();
                     } else if (parkLampW601 == 0) {
                         carView.stopHoodLightAnimations();
-                        carView.leftLampImage.setImageResource(2131231717);
-                        carView.rightLampImage.setImageResource(2131231718);
+                        carView.leftLampImage.setImageResource(R.drawable.w601_hood_left_light_off);
+                        carView.rightLampImage.setImageResource(R.drawable.w601_hood_right_light_off);
                         carView.hoodImage.setBackgroundResource(R.drawable.hood_close_hzdl_on_animation);
                         carView.startRearLightsOn();
                     }
@@ -1862,23 +1862,23 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     if (parkLampW601 == 1) {
                         carView.hoodImage.setBackgroundResource(0);
                         carView.stopHoodAnimation();
-                        carView.hoodImage.setImageResource(2131231694);
+                        carView.hoodImage.setImageResource(R.drawable.w601_hood_open_park_lamp);
                         carView.stopHoodLightAnimations();
-                        carView.leftLampImage.setImageResource(2131231699);
-                        carView.rightLampImage.setImageResource(2131231700);
+                        carView.leftLampImage.setImageResource(R.drawable.w601_hood_open_left_park_lamp);
+                        carView.rightLampImage.setImageResource(R.drawable.w601_hood_open_right_park_lamp);
                         carView.stopRearLightAnimations();
-                        carView.leftTailLampImage.setImageResource(2131231085);
-                        carView.rightTailLampImage.setImageResource(2131231086);
+                        carView.leftTailLampImage.setImageResource(R.drawable.w601_tail_lamp_left_on);
+                        carView.rightTailLampImage.setImageResource(R.drawable.w601_tail_lamp_right_on);
                     } else if (parkLampW601 == 0) {
                         carView.hoodImage.setBackgroundResource(0);
                         carView.stopHoodAnimation();
-                        carView.hoodImage.setImageResource(2131231716);
+                        carView.hoodImage.setImageResource(R.drawable.w601_hood_closed_default);
                         carView.stopHoodLightAnimations();
-                        carView.leftLampImage.setImageResource(2131231717);
-                        carView.rightLampImage.setImageResource(2131231718);
+                        carView.leftLampImage.setImageResource(R.drawable.w601_hood_left_light_off);
+                        carView.rightLampImage.setImageResource(R.drawable.w601_hood_right_light_off);
                         carView.stopRearLightAnimations();
-                        carView.leftTailLampImage.setImageResource(2131231083);
-                        carView.rightTailLampImage.setImageResource(2131231084);
+                        carView.leftTailLampImage.setImageResource(R.drawable.w601_tail_lamp_left_off);
+                        carView.rightTailLampImage.setImageResource(R.drawable.w601_tail_lamp_right_off);
                     }
                 } else if (hazardLmp == 3 && hoodDr == 0) {
                     carView.hoodImage.setImageResource(android.R.color.transparent);
@@ -1889,8 +1889,8 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     } else if (parkLampW601 == 0) {
                         carView.startRearLightsOn();
                         carView.stopHoodLightAnimations();
-                        carView.leftLampImage.setImageResource(2131231730);
-                        carView.rightLampImage.setImageResource(2131231734);
+                        carView.leftLampImage.setImageResource(R.drawable.w601_hood_open_left_light_off);
+                        carView.rightLampImage.setImageResource(R.drawable.w601_hood_open_right_light_off);
                         carView.hoodImage.setBackgroundResource(R.drawable.hood_open_hzd_on_animation);
                     }
                     AnimationDrawable background = (AnimationDrawable) carView.hoodImage.getBackground();
@@ -1904,19 +1904,19 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     carView.hoodImage.setImageResource(android.R.color.transparent);
                     if (parkLampW601 == 1) {
                         carView.stopHoodLightAnimations();
-                        carView.leftLampImage.setImageResource(2131231752);
-                        carView.rightLampImage.setImageResource(2131231754);
+                        carView.leftLampImage.setImageResource(R.drawable.w601_hood_open_left_park_lamp_on);
+                        carView.rightLampImage.setImageResource(R.drawable.w601_hood_open_right_park_lamp_on);
                         carView.hoodImage.setBackgroundResource(R.drawable.hood_open_prkl_on_animation);
                         carView.stopRearLightAnimations();
-                        carView.leftTailLampImage.setImageResource(2131231085);
-                        carView.rightTailLampImage.setImageResource(2131231086);
+                        carView.leftTailLampImage.setImageResource(R.drawable.w601_tail_lamp_left_on);
+                        carView.rightTailLampImage.setImageResource(R.drawable.w601_tail_lamp_right_on);
                     } else if (parkLampW601 == 0) {
                         carView.stopHoodLightAnimations();
-                        carView.leftLampImage.setImageResource(2131231717);
-                        carView.rightLampImage.setImageResource(2131231718);
+                        carView.leftLampImage.setImageResource(R.drawable.w601_hood_left_light_off);
+                        carView.rightLampImage.setImageResource(R.drawable.w601_hood_right_light_off);
                         carView.stopRearLightAnimations();
-                        carView.leftTailLampImage.setImageResource(2131231083);
-                        carView.rightTailLampImage.setImageResource(2131231084);
+                        carView.leftTailLampImage.setImageResource(R.drawable.w601_tail_lamp_left_off);
+                        carView.rightTailLampImage.setImageResource(R.drawable.w601_tail_lamp_right_off);
                         carView.hoodImage.setBackgroundResource(R.drawable.hood_door_open_animation);
                     }
                     AnimationDrawable background = (AnimationDrawable) carView.hoodImage.getBackground();
@@ -2039,42 +2039,42 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                 Integer parkLampW601 = readModel.getLampstatus().getParkLampW601();
                 if (highBeam == 1 && hazardLmp == 0) {
                     carView.stopHoodLightAnimations();
-                    carView.leftLampImage.setImageResource(2131231714);
-                    carView.rightLampImage.setImageResource(2131231715);
+                    carView.leftLampImage.setImageResource(R.drawable.w601_hood_left_high_beam);
+                    carView.rightLampImage.setImageResource(R.drawable.w601_hood_right_high_beam);
                     carView.hoodImage.setBackgroundResource(0);
                     carView.stopHoodAnimation();
-                    carView.hoodImage.setImageResource(2131231713);
+                    carView.hoodImage.setImageResource(R.drawable.w601_hood_closed_high_beam);
                 } else if (highBeam == 1 && hazardLmp == 3) {
                     carView.startHoodCloseHighBeam();
                 } else if (lowBeam == 1 && hazardLmp == 0) {
                     carView.stopHoodLightAnimations();
-                    carView.leftLampImage.setImageResource(2131231691);
-                    carView.rightLampImage.setImageResource(2131231692);
+                    carView.leftLampImage.setImageResource(R.drawable.w601_hood_left_low_beam_park_lamp);
+                    carView.rightLampImage.setImageResource(R.drawable.w601_hood_right_low_beam_park_lamp);
                     carView.hoodImage.setBackgroundResource(0);
                     carView.stopHoodAnimation();
-                    carView.hoodImage.setImageResource(2131231687);
+                    carView.hoodImage.setImageResource(R.drawable.w601_hood_closed_low_beam_park_lamp);
                 } else if (lowBeam == 1 && hazardLmp == 3) {
                     carView.startHoodCloseLowBeam();
                 } else if (parkLampW601 == 1 && hazardLmp == 0) {
                     carView.stopHoodLightAnimations();
-                    carView.leftLampImage.setImageResource(2131231699);
-                    carView.rightLampImage.setImageResource(2131231700);
+                    carView.leftLampImage.setImageResource(R.drawable.w601_hood_open_left_park_lamp);
+                    carView.rightLampImage.setImageResource(R.drawable.w601_hood_open_right_park_lamp);
                     carView.hoodImage.setBackgroundResource(0);
                     carView.stopHoodAnimation();
-                    carView.hoodImage.setImageResource(2131231694);
+                    carView.hoodImage.setImageResource(R.drawable.w601_hood_open_park_lamp);
                 } else if (parkLampW601 == 1 && hazardLmp == 3) {
                     carView.startHoodCloseParkingLights();
                 } else if (highBeam == 0 && lowBeam == 0 && parkLampW601 == 0 && hazardLmp == 0) {
                     carView.stopHoodLightAnimations();
-                    carView.leftLampImage.setImageResource(2131231717);
-                    carView.rightLampImage.setImageResource(2131231718);
+                    carView.leftLampImage.setImageResource(R.drawable.w601_hood_left_light_off);
+                    carView.rightLampImage.setImageResource(R.drawable.w601_hood_right_light_off);
                     carView.hoodImage.setBackgroundResource(0);
                     carView.stopHoodAnimation();
-                    carView.hoodImage.setImageResource(2131231716);
+                    carView.hoodImage.setImageResource(R.drawable.w601_hood_closed_default);
                 } else if (highBeam == 0 && lowBeam == 0 && parkLampW601 == 0 && hazardLmp == 3) {
                     carView.stopHoodLightAnimations();
-                    carView.leftLampImage.setImageResource(2131231717);
-                    carView.rightLampImage.setImageResource(2131231718);
+                    carView.leftLampImage.setImageResource(R.drawable.w601_hood_left_light_off);
+                    carView.rightLampImage.setImageResource(R.drawable.w601_hood_right_light_off);
                     carView.startHoodCloseHazard();
                 }
             }
@@ -2087,37 +2087,37 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
             Integer parkLampW601 = readModel.getLampstatus().getParkLampW601();
             if (highBeam == 1 && hazardLmp == 0) {
                 carView.stopHoodLightAnimations();
-                carView.leftLampImage.setImageResource(2131231724);
-                carView.rightLampImage.setImageResource(2131231725);
+                carView.leftLampImage.setImageResource(R.drawable.w601_head_lamp_left_high_beam);
+                carView.rightLampImage.setImageResource(R.drawable.w601_head_lamp_right_high_beam);
                 carView.startHoodOpenHighBeamOff();
             } else if (highBeam == 1 && hazardLmp == 3) {
                 carView.startHoodOpenHighBeamOn();
             } else if (lowBeam == 1 && hazardLmp == 0) {
                 carView.stopHoodLightAnimations();
-                carView.leftLampImage.setImageResource(2131231743);
-                carView.rightLampImage.setImageResource(2131231744);
+                carView.leftLampImage.setImageResource(R.drawable.w601_hood_left_low_beam);
+                carView.rightLampImage.setImageResource(R.drawable.w601_hood_right_low_beam);
                 carView.startHoodOpenLowBeamOff();
             } else if (lowBeam == 1 && hazardLmp == 3) {
                 carView.startHoodOpenLowBeamOn();
             } else if (parkLampW601 == 1 && hazardLmp == 0) {
                 carView.stopHoodLightAnimations();
-                carView.leftLampImage.setImageResource(2131231750);
-                carView.rightLampImage.setImageResource(2131231751);
+                carView.leftLampImage.setImageResource(R.drawable.w601_head_lamp_left_park_lamp);
+                carView.rightLampImage.setImageResource(R.drawable.w601_head_lamp_right_park_lamp);
                 carView.startHoodOpenParkingOn();
             } else if (parkLampW601 == 1 && hazardLmp == 3) {
                 carView.stopHoodLightAnimations();
-                carView.leftLampImage.setImageResource(2131231750);
-                carView.rightLampImage.setImageResource(2131231751);
+                carView.leftLampImage.setImageResource(R.drawable.w601_head_lamp_left_park_lamp);
+                carView.rightLampImage.setImageResource(R.drawable.w601_head_lamp_right_park_lamp);
                 carView.startHoodOpenParkingLights();
             } else if (highBeam == 0 && lowBeam == 0 && parkLampW601 == 0 && hazardLmp == 0) {
                 carView.stopHoodLightAnimations();
-                carView.leftLampImage.setImageResource(2131231717);
-                carView.rightLampImage.setImageResource(2131231718);
+                carView.leftLampImage.setImageResource(R.drawable.w601_hood_left_light_off);
+                carView.rightLampImage.setImageResource(R.drawable.w601_hood_right_light_off);
                 carView.startHoodDoorOpen();
             } else if (highBeam == 0 && lowBeam == 0 && parkLampW601 == 0 && hazardLmp == 3) {
                 carView.stopHoodLightAnimations();
-                carView.leftLampImage.setImageResource(2131231717);
-                carView.rightLampImage.setImageResource(2131231718);
+                carView.leftLampImage.setImageResource(R.drawable.w601_hood_left_light_off);
+                carView.rightLampImage.setImageResource(R.drawable.w601_hood_right_light_off);
                 carView.startHoodOpenHazardOn();
             }
         }
@@ -2381,9 +2381,9 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                 if (!cachedLowTyrePosition.equals(1) && !cachedLowTyrePosition.equals(3) && !cachedLowTyrePosition.equals(5) && !cachedLowTyrePosition.equals(7) && !cachedLowTyrePosition.equals(9) && !cachedLowTyrePosition.equals(11)
                         && !cachedLowTyrePosition.equals(13) && !cachedLowTyrePosition.equals(15) && !cachedLowTyrePosition.equals(17) && !cachedLowTyrePosition.equals(19) && !cachedLowTyrePosition.equals(21)
                         && !cachedLowTyrePosition.equals(23) && !cachedLowTyrePosition.equals(25) && !cachedLowTyrePosition.equals(27) && !cachedLowTyrePosition.equals(29) && !cachedLowTyrePosition.equals(31)) {
-                    carView.frontLeftTyreImage.setImageResource(2131233559);
+                    carView.frontLeftTyreImage.setImageResource(R.drawable.w601_front_left_tyre_normal);
                 } else {
-                    carView.frontLeftTyreImage.setImageResource(2131233059);
+                    carView.frontLeftTyreImage.setImageResource(R.drawable.w601_front_left_tyre_low);
                 }
 
 
@@ -2394,9 +2394,9 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                 if (!cachedLowTyrePosition.equals(2) && !cachedLowTyrePosition.equals(3) && !cachedLowTyrePosition.equals(6) && !cachedLowTyrePosition.equals(7) && !cachedLowTyrePosition.equals(10) && !cachedLowTyrePosition.equals(11)
                         && !cachedLowTyrePosition.equals(14) && !cachedLowTyrePosition.equals(15) && !cachedLowTyrePosition.equals(18) && !cachedLowTyrePosition.equals(19) && !cachedLowTyrePosition.equals(22)
                         && !cachedLowTyrePosition.equals(23) && !cachedLowTyrePosition.equals(26) && !cachedLowTyrePosition.equals(27) && !cachedLowTyrePosition.equals(30) && !cachedLowTyrePosition.equals(31)) {
-                    carView.frontRightTyreImage.setImageResource(2131233560);
+                    carView.frontRightTyreImage.setImageResource(R.drawable.w601_front_right_tyre_normal);
                 } else {
-                    carView.frontRightTyreImage.setImageResource(2131233329);
+                    carView.frontRightTyreImage.setImageResource(R.drawable.w601_front_right_tyre_low);
                 }
             }
         }

@@ -81,8 +81,8 @@ public class RemoteCommandBottomSheet extends BottomSheetDialogFragment implemen
                     //Hazard lamp commands
                     hazardPending = true;
                     if (readModel != null) {
-                        commandOnView.setImageResource(2131231137);
-                        commandOffView.setImageResource(2131231136);
+                        commandOnView.setImageResource(R.drawable.ic_command_hazard_on);
+                        commandOffView.setImageResource(R.drawable.ic_command_hazard_off);
                         nameView.setText("Hazard Control");
                     }
                     break;
@@ -90,8 +90,8 @@ public class RemoteCommandBottomSheet extends BottomSheetDialogFragment implemen
                     //Door Commands
                     centralLockPending = true;
                     if (readModel != null) {
-                        commandOnView.setImageResource(2131231140);
-                        commandOffView.setImageResource(2131231153);
+                        commandOnView.setImageResource(R.drawable.ic_command_door_lock);
+                        commandOffView.setImageResource(R.drawable.ic_command_door_unlock);
                         nameView.setText("Central Lock Control");
                     }
                     break;
@@ -99,8 +99,8 @@ public class RemoteCommandBottomSheet extends BottomSheetDialogFragment implemen
                     //Skyroof Commands
                     sunroofPending = true;
                     if (readModel != null) {
-                        commandOnView.setImageResource(2131231152);
-                        commandOffView.setImageResource(2131231151);
+                        commandOnView.setImageResource(R.drawable.ic_command_sunroof_open);
+                        commandOffView.setImageResource(R.drawable.ic_command_sunroof_close);
                         nameView.setText("Skyroof Control");
                     }
                     break;
@@ -108,8 +108,8 @@ public class RemoteCommandBottomSheet extends BottomSheetDialogFragment implemen
                     //Window Commands
                     windowPending = true;
                     if (readModel != null) {
-                        commandOnView.setImageResource(2131231155);
-                        commandOffView.setImageResource(2131231154);
+                        commandOnView.setImageResource(R.drawable.ic_command_window_open);
+                        commandOffView.setImageResource(R.drawable.ic_command_window_close);
                         // Only the window command shows the description line.
                         descriptionView.setVisibility(View.VISIBLE);
                         nameView.setText(R.string.text_window_command);
@@ -120,8 +120,8 @@ public class RemoteCommandBottomSheet extends BottomSheetDialogFragment implemen
                     //Headlamp Commands
                     headlampPending = true;
                     if (readModel != null) {
-                        commandOnView.setImageResource(2131231139);
-                        commandOffView.setImageResource(2131231138);
+                        commandOnView.setImageResource(R.drawable.ic_command_headlamp_on);
+                        commandOffView.setImageResource(R.drawable.ic_command_headlamp_off);
                         nameView.setText("Head Lamp Control");
                     }
                     break;

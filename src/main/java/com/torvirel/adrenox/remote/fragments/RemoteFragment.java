@@ -73,9 +73,9 @@ public class RemoteFragment extends Fragment implements ReadModelSink, View.OnCl
     @Override
     public void onStart2() {
         if (getActivity() != null && isAdded()) {
-            hazardOffView.setImageResource(2131232663);
+            hazardOffView.setImageResource(R.drawable.ic_remote_hazard_off_disabled);
             hazardOffView.setEnabled(false);
-            hazardOnView.setImageResource(2131232666);
+            hazardOnView.setImageResource(R.drawable.ic_remote_hazard_on_enabled);
             hazardOnView.setEnabled(true);
         }
     }
@@ -116,17 +116,17 @@ public class RemoteFragment extends Fragment implements ReadModelSink, View.OnCl
                 if (String.valueOf(readModel.getDoorlock().getStsDrLatch()).equals("1")) {
                     readModel.getDoorlock().getStsDrLatch();
                     if (isEnabled) {
-                        doorLockView.setImageResource(2131232657);
+                        doorLockView.setImageResource(R.drawable.ic_remote_door_lock_disabled);
                         doorLockView.setEnabled(false);
-                        doorUnlockView.setImageResource(2131232660);
+                        doorUnlockView.setImageResource(R.drawable.ic_remote_door_unlock_enabled);
                         doorUnlockView.setEnabled(true);
                     }
                 } else {
                     readModel.getDoorlock().getStsDrLatch();
                     if (isEnabled) {
-                        doorLockView.setImageResource(2131232658);
+                        doorLockView.setImageResource(R.drawable.ic_remote_door_lock_enabled);
                         doorLockView.setEnabled(true);
-                        doorUnlockView.setImageResource(2131232659);
+                        doorUnlockView.setImageResource(R.drawable.ic_remote_door_unlock_disabled);
                         doorUnlockView.setEnabled(false);
                     }
                 }
@@ -137,17 +137,17 @@ public class RemoteFragment extends Fragment implements ReadModelSink, View.OnCl
                 if (String.valueOf(readModel.getLampstatus().getHazardLmp()).equals("3")) {
                     readModel.getLampstatus().getHazardLmp();
                     if (isLampEnable) {
-                        hazardOffView.setImageResource(2131232664);
+                        hazardOffView.setImageResource(R.drawable.ic_remote_hazard_off_enabled);
                         hazardOffView.setEnabled(true);
-                        hazardOnView.setImageResource(2131232665);
+                        hazardOnView.setImageResource(R.drawable.ic_remote_hazard_on_disabled);
                         hazardOnView.setEnabled(false);
                     }
                 } else {
                     readModel.getLampstatus().getHazardLmp();
                     if (isLampEnable) {
-                        hazardOffView.setImageResource(2131232663);
+                        hazardOffView.setImageResource(R.drawable.ic_remote_hazard_off_disabled);
                         hazardOffView.setEnabled(false);
-                        hazardOnView.setImageResource(2131232666);
+                        hazardOnView.setImageResource(R.drawable.ic_remote_hazard_on_enabled);
                         hazardOnView.setEnabled(true);
                     }
                 }
@@ -164,7 +164,7 @@ public class RemoteFragment extends Fragment implements ReadModelSink, View.OnCl
                     if (String.valueOf(readModel.getLampstatus().getParkLampW601()).equals("1")) {
                         requestPinThenCommand(25);
                     } else {
-                        successFailureTick.setImageResource(2131232654);
+                        successFailureTick.setImageResource(R.drawable.ic_remote_command_success);
                         successFailureTick.setVisibility(View.VISIBLE);
                         showStatusText(getResources().getString(R.string.text_string_parklamp_already_off));
                         scheduleStatusReset();
@@ -180,29 +180,29 @@ public class RemoteFragment extends Fragment implements ReadModelSink, View.OnCl
             // "1".
             if (remoteEnabled && readModel.getLampstatus() != null && readModel.getLampstatus().getParkLampW601() != null && String.valueOf(readModel.getLampstatus().getParkLampW601()).equals("1")) {
                 readModel.getLampstatus().getParkLampW601();
-                parkLampOffView.setImageResource(2131232670);
+                parkLampOffView.setImageResource(R.drawable.ic_remote_park_lamp_off_enabled);
                 parkLampOffView.setEnabled(true);
             } else {
-                parkLampOffView.setImageResource(2131232669);
+                parkLampOffView.setImageResource(R.drawable.ic_remote_park_lamp_off_disabled);
                 parkLampOffView.setEnabled(false);
             }
             if (remoteEnabled) {
-                hornBlinkView.setImageResource(2131232668);
+                hornBlinkView.setImageResource(R.drawable.ic_remote_horn_blink_enabled);
                 hornBlinkView.setEnabled(true);
             } else {
-                hornBlinkView.setImageResource(2131232667);
+                hornBlinkView.setImageResource(R.drawable.ic_remote_horn_blink_disabled);
                 hornBlinkView.setEnabled(false);
             }
 
             // When disabled, all six tiles get their disabled images whatever the status blocks
             // above chose, and the label and tick are cleared.
             if (!remoteEnabled) {
-                doorUnlockView.setImageResource(2131232659);
-                doorLockView.setImageResource(2131232657);
-                hazardOnView.setImageResource(2131232665);
-                hazardOffView.setImageResource(2131232663);
-                hornBlinkView.setImageResource(2131232667);
-                parkLampOffView.setImageResource(2131232669);
+                doorUnlockView.setImageResource(R.drawable.ic_remote_door_unlock_disabled);
+                doorLockView.setImageResource(R.drawable.ic_remote_door_lock_disabled);
+                hazardOnView.setImageResource(R.drawable.ic_remote_hazard_on_disabled);
+                hazardOffView.setImageResource(R.drawable.ic_remote_hazard_off_disabled);
+                hornBlinkView.setImageResource(R.drawable.ic_remote_horn_blink_disabled);
+                parkLampOffView.setImageResource(R.drawable.ic_remote_park_lamp_off_disabled);
 
                 doorUnlockView.setEnabled(false);
                 doorLockView.setEnabled(false);
@@ -222,9 +222,9 @@ public class RemoteFragment extends Fragment implements ReadModelSink, View.OnCl
     public void onStop2() {
         if (getActivity() != null && isAdded()) {
             // Same look as hazard status "3" in accept().
-            hazardOffView.setImageResource(2131232664);
+            hazardOffView.setImageResource(R.drawable.ic_remote_hazard_off_enabled);
             hazardOffView.setEnabled(true);
-            hazardOnView.setImageResource(2131232665);
+            hazardOnView.setImageResource(R.drawable.ic_remote_hazard_on_disabled);
             hazardOnView.setEnabled(false);
 
         }
@@ -234,9 +234,9 @@ public class RemoteFragment extends Fragment implements ReadModelSink, View.OnCl
     public void onReset() {
         if (getActivity() != null && isAdded()) {
             // Shows the unlocked look, with lock available. This is the opposite of onError.
-            doorLockView.setImageResource(2131232658);
+            doorLockView.setImageResource(R.drawable.ic_remote_door_lock_enabled);
             doorLockView.setEnabled(true);
-            doorUnlockView.setImageResource(2131232659);
+            doorUnlockView.setImageResource(R.drawable.ic_remote_door_unlock_disabled);
             doorUnlockView.setEnabled(false);
         }
     }
@@ -244,9 +244,9 @@ public class RemoteFragment extends Fragment implements ReadModelSink, View.OnCl
     @Override
     public void onError() {
         if (getActivity() != null && isAdded()) {
-            doorLockView.setImageResource(2131232657);
+            doorLockView.setImageResource(R.drawable.ic_remote_door_lock_disabled);
             doorLockView.setEnabled(false);
-            doorUnlockView.setImageResource(2131232660);
+            doorUnlockView.setImageResource(R.drawable.ic_remote_door_unlock_enabled);
             doorUnlockView.setEnabled(true);
         }
     }
@@ -254,7 +254,7 @@ public class RemoteFragment extends Fragment implements ReadModelSink, View.OnCl
     @Override
     public void onComplete() {
         if (getActivity() != null && isAdded()) {
-            parkLampOffView.setImageResource(2131232669);
+            parkLampOffView.setImageResource(R.drawable.ic_remote_park_lamp_off_disabled);
             parkLampOffView.setEnabled(false);
         }
     }
@@ -518,7 +518,7 @@ public class RemoteFragment extends Fragment implements ReadModelSink, View.OnCl
             // The error icon appears only when the text equals text_error_status, ignoring case.
             // Other text leaves the tick as it was.
             if (text.equalsIgnoreCase(getResources().getString(R.string.text_error_status))) {
-                successFailureTick.setImageResource(2131232652);
+                successFailureTick.setImageResource(R.drawable.ic_remote_command_failure);
                 successFailureTick.setVisibility(View.VISIBLE);
             }
         }
@@ -528,12 +528,12 @@ public class RemoteFragment extends Fragment implements ReadModelSink, View.OnCl
         if (getActivity() != null && isAdded()) {
             // Both branches set the label and schedule the 3 s reset. Only the icon differs.
             if (isSuccess) {
-                successFailureTick.setImageResource(2131232654);
+                successFailureTick.setImageResource(R.drawable.ic_remote_command_success);
                 successFailureTick.setVisibility(View.VISIBLE);
                 labelView.setText(text);
                 scheduleStatusReset();
             } else {
-                successFailureTick.setImageResource(2131232652);
+                successFailureTick.setImageResource(R.drawable.ic_remote_command_failure);
                 successFailureTick.setVisibility(View.VISIBLE);
                 labelView.setText(text);
                 scheduleStatusReset();

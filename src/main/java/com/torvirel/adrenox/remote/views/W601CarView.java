@@ -82,41 +82,41 @@ public class W601CarView extends ConstraintLayout {
 
         //Hood views
         hoodImage = root.findViewById(R.id.w601_hood);
-        hoodImage.setImageResource(2131231716);
+        hoodImage.setImageResource(R.drawable.w601_hood_closed_default);
         leftLampImage = root.findViewById(R.id.w601_hood_left_light);
-        leftLampImage.setImageResource(2131231717);
+        leftLampImage.setImageResource(R.drawable.w601_hood_left_light_off);
         rightLampImage = root.findViewById(R.id.w601_hood_right_light);
-        rightLampImage.setImageResource(2131231718);
+        rightLampImage.setImageResource(R.drawable.w601_hood_right_light_off);
 
         //interior views
         ImageView w601FrontInterior = root.findViewById(R.id.w601_front_interior);
-        w601FrontInterior.setImageResource(2131231608);
+        w601FrontInterior.setImageResource(R.drawable.w601_front_interior_default);
 
         ImageView w601VehicleMid = root.findViewById(R.id.w601_vehiclemid);
-        w601VehicleMid.setImageResource(2131233594);
+        w601VehicleMid.setImageResource(R.drawable.w601_vehicle_mid);
 
         tailgateImage = root.findViewById(R.id.w601_tailgate);
-        tailgateImage.setImageResource(2131233502);
+        tailgateImage.setImageResource(R.drawable.w601_tailgate_default);
         frontLeftTyreImage = root.findViewById(R.id.w601_front_left_tyre);
-        frontLeftTyreImage.setImageResource(2131233559);
+        frontLeftTyreImage.setImageResource(R.drawable.w601_front_left_tyre_normal);
         frontRightTyreImage = root.findViewById(R.id.w601_front_right_tyre);
-        frontRightTyreImage.setImageResource(2131233560);
+        frontRightTyreImage.setImageResource(R.drawable.w601_front_right_tyre_normal);
 
         //doors views
         frontLeftDoorImage = root.findViewById(R.id.w601_front_left_door);
-        frontLeftDoorImage.setImageResource(2131231609);
+        frontLeftDoorImage.setImageResource(R.drawable.w601_front_left_door_closed);
 
         frontRightDoorImage = root.findViewById(R.id.w601_front_right_door);
-        frontRightDoorImage.setImageResource(2131231613);
+        frontRightDoorImage.setImageResource(R.drawable.w601_front_right_door_closed);
 
         leftTailLampImage = root.findViewById(R.id.w601_rear_left_light);
-        leftTailLampImage.setImageResource(2131231068);
+        leftTailLampImage.setImageResource(R.drawable.w601_rear_left_light);
         rightTailLampImage = root.findViewById(R.id.w601_rear_right_light);
-        rightTailLampImage.setImageResource(2131231071);
+        rightTailLampImage.setImageResource(R.drawable.w601_rear_right_light);
         rearLeftDoorImage = root.findViewById(R.id.w601_rear_left_door_tyre);
-        rearLeftDoorImage.setImageResource(2131231066);
+        rearLeftDoorImage.setImageResource(R.drawable.w601_rear_left_door_locked);
         rearRightDoorImage = root.findViewById(R.id.w601_rear_right_door_tyre);
-        rearRightDoorImage.setImageResource(2131231069);
+        rearRightDoorImage.setImageResource(R.drawable.w601_rear_right_door_locked);
 
         //climate views
         acImage = root.findViewById(R.id.iv_ac_on_view_w601);
@@ -265,71 +265,71 @@ public class W601CarView extends ConstraintLayout {
             } else {
                 hoodImage.setBackgroundResource(0);
                 stopHoodAnimation();
-                hoodImage.setImageResource(2131231716);
+                hoodImage.setImageResource(R.drawable.w601_hood_closed_default);
                 stopHoodLightAnimations();
-                leftLampImage.setImageResource(2131231717);
-                rightLampImage.setImageResource(2131231718);
+                leftLampImage.setImageResource(R.drawable.w601_hood_left_light_off);
+                rightLampImage.setImageResource(R.drawable.w601_hood_right_light_off);
                 startHoodCloseHazard();
             }
         } else if (hoodOpenStatus == 0 && parkingLatusStatus == 1) {
             if (hgblStatus == 1) {
                 hoodImage.setBackgroundResource(0);
                 stopHoodAnimation();
-                hoodImage.setImageResource(2131231713);
+                hoodImage.setImageResource(R.drawable.w601_hood_closed_high_beam);
                 stopHoodLightAnimations();
-                leftLampImage.setImageResource(2131231714);
-                rightLampImage.setImageResource(2131231715);
+                leftLampImage.setImageResource(R.drawable.w601_hood_left_high_beam);
+                rightLampImage.setImageResource(R.drawable.w601_hood_right_high_beam);
                 stopRearLightAnimations();
-                leftTailLampImage.setImageResource(2131231085);
-                rightTailLampImage.setImageResource(2131231086);
+                leftTailLampImage.setImageResource(R.drawable.w601_tail_lamp_left_on);
+                rightTailLampImage.setImageResource(R.drawable.w601_tail_lamp_right_on);
             } else if (lwblStatus == 1) {
                 hoodImage.setBackgroundResource(0);
                 stopHoodAnimation();
-                hoodImage.setImageResource(2131231687);
+                hoodImage.setImageResource(R.drawable.w601_hood_closed_low_beam_park_lamp);
                 stopHoodLightAnimations();
-                leftLampImage.setImageResource(2131231691);
-                rightLampImage.setImageResource(2131231692);
+                leftLampImage.setImageResource(R.drawable.w601_hood_left_low_beam_park_lamp);
+                rightLampImage.setImageResource(R.drawable.w601_hood_right_low_beam_park_lamp);
                 stopRearLightAnimations();
-                leftTailLampImage.setImageResource(2131231085);
-                rightTailLampImage.setImageResource(2131231086);
+                leftTailLampImage.setImageResource(R.drawable.w601_tail_lamp_left_on);
+                rightTailLampImage.setImageResource(R.drawable.w601_tail_lamp_right_on);
             } else {
                 hoodImage.setBackgroundResource(0);
                 stopHoodAnimation();
-                hoodImage.setImageResource(2131231716);
+                hoodImage.setImageResource(R.drawable.w601_hood_closed_default);
                 stopHoodLightAnimations();
-                leftLampImage.setImageResource(2131231717);
-                rightLampImage.setImageResource(2131231718);
+                leftLampImage.setImageResource(R.drawable.w601_hood_left_light_off);
+                rightLampImage.setImageResource(R.drawable.w601_hood_right_light_off);
                 stopRearLightAnimations();
-                leftTailLampImage.setImageResource(2131231083);
-                rightTailLampImage.setImageResource(2131231084);
+                leftTailLampImage.setImageResource(R.drawable.w601_tail_lamp_left_off);
+                rightTailLampImage.setImageResource(R.drawable.w601_tail_lamp_right_off);
             }
         } else if (hoodOpenStatus == 3 && parkingLatusStatus == 0) {
             if (hgblStatus == 1) {
                 hoodImage.setBackgroundResource(0);
                 stopHoodAnimation();
-                hoodImage.setImageResource(2131231713);
+                hoodImage.setImageResource(R.drawable.w601_hood_closed_high_beam);
                 stopRearLightAnimations();
-                leftTailLampImage.setImageResource(2131231085);
-                rightTailLampImage.setImageResource(2131231086);
+                leftTailLampImage.setImageResource(R.drawable.w601_tail_lamp_left_on);
+                rightTailLampImage.setImageResource(R.drawable.w601_tail_lamp_right_on);
                 startHoodOpenHighBeamOn();
             } else if (lwblStatus == 1) {
                 hoodImage.setBackgroundResource(0);
                 stopHoodAnimation();
-                hoodImage.setImageResource(2131231742);
+                hoodImage.setImageResource(R.drawable.w601_hood_closed_low_beam);
                 stopHoodLightAnimations();
-                leftLampImage.setImageResource(2131231732);
-                rightLampImage.setImageResource(2131231733);
+                leftLampImage.setImageResource(R.drawable.w601_hood_open_left_low_beam);
+                rightLampImage.setImageResource(R.drawable.w601_hood_open_right_low_beam);
                 stopRearLightAnimations();
-                leftTailLampImage.setImageResource(2131231085);
-                rightTailLampImage.setImageResource(2131231086);
+                leftTailLampImage.setImageResource(R.drawable.w601_tail_lamp_left_on);
+                rightTailLampImage.setImageResource(R.drawable.w601_tail_lamp_right_on);
                 startHoodOpenLowBeamOn();
             } else {
                 hoodImage.setBackgroundResource(0);
                 stopHoodAnimation();
-                hoodImage.setImageResource(2131231716);
+                hoodImage.setImageResource(R.drawable.w601_hood_closed_default);
                 stopHoodLightAnimations();
-                leftLampImage.setImageResource(2131231717);
-                rightLampImage.setImageResource(2131231718);
+                leftLampImage.setImageResource(R.drawable.w601_hood_left_light_off);
+                rightLampImage.setImageResource(R.drawable.w601_hood_right_light_off);
 
                 startRearLightsOn();
                 startHoodOpenHazardOn();
@@ -338,35 +338,35 @@ public class W601CarView extends ConstraintLayout {
             if (hgblStatus == 1) {
                 hoodImage.setBackgroundResource(0);
                 stopHoodAnimation();
-                hoodImage.setImageResource(2131231713);
+                hoodImage.setImageResource(R.drawable.w601_hood_closed_high_beam);
                 stopHoodLightAnimations();
-                leftLampImage.setImageResource(2131231714);
-                rightLampImage.setImageResource(2131231715);
+                leftLampImage.setImageResource(R.drawable.w601_hood_left_high_beam);
+                rightLampImage.setImageResource(R.drawable.w601_hood_right_high_beam);
                 stopRearLightAnimations();
-                leftTailLampImage.setImageResource(2131231085);
-                rightTailLampImage.setImageResource(2131231086);
+                leftTailLampImage.setImageResource(R.drawable.w601_tail_lamp_left_on);
+                rightTailLampImage.setImageResource(R.drawable.w601_tail_lamp_right_on);
                 startHoodOpenHighBeamOff();
             } else if (lwblStatus == 1) {
                 hoodImage.setBackgroundResource(0);
                 stopHoodAnimation();
-                hoodImage.setImageResource(2131231742);
+                hoodImage.setImageResource(R.drawable.w601_hood_closed_low_beam);
                 stopHoodLightAnimations();
-                leftLampImage.setImageResource(2131231743);
-                rightLampImage.setImageResource(2131231744);
+                leftLampImage.setImageResource(R.drawable.w601_hood_left_low_beam);
+                rightLampImage.setImageResource(R.drawable.w601_hood_right_low_beam);
                 stopRearLightAnimations();
-                leftTailLampImage.setImageResource(2131231085);
-                rightTailLampImage.setImageResource(2131231086);
+                leftTailLampImage.setImageResource(R.drawable.w601_tail_lamp_left_on);
+                rightTailLampImage.setImageResource(R.drawable.w601_tail_lamp_right_on);
                 startHoodOpenLowBeamOff();
             } else {
                 hoodImage.setBackgroundResource(0);
                 stopHoodAnimation();
-                hoodImage.setImageResource(2131231716);
+                hoodImage.setImageResource(R.drawable.w601_hood_closed_default);
                 stopHoodLightAnimations();
-                leftLampImage.setImageResource(2131231717);
-                rightLampImage.setImageResource(2131231718);
+                leftLampImage.setImageResource(R.drawable.w601_hood_left_light_off);
+                rightLampImage.setImageResource(R.drawable.w601_hood_right_light_off);
                 stopRearLightAnimations();
-                leftTailLampImage.setImageResource(2131231083);
-                rightTailLampImage.setImageResource(2131231084);
+                leftTailLampImage.setImageResource(R.drawable.w601_tail_lamp_left_off);
+                rightTailLampImage.setImageResource(R.drawable.w601_tail_lamp_right_off);
                 startHoodDoorOpen();
             }
         }
@@ -380,15 +380,15 @@ public class W601CarView extends ConstraintLayout {
     public final void updateRearLeftDoorTyre(int ignition, Integer rearLeftDoorLockState) {
         if (ignition == DEFAULT_STATE + 1) {
             if (rearLeftDoorLockState == 1) {
-                rearLeftDoorImage.setImageResource(2131231066);
+                rearLeftDoorImage.setImageResource(R.drawable.w601_rear_left_door_locked);
             } else if (rearLeftDoorLockState == 0) {
-                rearLeftDoorImage.setImageResource(2131231067);
+                rearLeftDoorImage.setImageResource(R.drawable.w601_rear_left_door_unlocked);
             }
         } else if (ignition == DEFAULT_STATE) {
             if (rearLeftDoorLockState == 1) {
-                rearLeftDoorImage.setImageResource(2131233056);
+                rearLeftDoorImage.setImageResource(R.drawable.w601_rear_left_door_locked_ignition_off);
             } else if (rearLeftDoorLockState == 0) {
-                rearLeftDoorImage.setImageResource(2131233057);
+                rearLeftDoorImage.setImageResource(R.drawable.w601_rear_left_door_unlocked_ignition_off);
             }
         }
     }
@@ -399,15 +399,15 @@ public class W601CarView extends ConstraintLayout {
     public final void updateRearRightDoorTyre(int ignition, Integer rearRightDoorLockState) {
         if (ignition == DEFAULT_STATE + 1) {
             if (rearRightDoorLockState == 1) {
-                rearRightDoorImage.setImageResource(2131231069);
+                rearRightDoorImage.setImageResource(R.drawable.w601_rear_right_door_locked);
             } else if (rearRightDoorLockState == 0) {
-                rearRightDoorImage.setImageResource(2131231070);
+                rearRightDoorImage.setImageResource(R.drawable.w601_rear_right_door_unlocked);
             }
         } else if (ignition == DEFAULT_STATE) {
             if (rearRightDoorLockState == 1) {
-                rearRightDoorImage.setImageResource(2131233327);
+                rearRightDoorImage.setImageResource(R.drawable.w601_rear_right_door_locked_ignition_off);
             } else if (rearRightDoorLockState == 0) {
-                rearRightDoorImage.setImageResource(2131233328);
+                rearRightDoorImage.setImageResource(R.drawable.w601_rear_right_door_unlocked_ignition_off);
             }
         }
     }
@@ -427,7 +427,7 @@ public class W601CarView extends ConstraintLayout {
             if (tailgateAnimation != null && tailgateAnimation.isRunning()) {
                 tailgateAnimation.stop();
             }
-            tailgateImage.setImageResource(2131233505);
+            tailgateImage.setImageResource(R.drawable.w601_tailgate_closed_lights_on);
         } else if ((highBeam == 1 || lowBeam == 1 || parkingLampStatus == 1) && tailgateUnlock == 3) {
             tailgateImage.setImageResource(android.R.color.transparent);
             tailgateImage.setBackgroundResource(R.drawable.tail_close_bkl_hzdl_on_animation);
@@ -442,7 +442,7 @@ public class W601CarView extends ConstraintLayout {
             if (tailgateAnimation != null && tailgateAnimation.isRunning()) {
                 tailgateAnimation.stop();
             }
-            tailgateImage.setImageResource(2131233503);
+            tailgateImage.setImageResource(R.drawable.w601_tailgate_closed_lights_off);
         } else if (highBeam == 0 && lowBeam == 0 && parkingLampStatus == 0 && tailgateUnlock == 3) {
             tailgateImage.setImageResource(android.R.color.transparent);
             tailgateImage.setBackgroundResource(R.drawable.tail_close_hzdl_on_animation);
@@ -767,8 +767,8 @@ public class W601CarView extends ConstraintLayout {
         hoodLeftLightAnimation.start();
         hoodRightLightAnimation.start();
 
-        leftTailLampImage.setImageResource(2131231085);
-        rightTailLampImage.setImageResource(2131231086);
+        leftTailLampImage.setImageResource(R.drawable.w601_tail_lamp_left_on);
+        rightTailLampImage.setImageResource(R.drawable.w601_tail_lamp_right_on);
 
         hoodImage.setImageResource(android.R.color.transparent);
         hoodImage.setBackgroundResource(R.drawable.hood_open_highbm_on_animation);
@@ -887,8 +887,8 @@ public class W601CarView extends ConstraintLayout {
      * animated.
      */
     public final void startHoodOpenLowBeamOff() {
-        leftTailLampImage.setImageResource(2131231085);
-        rightTailLampImage.setImageResource(2131231086);
+        leftTailLampImage.setImageResource(R.drawable.w601_tail_lamp_left_on);
+        rightTailLampImage.setImageResource(R.drawable.w601_tail_lamp_right_on);
 
         leftLampImage.setImageResource(android.R.color.transparent);
         rightLampImage.setImageResource(android.R.color.transparent);
@@ -954,11 +954,11 @@ public class W601CarView extends ConstraintLayout {
     public final void startHoodOpenParkingOn() {
         stopHoodLightAnimations();
 
-        leftLampImage.setImageResource(2131231752);
-        rightLampImage.setImageResource(2131231754);
+        leftLampImage.setImageResource(R.drawable.w601_hood_open_left_park_lamp_on);
+        rightLampImage.setImageResource(R.drawable.w601_hood_open_right_park_lamp_on);
 
-        leftTailLampImage.setImageResource(2131231085);
-        rightTailLampImage.setImageResource(2131231086);
+        leftTailLampImage.setImageResource(R.drawable.w601_tail_lamp_left_on);
+        rightTailLampImage.setImageResource(R.drawable.w601_tail_lamp_right_on);
 
         hoodImage.setImageResource(android.R.color.transparent);
         hoodImage.setBackgroundResource(R.drawable.hood_open_prkl_on_animation);

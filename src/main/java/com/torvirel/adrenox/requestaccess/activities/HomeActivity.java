@@ -1731,13 +1731,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             if (user.getVehicleList().get(0).getModel() != null) {
                 if (user.getVehicleList().get(0).getModel().contains(getString(R.string.XUV300))) {
                     homeUserCarImage.setImageResource(2131231659);
-                    carImageView.setImageResource(2131233639);
+                    carImageView.setImageResource(R.drawable.car_list_xuv300);
                 } else if (user.getVehicleList().get(0).getModel().contains(getString(R.string.W601))) {
                     homeUserCarImage.setImageResource(2131231661);
                     carImageView.setImageResource(2131233640);
                 } else if (user.getVehicleList().get(0).getModel().contains(getString(R.string.Z101))) {
                     homeUserCarImage.setImageResource(2131231672);
-                    carImageView.setImageResource(2131233641);
+                    carImageView.setImageResource(R.drawable.car_list_z101);
                 }
             }
             if (user.getDisplayname() != null) {

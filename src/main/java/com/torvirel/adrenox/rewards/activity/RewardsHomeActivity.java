@@ -63,7 +63,7 @@ public class RewardsHomeActivity extends BaseActivity implements ProgressHost, R
 
         loader3 = ProgressDialogCallback.getInstance();
         TitleBarView titleBarView = findViewById(R.id.title_rewards_home);
-        titleBarView.setRewardTitleImage(2131233028);
+        titleBarView.setRewardTitleImage(R.drawable.ic_rewards_title_logo);
 
         recyclerView = findViewById(R.id.rewards_recycleview);
         pointsText = findViewById(R.id.rewards_points);

@@ -54,7 +54,7 @@ public class RewardsRegistrationActivity extends BaseActivity
         viewModel = (RewardsViewModel) new androidx.lifecycle.ViewModelProvider(this).get(RewardsViewModel.class);
         loader4 = ProgressDialogCallback.getInstance();
         TitleBarView titleBarView = findViewById(R.id.title_rewards_signup);
-        titleBarView.setRewardTitleImage(2131233028);
+        titleBarView.setRewardTitleImage(R.drawable.ic_rewards_title_logo);
 
         // At start only Verify is usable. Sign-up and Resend are disabled, and alpha 0.5 marks
         // them as inactive.

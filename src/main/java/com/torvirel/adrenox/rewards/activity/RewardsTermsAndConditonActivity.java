@@ -80,7 +80,7 @@ public class RewardsTermsAndConditonActivity extends BaseActivity
         viewModel = (RewardsViewModel) new androidx.lifecycle.ViewModelProvider(this).get(RewardsViewModel.class);
         loader5 = ProgressDialogCallback.getInstance();
         TitleBarView titleBarView = findViewById(R.id.rwds_terms_titlebar);
-        titleBarView.setRewardTitleImage(2131233028);
+        titleBarView.setRewardTitleImage(R.drawable.ic_rewards_title_logo);
 
         WebView webView = findViewById(R.id.rwdsTermsCondition);
         // Loaded from app assets, so no network is needed.

@@ -19,7 +19,7 @@ public class RewardsWelcomeActivity extends BaseActivity implements ProgressHost
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rewards_welcome);
         TitleBarView titleBarView = findViewById(R.id.title_rewards);
-        titleBarView.setRewardTitleImage(2131233028);
+        titleBarView.setRewardTitleImage(R.drawable.ic_rewards_title_logo);
     }
 
     public void register(View v) {

@@ -241,11 +241,11 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
         // The flag picks which of the two icons looks selected. getCarLocation and
         // getMyCurrentLocation swap the same pairs.
         if (isCarLocationSource) {
-            binding.carLocImage.setImageDrawable(ContextCompat.getDrawable(TBTMultiWayPointActivity.this, 2131231307));
-            binding.currentLocImage.setImageDrawable(ContextCompat.getDrawable(TBTMultiWayPointActivity.this, 2131231182));
+            binding.carLocImage.setImageDrawable(ContextCompat.getDrawable(TBTMultiWayPointActivity.this, R.drawable.mobileicon));
+            binding.currentLocImage.setImageDrawable(ContextCompat.getDrawable(TBTMultiWayPointActivity.this, R.drawable.cariconimg));
         } else {
-            binding.carLocImage.setImageDrawable(ContextCompat.getDrawable(TBTMultiWayPointActivity.this, 2131231304));
-            binding.currentLocImage.setImageDrawable(ContextCompat.getDrawable(TBTMultiWayPointActivity.this, 2131231183));
+            binding.carLocImage.setImageDrawable(ContextCompat.getDrawable(TBTMultiWayPointActivity.this, R.drawable.mobileicon_unselected));
+            binding.currentLocImage.setImageDrawable(ContextCompat.getDrawable(TBTMultiWayPointActivity.this, R.drawable.cariconimg_selected));
         }
     }
 
@@ -274,8 +274,8 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
      */
     public void getCarLocation(View v) {
         commonViewModel.fetchVehicleDetails(encryptedVin, this);
-        binding.carLocImage.setImageDrawable(ContextCompat.getDrawable(TBTMultiWayPointActivity.this, 2131231304));
-        binding.currentLocImage.setImageDrawable(ContextCompat.getDrawable(TBTMultiWayPointActivity.this, 2131231183));
+        binding.carLocImage.setImageDrawable(ContextCompat.getDrawable(TBTMultiWayPointActivity.this, R.drawable.mobileicon_unselected));
+        binding.currentLocImage.setImageDrawable(ContextCompat.getDrawable(TBTMultiWayPointActivity.this, R.drawable.cariconimg_selected));
         isCarLocationSource = false;
     }
 
@@ -291,8 +291,8 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
             mapFragment.requestLocationUpdates();
         }
         isCarLocationSource = true;
-        binding.carLocImage.setImageDrawable(ContextCompat.getDrawable(TBTMultiWayPointActivity.this, 2131231307));
-        binding.currentLocImage.setImageDrawable(ContextCompat.getDrawable(TBTMultiWayPointActivity.this, 2131231182));
+        binding.carLocImage.setImageDrawable(ContextCompat.getDrawable(TBTMultiWayPointActivity.this, R.drawable.mobileicon));
+        binding.currentLocImage.setImageDrawable(ContextCompat.getDrawable(TBTMultiWayPointActivity.this, R.drawable.cariconimg));
     }
 
     public void getShareLocation(View v) {

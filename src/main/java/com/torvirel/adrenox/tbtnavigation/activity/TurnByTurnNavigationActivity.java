@@ -368,8 +368,8 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
      */
     public final void setupMap() {
         mapFragment.navigationCallback = this;
-        ((ImageView) binding.__preparedStmtOfUpdateCalendarEventLocation).setImageDrawable(ContextCompat.getDrawable(this, 2131231307));
-        ((ImageView) binding.__documentTableAdapterOfDocumentDetails).setImageDrawable(ContextCompat.getDrawable(this, 2131231182));
+        ((ImageView) binding.__preparedStmtOfUpdateCalendarEventLocation).setImageDrawable(ContextCompat.getDrawable(this, R.drawable.mobileicon));
+        ((ImageView) binding.__documentTableAdapterOfDocumentDetails).setImageDrawable(ContextCompat.getDrawable(this, R.drawable.cariconimg));
         if (listContentLayout.getVisibility() == View.VISIBLE) {
             listContentLayout.setVisibility(View.GONE);
             currentLocLayout.setVisibility(View.VISIBLE);
@@ -611,8 +611,8 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
         } else if (!isFinishing()) {
             android.support.v4.media.session.ScreenHelpers.showMessage(this, getString(R.string.vehicle_location_not_found), true, 6);
         }
-        ((ImageView) binding.__preparedStmtOfUpdateCalendarEventLocation).setImageDrawable(ContextCompat.getDrawable(this, 2131231304));
-        ((ImageView) binding.__documentTableAdapterOfDocumentDetails).setImageDrawable(ContextCompat.getDrawable(this, 2131231183));
+        ((ImageView) binding.__preparedStmtOfUpdateCalendarEventLocation).setImageDrawable(ContextCompat.getDrawable(this, R.drawable.mobileicon_unselected));
+        ((ImageView) binding.__documentTableAdapterOfDocumentDetails).setImageDrawable(ContextCompat.getDrawable(this, R.drawable.cariconimg_selected));
     }
 
     @Override

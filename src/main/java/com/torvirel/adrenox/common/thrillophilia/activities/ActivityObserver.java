@@ -94,7 +94,7 @@ public final class ActivityObserver implements Observer {
                     if (firstResponse != null) {
                         RequestBuilder request = (RequestBuilder) com.bumptech.glide.Glide.with(activity).load(firstResponse.images.original).skipMemoryCache(false);
                         RequestBuilder centered = (RequestBuilder) request.fitCenter();
-                        RequestBuilder withPlaceholder = (RequestBuilder) centered.placeholder(2131233025);
+                        RequestBuilder withPlaceholder = (RequestBuilder) centered.placeholder(R.drawable.visited_place_placeholder);
                         ((RequestBuilder) withPlaceholder.diskCacheStrategy(DiskCacheStrategy.DATA)).into(activity.binding.iconImage);
                     }
                     activity.binding.titleText.setText(activity.destination.getName());
