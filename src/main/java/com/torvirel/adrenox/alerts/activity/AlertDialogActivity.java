@@ -1534,9 +1534,8 @@ public class AlertDialogActivity extends BaseActivity2 implements View.OnClickLi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_close:
-                // 0 is View.VISIBLE. While the close button is the logout action, the X must not
-                // close the dialog.
-                if (closeButton.getVisibility() == 0 && closeButton.getText() == getString(R.string.cv_logout_label)) {
+                // While the close button is the logout action, the X must not close the dialog.
+                if (closeButton.getVisibility() == View.VISIBLE && closeButton.getText() == getString(R.string.cv_logout_label)) {
                     return;
                 }
                 finish();

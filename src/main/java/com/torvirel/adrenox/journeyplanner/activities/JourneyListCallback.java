@@ -1,5 +1,7 @@
 package com.torvirel.adrenox.journeyplanner.activities;
 
+import android.view.View;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -52,14 +54,13 @@ public final class JourneyListCallback implements Observer {
                 ((List) adapter.getItems()).remove(position);
                 adapter.notifyItemRemoved(position);
                 if (journeyPlannedListActivity.journeys != null && journeyPlannedListActivity.journeys.size() > 0) {
-                    // Visibility 0 is View.VISIBLE and 4 is View.INVISIBLE.
-                    journeyPlannedListActivity.binding.recyclerViewJPlannedList.setVisibility(0);
-                    journeyPlannedListActivity.binding.ivJourneyListImage.setVisibility(4);
-                    journeyPlannedListActivity.binding.tvNoJourneyPlanFound.setVisibility(4);
+                    journeyPlannedListActivity.binding.recyclerViewJPlannedList.setVisibility(View.VISIBLE);
+                    journeyPlannedListActivity.binding.ivJourneyListImage.setVisibility(View.INVISIBLE);
+                    journeyPlannedListActivity.binding.tvNoJourneyPlanFound.setVisibility(View.INVISIBLE);
                 } else {
-                    journeyPlannedListActivity.binding.recyclerViewJPlannedList.setVisibility(4);
-                    journeyPlannedListActivity.binding.ivJourneyListImage.setVisibility(0);
-                    journeyPlannedListActivity.binding.tvNoJourneyPlanFound.setVisibility(0);
+                    journeyPlannedListActivity.binding.recyclerViewJPlannedList.setVisibility(View.INVISIBLE);
+                    journeyPlannedListActivity.binding.ivJourneyListImage.setVisibility(View.VISIBLE);
+                    journeyPlannedListActivity.binding.tvNoJourneyPlanFound.setVisibility(View.VISIBLE);
                 }
                 android.support.v4.media.session.ScreenHelpers.showCommonAlert(journeyPlannedListActivity, "", journeyPlannedListActivity.getString(R.string.deleted_successfully), "", true, false, "", true);
                 return;
@@ -111,9 +112,9 @@ public final class JourneyListCallback implements Observer {
         List journeys = (List)object;
         journeyPlannedListActivity.journeys = journeys;
         if (journeys != null && journeys.size() > 0) {
-            journeyPlannedListActivity.binding.recyclerViewJPlannedList.setVisibility(0);
-            journeyPlannedListActivity.binding.ivJourneyListImage.setVisibility(4);
-            journeyPlannedListActivity.binding.tvNoJourneyPlanFound.setVisibility(4);
+            journeyPlannedListActivity.binding.recyclerViewJPlannedList.setVisibility(View.VISIBLE);
+            journeyPlannedListActivity.binding.ivJourneyListImage.setVisibility(View.INVISIBLE);
+            journeyPlannedListActivity.binding.tvNoJourneyPlanFound.setVisibility(View.INVISIBLE);
             // A new adapter and swipe-to-delete helper are created on each non-empty load.
             SharedListAdapter adapter = new SharedListAdapter(1);
             adapter.setLabel("dd MMM, yyyy");
@@ -126,9 +127,9 @@ public final class JourneyListCallback implements Observer {
             SwipeDeleteCallback swipeDeleteCallback = new SwipeDeleteCallback(journeyPlannedListActivity, journeyPlannedListActivity, 4);
             new ItemTouchHelper(swipeDeleteCallback).attachToRecyclerView(journeyPlannedListActivity.binding.recyclerViewJPlannedList);
         } else {
-            journeyPlannedListActivity.binding.recyclerViewJPlannedList.setVisibility(4);
-            journeyPlannedListActivity.binding.ivJourneyListImage.setVisibility(0);
-            journeyPlannedListActivity.binding.tvNoJourneyPlanFound.setVisibility(0);
+            journeyPlannedListActivity.binding.recyclerViewJPlannedList.setVisibility(View.INVISIBLE);
+            journeyPlannedListActivity.binding.ivJourneyListImage.setVisibility(View.VISIBLE);
+            journeyPlannedListActivity.binding.tvNoJourneyPlanFound.setVisibility(View.VISIBLE);
         }
         journeyPlannedListActivity.hideLoader();
         // After the list is shown, the journey is reassessed only when the flag is set and

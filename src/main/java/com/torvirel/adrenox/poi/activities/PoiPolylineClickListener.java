@@ -111,7 +111,7 @@ public final class PoiPolylineClickListener implements View.OnClickListener {
                 activity = this.activity;
                 PopupWindow popupWindow = new PopupWindow(activity);
                 View inflate = activity.getLayoutInflater().inflate(R.layout.popup_widow, null);
-                ((ConstraintLayout) inflate.findViewById(R.id.clArrow)).setVisibility(8);
+                ((ConstraintLayout) inflate.findViewById(R.id.clArrow)).setVisibility(View.GONE);
                 ((TextView) inflate.findViewById(R.id.tvPopWindow)).setText(activity.getString(R.string.navigate_info));
                 popupWindow.setContentView(inflate);
                 popupWindow.setHeight(-2);

@@ -1,5 +1,7 @@
 package com.torvirel.adrenox.poi.activities;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.torvirel.adrenox.poi.responses.DealerData;
@@ -32,12 +34,12 @@ public final class PoiResponseObserver implements Observer{
                     activity.dealers = (ArrayList) ((DealerData) response).getDataModel();
                     PoiListActivity.populateList(activity);
                 } else if (response != null) {
-                    // With no data model, the loader is hidden and a visible map button (0 is
-                    // View.VISIBLE) is dimmed to 0.5 and disabled. The no-data message is shown
+                    // With no data model, the loader is hidden and a visible map button is dimmed to
+                    // 0.5 and disabled. The no-data message is shown
                     // unless the activity is finishing.
                     if (((DealerData) response).getDataModel() == null) {
                         activity.hideLoader();
-                        if (activity.mapButton.getVisibility() == 0) {
+                        if (activity.mapButton.getVisibility() == View.VISIBLE) {
                             activity.mapButton.setAlpha(0.5f);
                             activity.mapButton.setEnabled(false);
                         }
@@ -65,7 +67,7 @@ public final class PoiResponseObserver implements Observer{
                 } else if (response != null) {
                     if (((PoiData) response).getDataModel() == null) {
                         activity.hideLoader();
-                        if (activity.mapButton.getVisibility() == 0) {
+                        if (activity.mapButton.getVisibility() == View.VISIBLE) {
                             activity.mapButton.setAlpha(0.5f);
                             activity.mapButton.setEnabled(false);
                         }

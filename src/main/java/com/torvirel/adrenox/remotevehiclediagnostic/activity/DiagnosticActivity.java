@@ -88,8 +88,8 @@ public class DiagnosticActivity extends BaseActivity implements View.OnClickList
         startButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
         // 0 is VISIBLE and 8 is GONE, so the idle state shows only the start button.
-        startButton.setVisibility(0);
-        cancelButton.setVisibility(8);
+        startButton.setVisibility(View.VISIBLE);
+        cancelButton.setVisibility(View.GONE);
     }
 
     /**
@@ -252,10 +252,10 @@ public class DiagnosticActivity extends BaseActivity implements View.OnClickList
         int id = view.getId();
         if (id != R.id.btnCancelDiagnotics) {
             if (id == R.id.btnStartDiagnotics) {
-                progressText.setVisibility(0);
+                progressText.setVisibility(View.VISIBLE);
                 progressText.setText(this.getString(R.string.scanning_in_progress));
-                startButton.setVisibility(8);
-                cancelButton.setVisibility(0);
+                startButton.setVisibility(View.GONE);
+                cancelButton.setVisibility(View.VISIBLE);
 
                 this.updateScanningIcon(true);
                 // READDTC uses the model extra as platform; vin or model may be null if the intent
@@ -274,7 +274,7 @@ public class DiagnosticActivity extends BaseActivity implements View.OnClickList
             // 4 is INVISIBLE, which keeps the text's layout space; cancel also drops the pending reply.
             this.pendingCommand = "";
             this.awaitingResponse = false;
-            progressText.setVisibility(4);
+            progressText.setVisibility(View.INVISIBLE);
             this.resetUi();
         }
     }
@@ -328,8 +328,8 @@ public class DiagnosticActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void resetUi() {
-        startButton.setVisibility(0);
-        cancelButton.setVisibility(8);
+        startButton.setVisibility(View.VISIBLE);
+        cancelButton.setVisibility(View.GONE);
         // Set directly as well, since updateScanningIcon swallows load errors.
         scanningIcon.setImageResource(R.drawable.scanning_icon);
         this.updateScanningIcon(false);
@@ -339,7 +339,7 @@ public class DiagnosticActivity extends BaseActivity implements View.OnClickList
         // Every error path ends idle: buttons are restored first, then the message is left
         // visible.
         this.resetUi();
-        progressText.setVisibility(0);
+        progressText.setVisibility(View.VISIBLE);
         progressText.setText(message);
     }
 

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
@@ -1615,7 +1616,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                             smartHomeDetailsActivity.geoFenceText.setText(((SmartHomeConfigurationData) ((SmartHomeConfigurationResponse) AlertRepository.getCachedInstance().liveData.getValue()).getDataModel().get(smartHomeDetailsActivity.adapterPosition)).getGeofenceName());
                             smartHomeDetailsActivity.geofenceName = ((SmartHomeConfigurationData) ((SmartHomeConfigurationResponse) AlertRepository.getCachedInstance().liveData.getValue()).getDataModel().get(smartHomeDetailsActivity.adapterPosition)).getGeofenceName();
                             smartHomeDetailsActivity.geofenceId = ((SmartHomeConfigurationData) ((SmartHomeConfigurationResponse) AlertRepository.getCachedInstance().liveData.getValue()).getDataModel().get(smartHomeDetailsActivity.adapterPosition)).getGeofenceId();
-                            smartHomeDetailsActivity.geoFenceText.setVisibility(0);
+                            smartHomeDetailsActivity.geoFenceText.setVisibility(View.VISIBLE);
                         }
                         ArrayList<Locations> locations = geofenceResponse.getDataModel() != null ? geofenceResponse.getDataModel().getLocations() : null;
                         // Fresh arguments replace the sheet's previous ones on each response. They
@@ -1764,8 +1765,8 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                         // With no adapter yet, the new list is dropped. Otherwise the adapter's
                         // items are replaced by reference and the empty-list text is hidden.
                         if (((VehicleFragment) obj10).adapter != null) {
-                            ((VehicleFragment) obj10).vehicleListText.setVisibility(8);
-                            ((VehicleFragment) obj10).recyclerView.setVisibility(0);
+                            ((VehicleFragment) obj10).vehicleListText.setVisibility(View.GONE);
+                            ((VehicleFragment) obj10).recyclerView.setVisibility(View.VISIBLE);
                             VehicleAndServiceAdapter vehicleAndServiceAdapter = ((VehicleFragment) obj10).adapter;
                             vehicleAndServiceAdapter.items = dataModel2;
                             vehicleAndServiceAdapter.notifyDataSetChanged();
@@ -1773,8 +1774,8 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                         }
                         return;
                     }
-                    ((VehicleFragment) obj10).vehicleListText.setVisibility(0);
-                    ((VehicleFragment) obj10).recyclerView.setVisibility(8);
+                    ((VehicleFragment) obj10).vehicleListText.setVisibility(View.VISIBLE);
+                    ((VehicleFragment) obj10).recyclerView.setVisibility(View.GONE);
                     return;
                 }
                 MahindraApplication.appContext.getString(R.string.info_request_failed);
@@ -1841,7 +1842,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 if (response.body() != null && ((DriverDataListResponse) response.body()).getStatusCode().intValue() == 200 && ((DriverDataListResponse) response.body()).getResponseMessage() != null && ((DriverDataListResponse) response.body()).getResponseMessage().size() > 0 && ((DriverDataListResponse) response.body()).getResponseMessage().get(0) != null && !TextUtils.isEmpty(((com.torvirel.cv.common.responses.models.ResponseMessage) ((DriverDataListResponse) response.body()).getResponseMessage().get(0)).getType()) && ((com.torvirel.cv.common.responses.models.ResponseMessage) ((DriverDataListResponse) response.body()).getResponseMessage().get(0)).getType().equalsIgnoreCase("SUCCESS")) {
                     CVGeoFenceAddVehiclesActivity cVGeoFenceAddVehiclesActivity = (CVGeoFenceAddVehiclesActivity) obj12;
                     cVGeoFenceAddVehiclesActivity.editTextSearch.getText().clear();
-                    cVGeoFenceAddVehiclesActivity.vechileListCheck.setVisibility(8);
+                    cVGeoFenceAddVehiclesActivity.vechileListCheck.setVisibility(View.GONE);
                     android.support.v4.media.session.ScreenHelpers.showCommonAlert(cVGeoFenceAddVehiclesActivity, "", cVGeoFenceAddVehiclesActivity.getString(R.string.common_alert_done_msg), "", true, false, "", true);
                     Timer timer = new Timer();
                     timer.schedule(new CVGeoFenceRefreshTask(cVGeoFenceAddVehiclesActivity, timer, 0), 2100L);
@@ -1888,7 +1889,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                         MyFleetData data = ((CVFleetDetailsResponse) response.body()).getData();
                         CVGeoFenceAddVehiclesActivity cVGeoFenceAddVehiclesActivity2 = (CVGeoFenceAddVehiclesActivity) obj13;
                         if (data != null && data.getVehicleList() != null && data.getVehicleList().size() > 0) {
-                            cVGeoFenceAddVehiclesActivity2.vechileListCheck.setVisibility(0);
+                            cVGeoFenceAddVehiclesActivity2.vechileListCheck.setVisibility(View.VISIBLE);
                             cVGeoFenceAddVehiclesActivity2.vechileListCheck.setAdapter(new MultiViewAdapter(data.getVehicleList(), cVGeoFenceAddVehiclesActivity2.locId, cVGeoFenceAddVehiclesActivity2));
                             return;
                         }

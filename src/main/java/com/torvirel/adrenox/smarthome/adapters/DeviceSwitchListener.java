@@ -2,6 +2,7 @@ package com.torvirel.adrenox.smarthome.adapters;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.cashfree.pg.ui.hidden.checkout.dialog.DialogMultiListAdapter;
@@ -35,8 +36,7 @@ public final class DeviceSwitchListener implements CompoundButton.OnCheckedChang
         this.viewHolder.devicesText.setText(isChecked
                 ? this.configData.getConfiguredDevices().size() + " " + context.getString(R.string.devices)
                 : "Devices Disabled");
-        // 0 and 8 are View.VISIBLE and View.GONE.
-        this.viewHolder.homeText.setVisibility(isChecked ? 0 : 8);
+        this.viewHolder.homeText.setVisibility(isChecked ? View.VISIBLE : View.GONE);
         SmartHomeConfigCallback listener = (SmartHomeConfigCallback) this.dialog.secondaryItems;
         // With no callback, only this row's views change.
         if (listener != null) {

@@ -164,9 +164,9 @@ public final class TurnByTurnClickListener implements View.OnClickListener {
                     }
                 }
             case 6:
-                // A value of 0 is View.VISIBLE. The places layout is checked before the routes
-                // layout, and when neither is visible the click does nothing.
-                if (turnByTurnNavigationActivity.directionLayout.getVisibility() == 0) {
+                // The places layout is checked before the routes layout, and
+                // when neither is visible the click does nothing.
+                if (turnByTurnNavigationActivity.directionLayout.getVisibility() == View.VISIBLE) {
                     // The source point is saved when the current or car location is the source, or
                     // when no destination is chosen. Otherwise the destination is saved.
                     if (turnByTurnNavigationActivity.isCurrentLocationSource || turnByTurnNavigationActivity.isCarLocationSource || !turnByTurnNavigationActivity.isDestinationReady) {
@@ -216,7 +216,7 @@ public final class TurnByTurnClickListener implements View.OnClickListener {
                             return;
                         }
                     }
-                } else if (turnByTurnNavigationActivity.sendToCarLayout.getVisibility() == 0) {
+                } else if (turnByTurnNavigationActivity.sendToCarLayout.getVisibility() == View.VISIBLE) {
                     // A route is saved only when all of these are present: at least one way point,
                     // a VIN, both addresses, a current location and a destination, with no
                     // coordinate equal to 0.0. If any one is missing, the address-not-found dialog
