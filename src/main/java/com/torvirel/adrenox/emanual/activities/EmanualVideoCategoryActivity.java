@@ -77,7 +77,7 @@ public class EmanualVideoCategoryActivity extends BaseActivity implements Progre
         ArrayList<VideoCategory> videoCategories = new ArrayList<>();
 
         rvcategories = findViewById(R.id.card__recycler_view);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvcategories.setLayoutManager(layoutManager);
 
         ScreenHelpers.setDefaultItemAnimator(rvcategories);

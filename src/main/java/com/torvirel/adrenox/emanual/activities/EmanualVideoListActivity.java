@@ -85,7 +85,7 @@ public class EmanualVideoListActivity extends BaseActivity implements ProgressHo
         textViewCount.setText(videoCount + " " + getString(R.string.videos));
 
         RecyclerView rvVideoList = findViewById(R.id.card__recycler_view);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvVideoList.setLayoutManager(layoutManager);
         rvVideoList.setItemAnimator(new DefaultItemAnimator());
         // videoAdapter is still null here. The adapter built below replaces it.

@@ -117,7 +117,7 @@ public final class ViewRoutesClickListener implements View.OnClickListener {
                                 activity.startActivity(mapsIntent);
                                 return;
                             } catch (ActivityNotFoundException e) {
-                                Toast.makeText(activity.getApplicationContext(), "Please install a maps application", 1).show();
+                                Toast.makeText(activity.getApplicationContext(), "Please install a maps application", Toast.LENGTH_LONG).show();
                                 return;
                             }
                         }
@@ -126,7 +126,7 @@ public final class ViewRoutesClickListener implements View.OnClickListener {
                     android.support.v4.media.session.ScreenHelpers.showCommonAlert(activity, "", activity.getString(R.string.unable_to_find_location_info), "", false, true, activity.getString(R.string.ok), true);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(activity.getApplicationContext(), "Please install a maps application", 1).show();
+                    Toast.makeText(activity.getApplicationContext(), "Please install a maps application", Toast.LENGTH_LONG).show();
                     return;
                 }
         }

@@ -522,7 +522,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                     return;
                 }
             } else {
-                Toast.makeText(driverPickupDropConfirmActivity, driverPickupDropConfirmActivity.getString(R.string.cv_upload_files), 0).show();
+                Toast.makeText(driverPickupDropConfirmActivity, driverPickupDropConfirmActivity.getString(R.string.cv_upload_files), Toast.LENGTH_SHORT).show();
                 return;
             }
         }

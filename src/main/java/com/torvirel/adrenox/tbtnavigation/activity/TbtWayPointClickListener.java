@@ -72,7 +72,7 @@ public final class TbtWayPointClickListener implements View.OnClickListener {
                     ScreenHelpers.showCommonAlert(tbtMultiWayPointActivity, "", tbtMultiWayPointActivity.getString(R.string.unable_to_find_location_info), "", false, true, tbtMultiWayPointActivity.getString(R.string.ok), true);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(tbtMultiWayPointActivity.getApplicationContext(), "Please install a maps application", 1).show();
+                    Toast.makeText(tbtMultiWayPointActivity.getApplicationContext(), "Please install a maps application", Toast.LENGTH_LONG).show();
                     return;
                 }
             case 2:
