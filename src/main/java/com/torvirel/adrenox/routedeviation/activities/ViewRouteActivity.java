@@ -49,8 +49,7 @@ import org.json.JSONObject;
 public class ViewRouteActivity extends BaseActivity implements OnMapReadyCallback, ProgressHost, View.OnClickListener, ActionListener {
 
     /**
-     * Index of the single grant result read in onRequestPermissionsResult;
-     * ViewRouteLocationCallback reads it too.
+     * Index of the single grant result read in onRequestPermissionsResult.
      */
     public static final int DEFAULT_VALUE = 0;
     /**
