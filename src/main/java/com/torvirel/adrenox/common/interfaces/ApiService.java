@@ -1502,7 +1502,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @GET("smartHome/vendors/user/deviceList")
-    Call<com.torvirel.adrenox.smarthome.model.ApiResponse2> getVendorDevices(
+    Call<com.torvirel.adrenox.smarthome.model.ApiResponse> getVendorDevices(
             @Header("Authorization") String token,
             @Query("vendor") String vendor);
 
@@ -2207,7 +2207,7 @@ public interface ApiService {
     // 601 trip summary
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/tripsummary/search")
-    Call<com.torvirel.adrenox.tripsummary.modelw601.ApiResponse2> getTripHistory(
+    Call<com.torvirel.adrenox.tripsummary.modelw601.ApiResponse> getTripHistory(
             @Header("Authorization") String authToken,
             @Body com.torvirel.adrenox.tripsummary.modelw601.TripHistoryInput request);
 
@@ -2520,7 +2520,7 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @POST("requestaccess/logoutApplication")
-    Call<com.torvirel.adrenox.requestaccess.requests.ApiResponse2> logout(
+    Call<com.torvirel.adrenox.requestaccess.requests.ApiResponse> logout(
             @Header("Authorization") String token,
             @Body com.torvirel.adrenox.requestaccess.requests.LogoutRequest request);
 

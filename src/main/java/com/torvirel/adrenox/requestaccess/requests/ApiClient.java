@@ -53,7 +53,7 @@ public final class ApiClient {
     private Call<UserInfoResponse> userInfoResponseCall;
     private Call<StatusResponse2> verifyJwtTokenResponseCall;
     private Call<StatusResponse2> generateNewTokenCall;
-    private Call<ApiResponse2> logOutResponseCall;
+    private Call<ApiResponse> logOutResponseCall;
     private Call<ApiResponseEnvelope> mUserProfileUpdateResponseCall;
     private Call<DeleteAccountResponse> mDeleteAccountResponseCall;
 

@@ -12,7 +12,7 @@ import retrofit2.Response;
  * Ends the session once the server confirms the logout, and also when it answers 401 or 403,
  * since the token is no longer valid then. Other failures only show a message.
  */
-public final class LogoutResponseCallback implements Callback<ApiResponse2> {
+public final class LogoutResponseCallback implements Callback<ApiResponse> {
     final ApiClient apiClient;
     final LogoutCallback listener;
     final boolean isSession;
@@ -24,7 +24,7 @@ public final class LogoutResponseCallback implements Callback<ApiResponse2> {
     }
 
     @Override
-    public void onResponse(final Call<ApiResponse2> call, final Response<ApiResponse2> response) {
+    public void onResponse(final Call<ApiResponse> call, final Response<ApiResponse> response) {
         com.bumptech.glide.d.logApiResponse(call, response);
         switch (response.code()) {
             case 200:
@@ -43,7 +43,7 @@ public final class LogoutResponseCallback implements Callback<ApiResponse2> {
     }
 
     @Override
-    public void onFailure(final Call<ApiResponse2> call, final Throwable t) {
+    public void onFailure(final Call<ApiResponse> call, final Throwable t) {
         com.bumptech.glide.d.logApiFailure(call, t);
         if (!call.isCanceled()) {
             listener.showSnackbarMessage(MahindraApplication.appContext.getString(R.string.response_timeout));

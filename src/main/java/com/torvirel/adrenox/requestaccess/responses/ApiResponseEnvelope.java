@@ -3,7 +3,7 @@ package com.torvirel.adrenox.requestaccess.responses;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Same keys and types as ApiResponse2, so the two parse identically. Object fields hold Gson's
+ * Same keys and types as requests.ApiResponse, so the two parse identically. Object fields hold Gson's
  * generic structures, and keys absent from the JSON stay null.
  */
 public final class ApiResponseEnvelope {

@@ -43,7 +43,7 @@ import com.torvirel.adrenox.smarthome.activities.SmartHomeVendorActivity;
 import com.torvirel.adrenox.smarthome.activities.VendorDeviceListActivity;
 import com.torvirel.adrenox.smarthome.activities.VendorLoginActivity;
 import com.torvirel.adrenox.smarthome.fragments.SmartDeviceFragment;
-import com.torvirel.adrenox.smarthome.model.ApiResponse2;
+import com.torvirel.adrenox.smarthome.model.ApiResponse;
 import com.torvirel.adrenox.smarthome.model.SmartHomeResponse;
 import com.torvirel.adrenox.smarthome.model.SmartHomeConfigurationData;
 import com.torvirel.adrenox.smarthome.model.geofense.GeofenceDataResponse;
@@ -1304,11 +1304,11 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                         ((VendorDeviceListActivity) target).showError(noNetwork, false);
                     }
                 } else if (response.isSuccessful() && response.body() != null) {
-                    int code = ((ApiResponse2) response.body()).getStatusCode();
+                    int code = ((ApiResponse) response.body()).getStatusCode();
                     // A body status of 200 builds the device list. Any other status shows the
                     // body's message, following the same true/false rule as type 11.
                     if (code == 200) {
-                        ApiResponse2 deviceListResponse = ((ApiResponse2) response.body());
+                        ApiResponse deviceListResponse = ((ApiResponse) response.body());
                         VendorDeviceListActivity activity = (VendorDeviceListActivity) target;
                         // The progress dialog is touched only while the activity is alive and the
                         // dialog is showing.
@@ -1357,8 +1357,8 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                             }
                         }
                     } else {
-                        if (((ApiResponse2) response.body()).getResponseMessage() != null) {
-                            String noNetwork = ((ApiResponse2) response.body()).getResponseMessage().getMessage();
+                        if (((ApiResponse) response.body()).getResponseMessage() != null) {
+                            String noNetwork = ((ApiResponse) response.body()).getResponseMessage().getMessage();
                             ((VendorDeviceListActivity) target).showError(noNetwork, true);
                         } else {
                             String noNetwork = MahindraApplication.appContext.getString(R.string.info_request_failed);

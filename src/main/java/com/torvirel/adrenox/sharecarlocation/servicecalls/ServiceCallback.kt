@@ -23,7 +23,7 @@ import com.torvirel.adrenox.sharecarlocation.interfaces.ShareResultCallback
 import com.torvirel.adrenox.sharecarlocation.interfaces.RouteShareCallback
 import com.torvirel.adrenox.sharecarlocation.models.ShareResponse
 import com.torvirel.adrenox.smarthome.interfaces.DeviceActionCallback
-import com.torvirel.adrenox.smarthome.model.ApiResponse2
+import com.torvirel.adrenox.smarthome.model.ApiResponse
 import com.torvirel.adrenox.tbtnavigation.model.ShareRouteResponse
 import com.torvirel.adrenox.timefence.callbacks.TimeFenceCallback
 import com.torvirel.adrenox.timefence.models.TimeFenceInput
@@ -1604,10 +1604,10 @@ class ServiceCallback(
                         listener.onDeviceActionError(MahindraApplication.appContext.getString(R.string.server_not_reachable))
                     }
                 } else if (response.isSuccessful && response.body() != null) {
-                    (extra as AlertRepository).liveData.setValue(response.body() as ApiResponse2?)
+                    (extra as AlertRepository).liveData.setValue(response.body() as ApiResponse?)
                     // By this point the repository's liveData has already been handed the same
                     // body, so observers of it run their update before the listener is told.
-                    listener.onDeviceActionSuccess(response.body() as ApiResponse2?, 5)
+                    listener.onDeviceActionSuccess(response.body() as ApiResponse?, 5)
                 } else {
                     listener.onDeviceActionError(MahindraApplication.appContext.getString(R.string.info_request_failed))
                 }

@@ -40,7 +40,7 @@ import com.torvirel.adrenox.smarthome.interfaces.ActionObserver;
 import com.torvirel.adrenox.smarthome.interfaces.ScheduleObserver;
 import com.torvirel.adrenox.smarthome.interfaces.DeviceStateObserver;
 import com.torvirel.adrenox.smarthome.interfaces.MessageCallback;
-import com.torvirel.adrenox.smarthome.model.ApiResponse2;
+import com.torvirel.adrenox.smarthome.model.ApiResponse;
 import com.torvirel.adrenox.smarthome.model.SmartHome;
 import com.torvirel.adrenox.smarthome.model.SmartHomeConfigurationData;
 import com.torvirel.adrenox.smarthome.model.SmartHomeRequest;
@@ -126,9 +126,9 @@ public class SmartHomeDetailsActivity extends BaseActivity implements View.OnCli
                         }
                         // The home description, enabled flag and id come from the cached entry.
                         // The name, geofence, vin and devices come from this screen.
-                        if (((ApiResponse2) AlertRepository.getCachedInstance().liveData.getValue()).getDataModel() != null) {
-                            SmartHome smartHome = new SmartHome(homeNameEdit.getText().toString(), ((SmartHomeConfigurationData) ((ApiResponse2) AlertRepository.getCachedInstance().liveData.getValue()).getDataModel().get(adapterPosition)).getSmartHomeDescription(), MahindraApplication.getInstance().deviceToken, null, MahindraApplication.getInstance().deviceToken, null, false, null, null, ((SmartHomeConfigurationData) ((ApiResponse2) AlertRepository.getCachedInstance().liveData.getValue()).getDataModel().get(adapterPosition)).getEnabled(), geofenceName, geofenceId, vin, configurationData);
-                            Call call = ServiceFactory.getInstance().apiService.editSmartHome(MahindraApplication.getInstance().getAuthToken(), smartHome, ((SmartHomeConfigurationData) ((ApiResponse2) AlertRepository.getCachedInstance().liveData.getValue()).getDataModel().get(adapterPosition)).getSmartHomeId());
+                        if (((ApiResponse) AlertRepository.getCachedInstance().liveData.getValue()).getDataModel() != null) {
+                            SmartHome smartHome = new SmartHome(homeNameEdit.getText().toString(), ((SmartHomeConfigurationData) ((ApiResponse) AlertRepository.getCachedInstance().liveData.getValue()).getDataModel().get(adapterPosition)).getSmartHomeDescription(), MahindraApplication.getInstance().deviceToken, null, MahindraApplication.getInstance().deviceToken, null, false, null, null, ((SmartHomeConfigurationData) ((ApiResponse) AlertRepository.getCachedInstance().liveData.getValue()).getDataModel().get(adapterPosition)).getEnabled(), geofenceName, geofenceId, vin, configurationData);
+                            Call call = ServiceFactory.getInstance().apiService.editSmartHome(MahindraApplication.getInstance().getAuthToken(), smartHome, ((SmartHomeConfigurationData) ((ApiResponse) AlertRepository.getCachedInstance().liveData.getValue()).getDataModel().get(adapterPosition)).getSmartHomeId());
                             if (call != null) {
                                 call.enqueue(new SmartHomeModeCallback(this, 1));
                             }
@@ -213,7 +213,7 @@ public class SmartHomeDetailsActivity extends BaseActivity implements View.OnCli
                 // New homes have no id yet, so the command is sent with 0. Edit mode uses the
                 // saved home's id.
                 if (inputType.equals("edit_home_configuration"))
-                    homeId = ((SmartHomeConfigurationData) ((ApiResponse2) AlertRepository.getCachedInstance().liveData.getValue()).getDataModel().get(adapterPosition)).getSmartHomeId().intValue();
+                    homeId = ((SmartHomeConfigurationData) ((ApiResponse) AlertRepository.getCachedInstance().liveData.getValue()).getDataModel().get(adapterPosition)).getSmartHomeId().intValue();
                 devicesViewModel.sendCommand(this, homeId);
                 break;
             case R.id.text_geo_fense:
@@ -466,7 +466,7 @@ public class SmartHomeDetailsActivity extends BaseActivity implements View.OnCli
         if (inputType.equals("edit_home_configuration")) {
             // configuredDevices is read once here. Every later loadConfiguration adds it again to
             // a fresh selectedDevices, so removals must be made on this list to last.
-            configuredDevices = ((SmartHomeConfigurationData) ((ApiResponse2) AlertRepository.getCachedInstance().liveData.getValue()).getDataModel().get(adapterPosition)).getConfiguredDevices();
+            configuredDevices = ((SmartHomeConfigurationData) ((ApiResponse) AlertRepository.getCachedInstance().liveData.getValue()).getDataModel().get(adapterPosition)).getConfiguredDevices();
         }
         if (inputType.equals("new_home_configuration")) {
             // A new home starts with no pending entries.
@@ -509,7 +509,7 @@ public class SmartHomeDetailsActivity extends BaseActivity implements View.OnCli
                 selectedDevices.addAll(configdevices);
             }
             if (AlertRepository.getCachedInstance().liveData.getValue() != null) {
-                homeNameEdit.setText(((SmartHomeConfigurationData) ((ApiResponse2) AlertRepository.getCachedInstance().liveData.getValue()).getDataModel().get(adapterPosition)).getSmartHomeName());
+                homeNameEdit.setText(((SmartHomeConfigurationData) ((ApiResponse) AlertRepository.getCachedInstance().liveData.getValue()).getDataModel().get(adapterPosition)).getSmartHomeName());
                 homeNameEdit.setFocusable(true);
             }
             viewPager.setVisibility(View.VISIBLE);
@@ -573,7 +573,7 @@ public class SmartHomeDetailsActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public final void onResponse(ApiResponse2 response) {
+    public final void onResponse(ApiResponse response) {
         if (progressDialog10 != null && progressDialog10.isShowing) {
             progressDialog10.dismissCircularProgress();
         }

@@ -22,7 +22,7 @@ import com.torvirel.adrenox.documentwallet.viewlisteners.SpacingItemDecoration;
 import com.torvirel.adrenox.smarthome.adapters.DispatchingClickListener;
 import com.torvirel.adrenox.smarthome.interfaces.ApiResponseCallback;
 import com.torvirel.adrenox.smarthome.interfaces.MessageCallback;
-import com.torvirel.adrenox.smarthome.model.ApiResponse2;
+import com.torvirel.adrenox.smarthome.model.ApiResponse;
 import com.torvirel.adrenox.smarthome.model.DeviceRequest;
 import com.torvirel.adrenox.smarthome.requests.SmartHomeModeCallback;
 import com.torvirel.adrenox.smarthome.viewmodels.DeviceCommandViewModel;
@@ -134,7 +134,7 @@ public class SmartDeviceFragment extends Fragment implements ApiResponseCallback
   }
 
   @Override
-  public void onResponse(ApiResponse2 apiResponse) {
+  public void onResponse(ApiResponse apiResponse) {
     if (getActivity() != null && isAdded()) {
       if (loader != null && loader.showing) {
         loader.dismissCircularProgress();

@@ -21,7 +21,7 @@ import com.torvirel.adrenox.smarthome.adapters.HomeDeviceFleetAdapter;
 import com.torvirel.adrenox.smarthome.interfaces.ScheduleObserver;
 import com.torvirel.adrenox.smarthome.interfaces.SmartHomeConfigCallback;
 import com.torvirel.adrenox.smarthome.interfaces.DeviceActionCallback;
-import com.torvirel.adrenox.smarthome.model.ApiResponse2;
+import com.torvirel.adrenox.smarthome.model.ApiResponse;
 import com.torvirel.adrenox.smarthome.model.SmartHomeConfigurationData;
 import com.torvirel.adrenox.smarthome.viewmodels.SmartHomeViewModel;
 import com.torvirel.bluesensepluscv.R;
@@ -166,7 +166,7 @@ public class SmartHomeEntryFragment extends SmartHomeBaseFragment
   }
 
   @Override
-  public void onResponseWithCode(ApiResponse2 response, int requestCode) {
+  public void onResponseWithCode(ApiResponse response, int requestCode) {
     // Request code 8 confirms a device removal
     if (requestCode == 8) {
       // deviceIndex must still point at the removed row when this response arrives. After the row

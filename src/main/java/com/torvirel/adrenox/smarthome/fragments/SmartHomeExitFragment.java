@@ -22,7 +22,7 @@ import com.torvirel.adrenox.smarthome.adapters.HomeDeviceFleetAdapter;
 import com.torvirel.adrenox.smarthome.interfaces.DeviceActionCallback;
 import com.torvirel.adrenox.smarthome.interfaces.ScheduleObserver;
 import com.torvirel.adrenox.smarthome.interfaces.SmartHomeConfigCallback;
-import com.torvirel.adrenox.smarthome.model.ApiResponse2;
+import com.torvirel.adrenox.smarthome.model.ApiResponse;
 import com.torvirel.adrenox.smarthome.model.SmartHomeConfigurationData;
 import com.torvirel.adrenox.smarthome.viewmodels.SmartHomeViewModel;
 import com.torvirel.bluesensepluscv.R;
@@ -173,7 +173,7 @@ public class SmartHomeExitFragment extends SmartHomeBaseFragment implements Devi
     }
 
     @Override
-    public void onResponseWithCode(ApiResponse2 response, int flowId) {
+    public void onResponseWithCode(ApiResponse response, int flowId) {
         // Only flow 8 is handled here; other flow ids are ignored.
         switch (flowId) {
             case 8:

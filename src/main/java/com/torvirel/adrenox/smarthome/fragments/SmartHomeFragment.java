@@ -22,7 +22,7 @@ import com.torvirel.adrenox.servicelistmanager.rest.ApiCallback;
 import com.torvirel.adrenox.smarthome.adapters.DispatchingClickListener;
 import com.torvirel.adrenox.smarthome.interfaces.DeviceActionCallback;
 import com.torvirel.adrenox.smarthome.interfaces.SmartHomeConfigCallback;
-import com.torvirel.adrenox.smarthome.model.ApiResponse2;
+import com.torvirel.adrenox.smarthome.model.ApiResponse;
 import com.torvirel.adrenox.smarthome.model.SmartHomeConfigurationData;
 import com.torvirel.adrenox.smarthome.viewmodels.SmartHomeViewModel;
 import com.torvirel.bluesensepluscv.R;
@@ -169,7 +169,7 @@ public class SmartHomeFragment extends MahindraBaseFragment implements View.OnCl
     }
 
     @Override
-    public void onResponseWithCode(ApiResponse2 response, int flowId) {
+    public void onResponseWithCode(ApiResponse response, int flowId) {
 
         if (this.loadingDialog != null && loadingDialog.isShowing) {
             this.loadingDialog.dismissCircularProgress();

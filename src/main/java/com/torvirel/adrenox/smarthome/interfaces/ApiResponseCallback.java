@@ -1,11 +1,11 @@
 package com.torvirel.adrenox.smarthome.interfaces;
 
-import com.torvirel.adrenox.smarthome.model.ApiResponse2;
+import com.torvirel.adrenox.smarthome.model.ApiResponse;
 
 /**
  * Status updates come separately from responses, each paired with a loading flag.
  */
 public interface ApiResponseCallback {
-    void onResponse(ApiResponse2 response);
+    void onResponse(ApiResponse response);
     void onStatusChanged(String message, boolean isLoading);
 }

@@ -1,13 +1,13 @@
 package com.torvirel.adrenox.smarthome.interfaces;
 
-import com.torvirel.adrenox.smarthome.model.ApiResponse2;
+import com.torvirel.adrenox.smarthome.model.ApiResponse;
 
 /**
  * The status code arrives as its own argument beside the response object.
  */
 public interface DeviceActionCallback extends SmartHomeRequestListener {
     @Override
-    default void onDeviceActionSuccess(ApiResponse2 response, int code) {
+    default void onDeviceActionSuccess(ApiResponse response, int code) {
         onResponseWithCode(response, code);
     }
 
@@ -16,6 +16,6 @@ public interface DeviceActionCallback extends SmartHomeRequestListener {
         onError(message);
     }
 
-    void onResponseWithCode(ApiResponse2 response, int statusCode);
+    void onResponseWithCode(ApiResponse response, int statusCode);
     void onError(String message);
 }

@@ -1,12 +1,12 @@
 package com.torvirel.adrenox.smarthome.interfaces;
 
-import com.torvirel.adrenox.smarthome.model.ApiResponse2;
+import com.torvirel.adrenox.smarthome.model.ApiResponse;
 
 /**
  * Result of a smart-home request: the reply with its flow code, or the text of a failure.
  */
 public interface SmartHomeRequestListener {
-    void onDeviceActionSuccess(ApiResponse2 response, int code);
+    void onDeviceActionSuccess(ApiResponse response, int code);
 
     void onDeviceActionError(String message);
 }

@@ -2,7 +2,7 @@ package com.torvirel.adrenox.tripsummary.requests;
 
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.tripsummary.interfaces.TripItemVisitor;
-import com.torvirel.adrenox.tripsummary.modelw601.ApiResponse2;
+import com.torvirel.adrenox.tripsummary.modelw601.ApiResponse;
 import com.torvirel.bluesensepluscv.R;
 
 import java.io.IOException;
@@ -11,7 +11,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class TripHistoryCallback implements Callback<ApiResponse2> {
+public final class TripHistoryCallback implements Callback<ApiResponse> {
     final TripSummaryService this$0;
     TripItemVisitor listener;
 
@@ -20,7 +20,7 @@ public final class TripHistoryCallback implements Callback<ApiResponse2> {
     }
 
     @Override
-    public void onFailure(Call<ApiResponse2> call, Throwable t) {
+    public void onFailure(Call<ApiResponse> call, Throwable t) {
         if (t instanceof IOException) {
             MahindraApplication.appContext.getString(R.string.response_timeout);
         } else {
@@ -30,7 +30,7 @@ public final class TripHistoryCallback implements Callback<ApiResponse2> {
     }
 
     @Override
-    public void onResponse(final Call<ApiResponse2> call, final Response<ApiResponse2> response) {
+    public void onResponse(final Call<ApiResponse> call, final Response<ApiResponse> response) {
         final int code = response.code();
         timeout:
         {

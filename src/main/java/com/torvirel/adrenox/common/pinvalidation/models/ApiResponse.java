@@ -5,7 +5,7 @@ package com.torvirel.adrenox.common.pinvalidation.models;
  * so callers must check the runtime type and cast before using jwt, title, code, data, message or
  * header.
  */
-public final class ApiResponse2 {
+public final class ApiResponse {
 
     private String status;
     private Object jwt;

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Gson-mapped response body. Fields typed Object get Gson's generic parse (maps, lists, doubles or
  * strings), so callers must cast. Any key missing from the JSON leaves its field null.
  */
-public final class ApiResponse2 {
+public final class ApiResponse {
 
     /**
      * Each key string must match the server's JSON exactly. Renaming the Java field is harmless.

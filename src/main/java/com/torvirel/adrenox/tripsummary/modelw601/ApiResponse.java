@@ -9,7 +9,7 @@ import java.util.List;
  * with generic maps, lists, strings, numbers or booleans, and any absent key leaves its field
  * null.
  */
-public final class ApiResponse2 {
+public final class ApiResponse {
 
     @SerializedName("responseMessage")
     private List<Object> responseMessage = null;

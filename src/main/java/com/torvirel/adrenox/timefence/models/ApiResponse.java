@@ -1,6 +1,6 @@
 package com.torvirel.adrenox.timefence.models;
 
-public final class ApiResponse2 {
+public final class ApiResponse {
   private Integer  statusCode;
   private ResponseMessage  responseMessage;
   /**

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ApiResponse2 {
+public class ApiResponse {
     @SerializedName("dataModel")
     private List<SmartHomeConfigurationData> dataModel = new ArrayList<>();
     @SerializedName("responseMessage")
