@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 
-import com.torvirel.adrenox.alerts.response.ResponseMessage2
+import com.torvirel.adrenox.alerts.response.ResponseMessage
 import com.torvirel.adrenox.common.personalization.model.PersonalizationPrefDatamodel
 import com.torvirel.adrenox.common.personalization.model.PersonalizationPreferencesResponse
 import com.torvirel.adrenox.common.thrillophilia.models.Attractions
@@ -41,7 +41,7 @@ class MediaParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any?> {
                 val obj = PersonalizationPreferencesResponse()
                 obj.statusCode = parcel!!.readValue(Integer::class.java.classLoader) as Int?
                 obj.preferences = com.google.android.gms.internal.vision.ScreenHelpers.readListThenValue(
-                    ResponseMessage2::class.java,
+                    ResponseMessage::class.java,
                     parcel,
                     null,
                     PersonalizationPrefDatamodel::class.java

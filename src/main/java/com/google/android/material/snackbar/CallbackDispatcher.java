@@ -19,7 +19,7 @@ import com.torvirel.adrenox.alerts.interfaces.DndStatusCallback;
 import com.torvirel.adrenox.alerts.interfaces.ErrorCallback;
 import com.torvirel.adrenox.alerts.response.AlertDetailsResponse;
 import com.torvirel.adrenox.alerts.response.AlertHistoryResponse;
-import com.torvirel.adrenox.alerts.response.ResponseMessage2;
+import com.torvirel.adrenox.alerts.response.ResponseMessage;
 import com.torvirel.adrenox.alerts.response.AlertsResponseRaw;
 import com.torvirel.adrenox.alerts.response.DndResponse;
 import com.torvirel.adrenox.alerts.response.DndStatus;
@@ -542,7 +542,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
                         // When statusCode is not 200, get(0) expects a non-empty responseMessage
                         // list. An empty list throws IndexOutOfBoundsException, and a null list
                         // throws NullPointerException.
-                        String message = ((ResponseMessage2) ((AlertHistoryResponse) response.body()).getResponseMessage().get(0)).getMessage();
+                        String message = ((ResponseMessage) ((AlertHistoryResponse) response.body()).getResponseMessage().get(0)).getMessage();
                         detailsCallback.onStatusChanged(message, true);
                     }
                 } else {
@@ -647,7 +647,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
                     if (((AlertsResponseRaw) response.body()).getStatusCode().intValue() == 200) {
                         errorCallback.onRequestSucceeded();
                     } else if (((AlertsResponseRaw) response.body()).getResponseMessage() != null && ((AlertsResponseRaw) response.body()).getResponseMessage().size() > 0 && ((AlertsResponseRaw) response.body()).getResponseMessage().get(0) != null) {
-                        String message2 = ((ResponseMessage2) ((AlertsResponseRaw) response.body()).getResponseMessage().get(0)).getMessage();
+                        String message2 = ((ResponseMessage) ((AlertsResponseRaw) response.body()).getResponseMessage().get(0)).getMessage();
                         errorCallback.onError(message2);
                     } else {
                         String string24 = MahindraApplication.appContext.getString(R.string.info_request_failed);

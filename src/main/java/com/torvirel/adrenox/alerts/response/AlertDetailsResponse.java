@@ -13,7 +13,7 @@ public final class AlertDetailsResponse {
     @SerializedName("statusCode")
     private Integer statusCode;
     @SerializedName("responseMessage")
-    private List<ResponseMessage2> responseMessage = null;
+    private List<ResponseMessage> responseMessage = null;
     @SerializedName("dataModel")
     private AlertDetails dataModel;
 
@@ -24,7 +24,7 @@ public final class AlertDetailsResponse {
         return dataModel;
     }
 
-    public List<ResponseMessage2> getResponseMessage() {
+    public List<ResponseMessage> getResponseMessage() {
         return responseMessage;
     }
 
@@ -36,7 +36,7 @@ public final class AlertDetailsResponse {
         this.dataModel = alertDialogDataModel;
     }
 
-    public void setResponseMessage(List<ResponseMessage2> responseMessage) {
+    public void setResponseMessage(List<ResponseMessage> responseMessage) {
         this.responseMessage = responseMessage;
     }
 

@@ -12,7 +12,7 @@ public final class AlertHistoryResponse {
     @SerializedName("statusCode")
     private Integer statusCode;
     @SerializedName("responseMessage")
-    private List<ResponseMessage2> responseMessage = null;
+    private List<ResponseMessage> responseMessage = null;
     /**
      * Stays null, not empty, when the key is absent. An empty JSON array gives an empty list, so
      * check for null before iterating.
@@ -24,7 +24,7 @@ public final class AlertHistoryResponse {
         return dataModel;
     }
 
-    public List<ResponseMessage2> getResponseMessage() {
+    public List<ResponseMessage> getResponseMessage() {
         return responseMessage;
     }
 
@@ -36,7 +36,7 @@ public final class AlertHistoryResponse {
         this.dataModel = dataModel;
     }
 
-    public void setResponseMessage(List<ResponseMessage2> responseMessage) {
+    public void setResponseMessage(List<ResponseMessage> responseMessage) {
         this.responseMessage = responseMessage;
     }
 

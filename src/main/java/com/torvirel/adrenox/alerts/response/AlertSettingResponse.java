@@ -9,7 +9,7 @@ public final class AlertSettingResponse {
     @SerializedName("statusCode")
     private Integer statusCode;
     @SerializedName("responseMessage")
-    private List<ResponseMessage2> responseMessage = null;
+    private List<ResponseMessage> responseMessage = null;
     @SerializedName("dataModel")
     private List<AlertSetting> dataModel = null;
 
@@ -21,7 +21,7 @@ public final class AlertSettingResponse {
         return dataModel;
     }
 
-    public List<ResponseMessage2> getResponseMessage() {
+    public List<ResponseMessage> getResponseMessage() {
         return responseMessage;
     }
 
@@ -36,7 +36,7 @@ public final class AlertSettingResponse {
         this.dataModel = dataModel;
     }
 
-    public void setResponseMessage(List<ResponseMessage2> responseMessage) {
+    public void setResponseMessage(List<ResponseMessage> responseMessage) {
         this.responseMessage = responseMessage;
     }
 

@@ -15,13 +15,13 @@ public final class AlertsResponse {
      * Starts as null rather than an empty list, so callers must check for null before iterating.
      */
     @com.google.gson.annotations.SerializedName("responseMessage")
-    private List<ResponseMessage2> responseMessage = null;
+    private List<ResponseMessage> responseMessage = null;
 
     public NotificationHistoryResponse getDataModel() {
         return this.dataModel;
     }
 
-    public List<ResponseMessage2> getResponseMessage() {
+    public List<ResponseMessage> getResponseMessage() {
         return this.responseMessage;
     }
 
@@ -33,7 +33,7 @@ public final class AlertsResponse {
         this.dataModel = notificationHistoryResponse;
     }
 
-    public void setResponseMessage(List<ResponseMessage2> list) {
+    public void setResponseMessage(List<ResponseMessage> list) {
         this.responseMessage = list;
     }
 

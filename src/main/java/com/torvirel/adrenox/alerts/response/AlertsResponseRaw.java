@@ -13,13 +13,13 @@ public final class AlertsResponseRaw {
     @com.google.gson.annotations.SerializedName("statusCode")
     private Integer statusCode;
     @com.google.gson.annotations.SerializedName("responseMessage")
-    private List<ResponseMessage2> responseMessage = null;
+    private List<ResponseMessage> responseMessage = null;
 
     public Object getDataModel() {
         return this.dataModel;
     }
 
-    public List<ResponseMessage2> getResponseMessage() {
+    public List<ResponseMessage> getResponseMessage() {
         return this.responseMessage;
     }
 
@@ -31,7 +31,7 @@ public final class AlertsResponseRaw {
         this.dataModel = obj;
     }
 
-    public void setResponseMessage(List<ResponseMessage2> list) {
+    public void setResponseMessage(List<ResponseMessage> list) {
         this.responseMessage = list;
     }
 

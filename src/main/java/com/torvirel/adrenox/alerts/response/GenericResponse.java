@@ -14,7 +14,7 @@ public final class GenericResponse {
     private Integer statusCode;
 
     @SerializedName("responseMessage")
-    private List<ResponseMessage2> responseMessage = null;
+    private List<ResponseMessage> responseMessage = null;
 
 
     /**
@@ -29,7 +29,7 @@ public final class GenericResponse {
         return dataModel;
     }
 
-    public List<ResponseMessage2> getResponseMessage() {
+    public List<ResponseMessage> getResponseMessage() {
         return responseMessage;
     }
 
@@ -41,7 +41,7 @@ public final class GenericResponse {
         this.dataModel = dataModel;
     }
 
-    public void setResponseMessage(List<ResponseMessage2> responseMessage) {
+    public void setResponseMessage(List<ResponseMessage> responseMessage) {
         this.responseMessage = responseMessage;
     }
 

@@ -2233,7 +2233,7 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @POST("iTraMS-webservices/webapi/tripsummary/updateTripTag")
-    Call<com.torvirel.adrenox.alerts.response.ResponseMessage2> updateTripTag(
+    Call<com.torvirel.adrenox.alerts.response.ResponseMessage> updateTripTag(
             @Header("Authorization") String authToken,
             @Body UpdateTripTag updateTripTag);
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.torvirel.adrenox.alerts.response.ResponseMessage2;
+import com.torvirel.adrenox.alerts.response.ResponseMessage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public class VideoData implements Parcelable {
     @SerializedName("dataModel")
     private List<VideoModel> dataModel = null;
     @SerializedName("responseMessage")
-    private List<ResponseMessage2> responseMessage;
+    private List<ResponseMessage> responseMessage;
     @SerializedName("statusCode")
     private Integer statusCode;
 
@@ -60,11 +60,11 @@ public class VideoData implements Parcelable {
         this.dataModel = dataModel;
     }
 
-    public List<ResponseMessage2> getResponseMessage() {
+    public List<ResponseMessage> getResponseMessage() {
         return responseMessage;
     }
 
-    public void setResponseMessage(List<ResponseMessage2> responseMessage) {
+    public void setResponseMessage(List<ResponseMessage> responseMessage) {
         this.responseMessage = responseMessage;
     }
 

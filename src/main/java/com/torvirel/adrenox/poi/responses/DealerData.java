@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.torvirel.adrenox.alerts.response.ResponseMessage2;
+import com.torvirel.adrenox.alerts.response.ResponseMessage;
 import com.torvirel.adrenox.poi.model.DealerModel;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public class DealerData implements Parcelable {
     @SerializedName("dataModel")
     private List<DealerModel> dataModel = null;
     @SerializedName("responseMessage")
-    private List<ResponseMessage2> responseMessage = null;
+    private List<ResponseMessage> responseMessage = null;
     @SerializedName("statusCode")
     private Integer statusCode;
     public static final Creator<DealerData> CREATOR = new DealerDataCreator();
@@ -35,11 +35,11 @@ public class DealerData implements Parcelable {
         this.dataModel = dataModel;
     }
 
-    public List<ResponseMessage2> getResponseMessage() {
+    public List<ResponseMessage> getResponseMessage() {
         return responseMessage;
     }
 
-    public void setResponseMessage(List<ResponseMessage2> responseMessage) {
+    public void setResponseMessage(List<ResponseMessage> responseMessage) {
         this.responseMessage = responseMessage;
     }
 
@@ -74,7 +74,7 @@ public class DealerData implements Parcelable {
         statusCode = (Integer) in.readValue(Integer.class.getClassLoader());
         // Read in the same order as writeToParcel writes
         responseMessage = new ArrayList<>();
-        in.readList(responseMessage, ResponseMessage2.class.getClassLoader());
+        in.readList(responseMessage, ResponseMessage.class.getClassLoader());
         dataModel = new ArrayList<>();
         in.readList(dataModel, DealerModel.class.getClassLoader());
     }

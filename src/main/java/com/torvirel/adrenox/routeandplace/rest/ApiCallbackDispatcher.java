@@ -11,7 +11,6 @@ import com.bumptech.glide.d;
 import com.torvirel.adrenox.alerts.activity.AlertDialogActivity;
 import com.torvirel.adrenox.alerts.adapter.MultiViewAdapter;
 import com.torvirel.adrenox.alerts.interfaces.DismissMarker;
-import com.torvirel.adrenox.alerts.response.ResponseMessage2;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.utils.CommonHelper;
 import com.torvirel.adrenox.common.views.ProgressDialogCallback;
@@ -2175,8 +2174,8 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                     }
                 } else if (response.body() != null && ((DealerData) response.body()).getResponseMessage() != null &&
                         ((DealerData) response.body()).getResponseMessage().size() > 0 && ((DealerData) response.body()).getResponseMessage().get(0) != null &&
-                        ((ResponseMessage2) ((DealerData) response.body()).getResponseMessage().get(0)).getMessage() != null && !((ResponseMessage2) ((DealerData) response.body()).getResponseMessage().get(0)).getMessage().isEmpty()) {
-                    String noNetwork = ((ResponseMessage2) ((DealerData) response.body()).getResponseMessage().get(0)).getMessage();
+                        ((DealerData) response.body()).getResponseMessage().get(0).getMessage() != null && !((DealerData) response.body()).getResponseMessage().get(0).getMessage().isEmpty()) {
+                    String noNetwork = ((DealerData) response.body()).getResponseMessage().get(0).getMessage();
                     ((ServiceFragment) target).showEmptyState();
                 } else {
                     ((ServiceFragment) target).showEmptyState();

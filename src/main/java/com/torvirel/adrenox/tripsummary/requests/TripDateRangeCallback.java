@@ -1,7 +1,7 @@
 package com.torvirel.adrenox.tripsummary.requests;
 
 import com.torvirel.adrenox.application.MahindraApplication;
-import com.torvirel.adrenox.alerts.response.ResponseMessage2;
+import com.torvirel.adrenox.alerts.response.ResponseMessage;
 import com.torvirel.adrenox.ecosense.model.response.TripListResponse;
 import com.torvirel.adrenox.tripsummary.interfaces.ListItemSelectable;
 import com.torvirel.bluesensepluscv.R;
@@ -39,7 +39,7 @@ public final class TripDateRangeCallback implements Callback<TripListResponse> {
             if (code == 200) {
                 if (response.body() == null || response.body().getStatusCode() != 200 || response.body().getResponseMessage() == null || response.body().getResponseMessage().get(0) == null || !response.body().getResponseMessage().get(0).getType().equals("SUCCESS") || response.body().getTripListMap() == null) {
                     Objects.requireNonNull(response.body().getResponseMessage());
-                    final ResponseMessage2 responseMessage = response.body().getResponseMessage().get(0);
+                    final ResponseMessage responseMessage = response.body().getResponseMessage().get(0);
                     responseMessage.getMessage();
                     throw null;
                 }

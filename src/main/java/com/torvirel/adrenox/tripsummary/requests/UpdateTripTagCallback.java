@@ -3,7 +3,7 @@ package com.torvirel.adrenox.tripsummary.requests;
 import android.text.TextUtils;
 
 import com.torvirel.adrenox.application.MahindraApplication;
-import com.torvirel.adrenox.alerts.response.ResponseMessage2;
+import com.torvirel.adrenox.alerts.response.ResponseMessage;
 import com.torvirel.adrenox.tripsummary.interfaces.TripItemProvider;
 import com.torvirel.bluesensepluscv.R;
 
@@ -13,7 +13,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class UpdateTripTagCallback implements Callback<ResponseMessage2> {
+public final class UpdateTripTagCallback implements Callback<ResponseMessage> {
     final TripSummaryService this$0;
     TripItemProvider listener;
 
@@ -23,7 +23,7 @@ public final class UpdateTripTagCallback implements Callback<ResponseMessage2> {
     }
 
     @Override
-    public void onFailure(Call<ResponseMessage2> call, Throwable t) {
+    public void onFailure(Call<ResponseMessage> call, Throwable t) {
         if (t instanceof IOException) {
             MahindraApplication.appContext.getString(R.string.response_timeout);
         } else {
@@ -33,7 +33,7 @@ public final class UpdateTripTagCallback implements Callback<ResponseMessage2> {
     }
 
     @Override
-    public void onResponse(Call<ResponseMessage2> call, Response<ResponseMessage2> response) {
+    public void onResponse(Call<ResponseMessage> call, Response<ResponseMessage> response) {
         final int code = response.code();
         timeout:
         {

@@ -1,7 +1,7 @@
 package com.torvirel.cv.common.requests;
 
 import com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter;
-import com.torvirel.adrenox.alerts.response.ResponseMessage2;
+import com.torvirel.adrenox.alerts.response.ResponseMessage;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.network.ServiceFactory;
 import com.torvirel.bluesensepluscv.R;
@@ -112,7 +112,7 @@ public final class AlertsCallback implements Callback {
                             } else if (((AlertListResponse) response.body()).getResponseMessage().isEmpty()) {
                                 ((CVAlertsAndConfigurationActivity) target).hideAlertList(MahindraApplication.appContext.getString(R.string.info_request_failed), false);
                             } else {
-                                ((CVAlertsAndConfigurationActivity) target).hideAlertList(((ResponseMessage2) ((AlertListResponse) response.body()).getResponseMessage().get(0)).getMessage(), true);
+                                ((CVAlertsAndConfigurationActivity) target).hideAlertList(((ResponseMessage) ((AlertListResponse) response.body()).getResponseMessage().get(0)).getMessage(), true);
                             }
                         }
                         break;
@@ -180,7 +180,7 @@ public final class AlertsCallback implements Callback {
                             } else if (((AlertDetailResponse) response.body()).getResponseMessage().isEmpty()) {
                                 ((CVAlertsAndConfigurationActivity) target).showAlertList(MahindraApplication.appContext.getString(R.string.info_request_failed), false);
                             } else {
-                                ((CVAlertsAndConfigurationActivity) target).showAlertList(((ResponseMessage2) ((AlertDetailResponse) response.body()).getResponseMessage().get(0)).getMessage(), true);
+                                ((CVAlertsAndConfigurationActivity) target).showAlertList(((ResponseMessage) ((AlertDetailResponse) response.body()).getResponseMessage().get(0)).getMessage(), true);
                             }
                         }
                         break;

@@ -15,7 +15,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
-import com.torvirel.adrenox.alerts.response.ResponseMessage2
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.utils.CommonHelper
 import com.torvirel.adrenox.common.views.CircularImageView
@@ -955,7 +954,7 @@ class ResponseCallbackDispatcher<T>(
                                 }
                             } else {
                                 (target as CVAlertConfigurationActivity).showRequestFailure(
-                                    ((response.body() as AlertDetailResponse).responseMessage[0] as ResponseMessage2).message, true)
+                                    (response.body() as AlertDetailResponse).responseMessage[0].message, true)
                             }
                         }
                     }

@@ -1,13 +1,13 @@
 package com.torvirel.cv.common.responses;
 
 import com.google.gson.annotations.SerializedName;
-import com.torvirel.adrenox.alerts.response.ResponseMessage2;
+import com.torvirel.adrenox.alerts.response.ResponseMessage;
 import com.torvirel.cv.common.responses.models.CVAlertDetailData;
 
 import java.util.List;
 
 /**
- * Gson envelope for alert details. Its messages use ResponseMessage2, not the models
+ * Gson envelope for alert details. Its messages use the alerts.response ResponseMessage, not the models
  * ResponseMessage used by some other envelopes here.
  */
 public final class AlertDetailResponse {
@@ -18,7 +18,7 @@ public final class AlertDetailResponse {
     private Integer statusCode;
 
     @SerializedName("responseMessage")
-    private List<ResponseMessage2> responseMessage = null;
+    private List<ResponseMessage> responseMessage = null;
 
     @SerializedName("dataModel")
     private List<CVAlertDetailData> dataModel = null;
@@ -27,7 +27,7 @@ public final class AlertDetailResponse {
         return dataModel;
     }
 
-    public List<ResponseMessage2> getResponseMessage() {
+    public List<ResponseMessage> getResponseMessage() {
         return responseMessage;
     }
 
@@ -39,7 +39,7 @@ public final class AlertDetailResponse {
         this.dataModel = dataModel;
     }
 
-    public void setResponseMessage(List<ResponseMessage2> responseMessage) {
+    public void setResponseMessage(List<ResponseMessage> responseMessage) {
         this.responseMessage = responseMessage;
     }
 

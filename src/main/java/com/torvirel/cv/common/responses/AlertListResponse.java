@@ -1,7 +1,7 @@
 package com.torvirel.cv.common.responses;
 
 import com.google.gson.annotations.SerializedName;
-import com.torvirel.adrenox.alerts.response.ResponseMessage2;
+import com.torvirel.adrenox.alerts.response.ResponseMessage;
 import com.torvirel.cv.common.responses.models.CVAlertListData;
 
 import java.util.List;
@@ -19,7 +19,7 @@ public final class AlertListResponse {
     private Integer statusCode;
 
     @SerializedName("responseMessage")
-    private List<ResponseMessage2> responseMessage = null;
+    private List<ResponseMessage> responseMessage = null;
 
     @SerializedName("dataModel")
     private List<CVAlertListData> dataModel = null;
@@ -28,7 +28,7 @@ public final class AlertListResponse {
         return dataModel;
     }
 
-    public List<ResponseMessage2> getResponseMessage() {
+    public List<ResponseMessage> getResponseMessage() {
         return responseMessage;
     }
 
@@ -40,7 +40,7 @@ public final class AlertListResponse {
         this.dataModel = dataModel;
     }
 
-    public void setResponseMessage(List<ResponseMessage2> responseMessage) {
+    public void setResponseMessage(List<ResponseMessage> responseMessage) {
         this.responseMessage = responseMessage;
     }
 

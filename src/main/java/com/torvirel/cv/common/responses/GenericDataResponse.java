@@ -1,7 +1,7 @@
 package com.torvirel.cv.common.responses;
 
 import com.google.gson.annotations.SerializedName;
-import com.torvirel.adrenox.alerts.response.ResponseMessage2;
+import com.torvirel.adrenox.alerts.response.ResponseMessage;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class GenericDataResponse {
     @SerializedName("dataModel")
     private Object dataModel = null;
     @SerializedName("responseMessage")
-    private List<ResponseMessage2> responseMessage = null;
+    private List<ResponseMessage> responseMessage = null;
     @SerializedName("statusCode")
     private Integer statusCode;
 
@@ -22,7 +22,7 @@ public final class GenericDataResponse {
         return this.dataModel;
     }
 
-    public List<ResponseMessage2> getResponseMessage() {
+    public List<ResponseMessage> getResponseMessage() {
         return this.responseMessage;
     }
 
@@ -34,7 +34,7 @@ public final class GenericDataResponse {
         this.dataModel = dataModel;
     }
 
-    public void setResponseMessage(List<ResponseMessage2> responseMessage) {
+    public void setResponseMessage(List<ResponseMessage> responseMessage) {
         this.responseMessage = responseMessage;
     }
 

@@ -20,7 +20,7 @@ import com.torvirel.adrenox.alerts.response.AlertsResponse;
 import com.torvirel.adrenox.alerts.response.DndResponse;
 import com.torvirel.adrenox.alerts.response.NotificationDetails;
 import com.torvirel.adrenox.alerts.response.PucInsuranceRemindMEResponse;
-import com.torvirel.adrenox.alerts.response.ResponseMessage2;
+import com.torvirel.adrenox.alerts.response.ResponseMessage;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.changepasswordandpin.activities.ChangePasswordAndPinActivity;
 import com.torvirel.adrenox.changepasswordandpin.activities.DelayedActionTask;
@@ -125,7 +125,7 @@ public final class ResultCallbackDispatcher implements Callback, OnResponseCallb
         return MahindraApplication.appContext.getString(t instanceof IOException ? R.string.response_timeout : R.string.info_request_failed);
     }
 
-    private static String firstMessage(List<ResponseMessage2> messages) {
+    private static String firstMessage(List<ResponseMessage> messages) {
         if (messages != null && !messages.isEmpty() && messages.get(0) != null && messages.get(0).getMessage() != null) {
             return messages.get(0).getMessage();
         }

@@ -1,7 +1,7 @@
 package com.torvirel.adrenox.documentwallet.models.response;
 
 import com.torvirel.adrenox.documentwallet.models.postmodel.PostPageUrls;
-import com.torvirel.adrenox.alerts.response.ResponseMessage2;
+import com.torvirel.adrenox.alerts.response.ResponseMessage;
 
 /**
  * Response wrapper whose data model is a PostPageUrls, unlike postmodel.DocumentResponse, which carries
@@ -10,14 +10,14 @@ import com.torvirel.adrenox.alerts.response.ResponseMessage2;
 public final class DocumentResponse {
 
     private PostPageUrls dataModel;
-    private ResponseMessage2 responseMessage;
+    private ResponseMessage responseMessage;
     private Integer statusCode;
 
     public PostPageUrls getDataModel() {
         return this.dataModel;
     }
 
-    public ResponseMessage2 getResponseMessage() {
+    public ResponseMessage getResponseMessage() {
         return this.responseMessage;
     }
 
@@ -29,7 +29,7 @@ public final class DocumentResponse {
         this.dataModel = postPageUrls;
     }
 
-    public void setResponseMessage(ResponseMessage2 responseMessage) {
+    public void setResponseMessage(ResponseMessage responseMessage) {
         this.responseMessage = responseMessage;
     }
 

@@ -1,6 +1,6 @@
 package com.torvirel.adrenox.ecosense.model.response;
 
-import com.torvirel.adrenox.alerts.response.ResponseMessage2;
+import com.torvirel.adrenox.alerts.response.ResponseMessage;
 
 import java.util.List;
 import java.util.Map;
@@ -15,14 +15,14 @@ public final class TripListResponse {
     private Map<String, Boolean> tripListMap = null;
 
     @com.google.gson.annotations.SerializedName("responseMessage")
-    private List<ResponseMessage2> responseMessage = null;
+    private List<ResponseMessage> responseMessage = null;
     /**
      * Boxed, so this is null when the key is absent.
      */
     @com.google.gson.annotations.SerializedName("statusCode")
     private Integer statusCode;
 
-    public List<ResponseMessage2> getResponseMessage() {
+    public List<ResponseMessage> getResponseMessage() {
         return responseMessage;
     }
 
@@ -34,7 +34,7 @@ public final class TripListResponse {
         return tripListMap;
     }
 
-    public void setResponseMessage(List<ResponseMessage2> responseMessage) {
+    public void setResponseMessage(List<ResponseMessage> responseMessage) {
         this.responseMessage = responseMessage;
     }
 

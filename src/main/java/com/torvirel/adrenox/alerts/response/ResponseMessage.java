@@ -2,7 +2,7 @@ package com.torvirel.adrenox.alerts.response;
 
 import com.google.gson.annotations.SerializedName;
 
-public final class ResponseMessage2 {
+public final class ResponseMessage {
 
 
     @SerializedName("type")
