@@ -18,7 +18,7 @@ import com.torvirel.adrenox.alerts.viewmodel.AlertActionViewModel;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity2;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
-import com.torvirel.adrenox.eassist.model.ResponseMessage2;
+import com.torvirel.adrenox.eassist.model.ResponseMessage;
 import com.torvirel.adrenox.pushtocar.interfaces.ErrorResponseCallback;
 import com.torvirel.adrenox.pushtocar.interfaces.PushToCarFlag;
 import com.torvirel.adrenox.pushtocar.interfaces.PushToCarMarker;
@@ -440,7 +440,7 @@ public class SOSEcallPushToCarAlertDialogActivity extends BaseActivity2 implemen
     public final void onResponse(SelfDataResponse selfDataResponse) {
         hideLoader();
         if (selfDataResponse.getResponseMessage() != null && selfDataResponse.getResponseMessage().get(0) != null) {
-            ResponseMessage2 message = selfDataResponse.getResponseMessage().get(0);
+            ResponseMessage message = selfDataResponse.getResponseMessage().get(0);
             if (message.getType().equalsIgnoreCase(getString(R.string.success))) {
                 UserRoleHelpers.showSuccessDialog(this, "");
             }

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public final class EAssistResponse {
     @SerializedName("responseMessage")
-    private ResponseMessage2 responseMessage;
+    private ResponseMessage responseMessage;
     @SerializedName("statusCode")
     private Integer statusCode;
     @SerializedName("dataModel")
@@ -23,11 +23,11 @@ public final class EAssistResponse {
         this.dataModel = dataModel;
     }
 
-    public ResponseMessage2 getResponseMessage() {
+    public ResponseMessage getResponseMessage() {
         return this.responseMessage;
     }
 
-    public void setResponseMessage(ResponseMessage2 responseMessage) {
+    public void setResponseMessage(ResponseMessage responseMessage) {
         this.responseMessage = responseMessage;
     }
 

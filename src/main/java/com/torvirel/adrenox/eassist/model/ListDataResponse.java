@@ -7,7 +7,7 @@ import java.util.List;
  * annotations.
  */
 public final class ListDataResponse {
-    private ResponseMessage2 responseMessage;
+    private ResponseMessage responseMessage;
     private Integer statusCode;
     /**
      * Null when the key is absent or carries null. Check before iterating.
@@ -22,11 +22,11 @@ public final class ListDataResponse {
         this.dataModel = dataModel;
     }
 
-    public ResponseMessage2 getResponseMessage() {
+    public ResponseMessage getResponseMessage() {
         return this.responseMessage;
     }
 
-    public void setResponseMessage(ResponseMessage2 responseMessage) {
+    public void setResponseMessage(ResponseMessage responseMessage) {
         this.responseMessage = responseMessage;
     }
 

@@ -4,7 +4,7 @@ package com.torvirel.adrenox.eassist.model;
  * Response wrapper that carries a single EAssistData.
  */
 public final class SingleDataResponse {
-    private ResponseMessage2 responseMessage;
+    private ResponseMessage responseMessage;
     private Integer statusCode;
     private EAssistData eAssistData;
 
@@ -14,11 +14,11 @@ public final class SingleDataResponse {
 
     public void setDataModel() {}
 
-    public ResponseMessage2 getResponseMessage() {
+    public ResponseMessage getResponseMessage() {
         return this.responseMessage;
     }
 
-    public void setResponseMessage(ResponseMessage2 responseMessage) {
+    public void setResponseMessage(ResponseMessage responseMessage) {
         this.responseMessage = responseMessage;
     }
 

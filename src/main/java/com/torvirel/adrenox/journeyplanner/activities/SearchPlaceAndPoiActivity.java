@@ -36,7 +36,7 @@ import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.adrenox.databinding.ActivitySearchPlaceAndPoiBinding;
 import com.torvirel.adrenox.databinding.SplitLayoutBinding;
 import com.torvirel.adrenox.eassist.activity.SwipeDeleteCallback;
-import com.torvirel.adrenox.eassist.model.ResponseMessage2;
+import com.torvirel.adrenox.eassist.model.ResponseMessage;
 import com.torvirel.adrenox.fcm.service.DispatchRunnable;
 import com.torvirel.adrenox.journeyplanner.adapter.LocationSelectListener;
 import com.torvirel.adrenox.journeyplanner.adapter.PlanActionMarker;
@@ -628,7 +628,7 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
         hideLoader();
         // The done message shows only when the first response message has the success type (any
         // case). Otherwise the loader is hidden and nothing more is shown.
-        if (response.getResponseMessage() != null && response.getResponseMessage().get(0) != null && ((ResponseMessage2) response.getResponseMessage().get(0)).getType().equalsIgnoreCase(getString(R.string.success))) {
+        if (response.getResponseMessage() != null && response.getResponseMessage().get(0) != null && ((ResponseMessage) response.getResponseMessage().get(0)).getType().equalsIgnoreCase(getString(R.string.success))) {
             com.google.android.play.core.splitinstall.UserRoleHelpers.showSuccessDialog(SearchPlaceAndPoiActivity.this,getString(R.string.common_alert_done_msg));
         }
     }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.torvirel.adrenox.eassist.model.ResponseMessage2;
+import com.torvirel.adrenox.eassist.model.ResponseMessage;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class JourneyPlannedListResponse implements Parcelable {
     @SerializedName("statusCode")
     private Integer statusCode;
     @SerializedName("responseMessage")
-    private List<ResponseMessage2> responseMessage = null;
+    private List<ResponseMessage> responseMessage = null;
     @SerializedName("dataModel")
     private List<JourneyData> dataModel = null;
     public final static Creator<JourneyPlannedListResponse> CREATOR = new JourneyPlannedListResponseCreator();
@@ -39,7 +39,7 @@ public class JourneyPlannedListResponse implements Parcelable {
         return dataModel;
     }
 
-    public List<ResponseMessage2> getResponseMessage() {
+    public List<ResponseMessage> getResponseMessage() {
         return responseMessage;
     }
 
@@ -51,7 +51,7 @@ public class JourneyPlannedListResponse implements Parcelable {
         this.dataModel = dataModel;
     }
 
-    public void setResponseMessage(List<ResponseMessage2> responseMessage) {
+    public void setResponseMessage(List<ResponseMessage> responseMessage) {
         this.responseMessage = responseMessage;
     }
 

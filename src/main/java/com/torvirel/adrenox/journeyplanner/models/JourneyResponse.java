@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.torvirel.adrenox.eassist.model.ResponseMessage2;
+import com.torvirel.adrenox.eassist.model.ResponseMessage;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class JourneyResponse implements Parcelable {
     @SerializedName("statusCode")
     private Integer statusCode;
     @SerializedName("responseMessage")
-    private List<ResponseMessage2> responseMessage = null;
+    private List<ResponseMessage> responseMessage = null;
     @SerializedName("dataModel")
     private JourneyData journeyData;
     public final static Creator<JourneyResponse> CREATOR = new JourneyResponseCreator();
@@ -38,7 +38,7 @@ public class JourneyResponse implements Parcelable {
         return journeyData;
     }
 
-    public List<ResponseMessage2> getResponseMessage() {
+    public List<ResponseMessage> getResponseMessage() {
         return responseMessage;
     }
 
@@ -50,7 +50,7 @@ public class JourneyResponse implements Parcelable {
         this.journeyData = journeyData;
     }
 
-    public void setResponseMessage(List<ResponseMessage2> responseMessage) {
+    public void setResponseMessage(List<ResponseMessage> responseMessage) {
         this.responseMessage = responseMessage;
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.bumptech.glide.d;
 import com.torvirel.adrenox.application.MahindraApplication;
-import com.torvirel.adrenox.eassist.model.ResponseMessage2;
+import com.torvirel.adrenox.eassist.model.ResponseMessage;
 import com.torvirel.adrenox.journeyplanner.interfaces.StatusCallback;
 import com.torvirel.adrenox.journeyplanner.models.JourneyData;
 import com.torvirel.adrenox.journeyplanner.models.JourneyPlannedListResponse;
@@ -108,7 +108,7 @@ public final class JourneyResponseCallback implements Callback {
                         return;
                     }
                     // Only the first server message is shown.
-                    this.listener.onMessage(((ResponseMessage2) ((JourneyResponse) response.body()).getResponseMessage().get(0)).getMessage());
+                    this.listener.onMessage(((ResponseMessage) ((JourneyResponse) response.body()).getResponseMessage().get(0)).getMessage());
                     return;
                 } else {
                     JourneyData journeyData = ((JourneyResponse) response.body()).getJourneyData();
@@ -140,7 +140,7 @@ public final class JourneyResponseCallback implements Callback {
                     if (response.body() == null || ((JourneyPlannedListResponse) response.body()).getResponseMessage().isEmpty()) {
                         return;
                     }
-                    this.listener.onMessage(((ResponseMessage2) ((JourneyPlannedListResponse) response.body()).getResponseMessage().get(0)).getMessage());
+                    this.listener.onMessage(((ResponseMessage) ((JourneyPlannedListResponse) response.body()).getResponseMessage().get(0)).getMessage());
                     return;
                 } else {
                     List<JourneyData> dataModel = ((JourneyPlannedListResponse) response.body()).getDataModel();

@@ -3,7 +3,7 @@ package com.torvirel.adrenox.pushtocar.request;
 import androidx.lifecycle.MutableLiveData;
 
 import com.torvirel.adrenox.application.MahindraApplication;
-import com.torvirel.adrenox.eassist.model.ResponseMessage2;
+import com.torvirel.adrenox.eassist.model.ResponseMessage;
 import com.torvirel.adrenox.pushtocar.interfaces.ResponseCallback;
 import com.torvirel.adrenox.pushtocar.response.ContactsResponse;
 import com.torvirel.bluesensepluscv.R;
@@ -51,8 +51,8 @@ public final class ContactsCallback implements Callback<ContactsResponse> {
                 // other than 200 counts as an error. A null list falls through to success.
                 if (response.body() != null &&  response.body().getResponseMessage() != null
                         && response.body().getStatusCode() != 200) {
-                    if (!response.body().getResponseMessage().isEmpty() && ((ResponseMessage2) response.body().getResponseMessage().get(0)).getMessage()!=null) {
-                        listeners.onError(((ResponseMessage2) response.body().getResponseMessage().get(0)).getMessage());
+                    if (!response.body().getResponseMessage().isEmpty() && ((ResponseMessage) response.body().getResponseMessage().get(0)).getMessage()!=null) {
+                        listeners.onError(((ResponseMessage) response.body().getResponseMessage().get(0)).getMessage());
                     } else {
                         listeners.onError(MahindraApplication.appContext
                                 .getString(R.string.server_not_reachable));

@@ -19,7 +19,7 @@ import com.torvirel.adrenox.alerts.activity.SOSEcallPushToCarAlertDialogActivity
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.utils.BackKeyListener;
 import com.torvirel.adrenox.common.utils.CommonHelper;
-import com.torvirel.adrenox.eassist.model.ResponseMessage2;
+import com.torvirel.adrenox.eassist.model.ResponseMessage;
 import com.torvirel.adrenox.pushtocar.interfaces.PushToCarMarker;
 import com.torvirel.adrenox.pushtocar.model.PushToCarPoint;
 import com.torvirel.adrenox.pushtocar.model.ShareToUserInfo;
@@ -78,9 +78,9 @@ public final class RouteOrPlaceCallback implements Callback<RouteOrPlaceToUserSh
                 // skips this branch and is handled as success whatever the statusCode.
                 if (response.body() != null && response.body().getResponseMessage() != null
                         && response.body().getStatusCode() != 200) {
-                    if (!response.body().getResponseMessage().isEmpty() && ((ResponseMessage2) response.body().getResponseMessage().get(0)).getMessage()!=null) {
+                    if (!response.body().getResponseMessage().isEmpty() && ((ResponseMessage) response.body().getResponseMessage().get(0)).getMessage()!=null) {
                         ((SOSEcallPushToCarAlertDialogActivity) listeners).showErrorMessage(
-                                ((ResponseMessage2) response.body().getResponseMessage().get(0)).getMessage());
+                                ((ResponseMessage) response.body().getResponseMessage().get(0)).getMessage());
                     } else {
                         ((SOSEcallPushToCarAlertDialogActivity) listeners).showErrorMessage(MahindraApplication.appContext
                                 .getString(R.string.server_not_reachable));

@@ -1,7 +1,7 @@
 package com.torvirel.adrenox.pushtocar.response;
 
 import com.google.gson.annotations.SerializedName;
-import com.torvirel.adrenox.eassist.model.ResponseMessage2;
+import com.torvirel.adrenox.eassist.model.ResponseMessage;
 import com.torvirel.adrenox.pushtocar.model.PushToCarContacts;
 
 import java.util.List;
@@ -11,7 +11,7 @@ public final class ContactsResponse {
     @SerializedName("dataModel")
     private List<PushToCarContacts> dataModel;
     @SerializedName("responseMessage")
-    private List<ResponseMessage2> responseMessage = null;
+    private List<ResponseMessage> responseMessage = null;
     @SerializedName("statusCode")
     private Integer statusCode;
 
@@ -19,7 +19,7 @@ public final class ContactsResponse {
         return dataModel;
     }
 
-    public List<ResponseMessage2> getResponseMessage() {
+    public List<ResponseMessage> getResponseMessage() {
         return responseMessage;
     }
 
@@ -31,7 +31,7 @@ public final class ContactsResponse {
         this.dataModel = dataModel;
     }
 
-    public void setResponseMessage(List<ResponseMessage2> responseMessage) {
+    public void setResponseMessage(List<ResponseMessage> responseMessage) {
         this.responseMessage = responseMessage;
     }
 

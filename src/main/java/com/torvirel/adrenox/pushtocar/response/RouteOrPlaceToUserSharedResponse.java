@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.torvirel.adrenox.eassist.model.ResponseMessage2;
+import com.torvirel.adrenox.eassist.model.ResponseMessage;
 import com.torvirel.adrenox.pushtocar.model.SharedLocationModel;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
 public class RouteOrPlaceToUserSharedResponse implements Parcelable {
 
     @SerializedName("responseMessage")
-    private List<ResponseMessage2> responseMessage = null;
+    private List<ResponseMessage> responseMessage = null;
     @SerializedName("statusCode")
     private Integer statusCode;
     @SerializedName("dataModel")
@@ -41,7 +41,7 @@ public class RouteOrPlaceToUserSharedResponse implements Parcelable {
         return dataModel;
     }
 
-    public List<ResponseMessage2> getResponseMessage() {
+    public List<ResponseMessage> getResponseMessage() {
         return responseMessage;
     }
 
@@ -53,7 +53,7 @@ public class RouteOrPlaceToUserSharedResponse implements Parcelable {
         this.dataModel = dataModel;
     }
 
-    public void setResponseMessage(List<ResponseMessage2> responseMessage) {
+    public void setResponseMessage(List<ResponseMessage> responseMessage) {
         this.responseMessage = responseMessage;
     }
 

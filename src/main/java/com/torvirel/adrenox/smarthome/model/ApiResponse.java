@@ -9,7 +9,7 @@ public class ApiResponse {
     @SerializedName("dataModel")
     private List<SmartHomeConfigurationData> dataModel = new ArrayList<>();
     @SerializedName("responseMessage")
-    private ResponseMessage2 responseMessage;
+    private ResponseMessage responseMessage;
     /**
      * Boxed, so this is null when the JSON has no statusCode.
      */
@@ -20,7 +20,7 @@ public class ApiResponse {
         return dataModel;
     }
 
-    public ResponseMessage2 getResponseMessage() {
+    public ResponseMessage getResponseMessage() {
         return responseMessage;
     }
 
@@ -32,7 +32,7 @@ public class ApiResponse {
         this.dataModel = dataModel;
     }
 
-    public void setResponseMessage(ResponseMessage2 responseMessage) {
+    public void setResponseMessage(ResponseMessage responseMessage) {
         this.responseMessage = responseMessage;
     }
 

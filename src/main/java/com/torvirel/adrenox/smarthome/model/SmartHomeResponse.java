@@ -9,7 +9,7 @@ public final class SmartHomeResponse {
     @com.google.gson.annotations.SerializedName("dataModel")
     private SmartHomeConfigurationData dataModel;
     @com.google.gson.annotations.SerializedName("responseMessage")
-    private ResponseMessage2 responseMessage;
+    private ResponseMessage responseMessage;
     @com.google.gson.annotations.SerializedName("statusCode")
     private Integer statusCode;
 
@@ -17,7 +17,7 @@ public final class SmartHomeResponse {
         return dataModel;
     }
 
-    public ResponseMessage2 getResponseMessage() {
+    public ResponseMessage getResponseMessage() {
         return responseMessage;
     }
 
@@ -29,7 +29,7 @@ public final class SmartHomeResponse {
         this.dataModel = dataModel;
     }
 
-    public void setResponseMessage(ResponseMessage2 responseMessage) {
+    public void setResponseMessage(ResponseMessage responseMessage) {
         this.responseMessage = responseMessage;
     }
 

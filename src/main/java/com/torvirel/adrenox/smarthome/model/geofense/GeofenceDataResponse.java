@@ -1,17 +1,17 @@
 package com.torvirel.adrenox.smarthome.model.geofense;
 
-import com.torvirel.adrenox.smarthome.model.ResponseMessage2;
+import com.torvirel.adrenox.smarthome.model.ResponseMessage;
 
 /**
  * Response envelope whose dataModel is a GeofenceBody. responseMessage uses the shared
- * ResponseMessage2 type. statusCode is null when absent from the JSON.
+ * ResponseMessage type. statusCode is null when absent from the JSON.
  */
 public final class GeofenceDataResponse {
 
     @com.google.gson.annotations.SerializedName("dataModel")
     private GeofenceBody dataModel;
     @com.google.gson.annotations.SerializedName("responseMessage")
-    private ResponseMessage2 responseMessage;
+    private ResponseMessage responseMessage;
     @com.google.gson.annotations.SerializedName("statusCode")
     private Integer statusCode;
 
@@ -19,7 +19,7 @@ public final class GeofenceDataResponse {
         return dataModel;
     }
 
-    public ResponseMessage2 getResponseMessage() {
+    public ResponseMessage getResponseMessage() {
         return responseMessage;
     }
 
@@ -31,7 +31,7 @@ public final class GeofenceDataResponse {
         this.dataModel = dataModel;
     }
 
-    public void setResponseMessage(ResponseMessage2 responseMessage) {
+    public void setResponseMessage(ResponseMessage responseMessage) {
         this.responseMessage = responseMessage;
     }
 

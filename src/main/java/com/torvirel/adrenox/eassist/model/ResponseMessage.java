@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * One entry of a response's message list: its type ("Success" or an error kind) and text.
  */
-public final class ResponseMessage2 {
+public final class ResponseMessage {
 
     @SerializedName("type")
     private String type;

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * The server's message on a smart-home reply: its text and its type.
  */
-public class ResponseMessage2 {
+public class ResponseMessage {
     @SerializedName("message")
     private String message;
     @SerializedName("type")
