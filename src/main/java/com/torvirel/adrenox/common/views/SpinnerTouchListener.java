@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.adrenox.requestaccess.activities.LoginSignActivity;
-import com.torvirel.adrenox.smarthome.fragments.SmartHomeFragment2;
+import com.torvirel.adrenox.smarthome.fragments.SmartDeviceSwipeCallback;
 import com.torvirel.cv.expensemanagement.activity.VehicleSwipeCallback;
 
 /**
@@ -37,7 +37,7 @@ public final class SpinnerTouchListener implements View.OnTouchListener {
                 ((LoginSignActivity) target).loginInProgress = true;
                 break;
             case 2:
-                SmartHomeFragment2 f = (SmartHomeFragment2) target;
+                SmartDeviceSwipeCallback f = (SmartDeviceSwipeCallback) target;
                 int position = f.openPosition;
                 Point point = new Point((int) event.getRawX(), (int) event.getRawY());
                 RecyclerView.ViewHolder lastView = f.recyclerView.findViewHolderForAdapterPosition(f.openPosition);

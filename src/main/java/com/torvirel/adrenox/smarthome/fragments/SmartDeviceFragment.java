@@ -85,7 +85,7 @@ public class SmartDeviceFragment extends Fragment implements ApiResponseCallback
     super.onViewCreated(view, savedInstanceState);
     // The same callback is both the raw touch listener and the ItemTouchHelper callback, so it is
     // given the RecyclerView before either is attached.
-    SmartHomeFragment2 callback = new SmartHomeFragment2(this, getActivity());
+    SmartDeviceSwipeCallback callback = new SmartDeviceSwipeCallback(this, getActivity());
     callback.recyclerView = recyclerView;
     recyclerView.setOnTouchListener(callback.touchListener);
     ItemTouchHelper ithDialog = new ItemTouchHelper(callback);

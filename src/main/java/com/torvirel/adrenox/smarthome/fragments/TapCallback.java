@@ -20,10 +20,10 @@ import java.util.List;
  */
 public final class TapCallback {
 
-    public final SmartHomeFragment2 host;
+    public final SmartDeviceSwipeCallback host;
     public final int kind;
 
-    public TapCallback(SmartHomeFragment2 host, int kind) {
+    public TapCallback(SmartDeviceSwipeCallback host, int kind) {
         this.kind = kind;
         this.host = host;
     }

@@ -49,7 +49,7 @@ public final class TapHitListener extends GestureDetector.SimpleOnGestureListene
                 // Only the first region containing the tap fires, so an earlier region wins where
                 // regions overlap. Regions with null bounds are skipped. The tap counts as handled
                 // even when nothing is hit.
-                for (TapRegion region : (List<TapRegion>) ((com.torvirel.adrenox.smarthome.fragments.SmartHomeFragment2) this.activity).currentActions) {
+                for (TapRegion region : ((com.torvirel.adrenox.smarthome.fragments.SmartDeviceSwipeCallback) this.activity).currentActions) {
                     if ((region.bounds == null || !region.bounds.contains(e.getX(), e.getY()))) {
                         continue;
                     }

@@ -29,7 +29,7 @@ import java.util.List;
  * Draws tap regions behind a row swiped left, caches them per adapter position, and queues
  * positions whose rows must be redrawn.
  */
-public final class SmartHomeFragment2 extends ItemTouchHelper.SimpleCallback {
+public final class SmartDeviceSwipeCallback extends ItemTouchHelper.SimpleCallback {
 
     public final HashMap<Integer, List<TapRegion>> actionsByPosition;
 
@@ -45,7 +45,7 @@ public final class SmartHomeFragment2 extends ItemTouchHelper.SimpleCallback {
     public float swipeThreshold = 0.5f;
     public RecyclerView recyclerView;
 
-    public SmartHomeFragment2(SmartDeviceFragment fragment, FragmentActivity activity) {
+    public SmartDeviceSwipeCallback(SmartDeviceFragment fragment, FragmentActivity activity) {
         super(0, ItemTouchHelper.LEFT);
         this.fragment = fragment;
         this.currentActions = new ArrayList<>();
