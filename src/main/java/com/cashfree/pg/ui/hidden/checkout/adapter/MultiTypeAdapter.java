@@ -19,7 +19,7 @@ import com.cashfree.pg.core.hidden.network.response.models.config.emi.EmiPayment
 import com.cashfree.pg.ui.hidden.checkout.dialog.EmiInfoBottomSheetDialog;
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.PaymentOptionSelector;
 import com.google.android.play.core.splitinstall.UserRoleHelpers;
-import com.torvirel.adrenox.alerts.adapter.AlertViewHolder2;
+import com.torvirel.adrenox.alerts.adapter.RemoteLogViewHolder;
 import com.torvirel.adrenox.alerts.interfaces.VehicleInfoCallback;
 import com.torvirel.adrenox.common.mmimap.callbacks.PlaceCallback;
 import com.torvirel.adrenox.common.utils.CommonHelper;
@@ -183,7 +183,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter implements Plac
                 break;
             }
             case 1: {
-                AlertViewHolder2 holder = (AlertViewHolder2) viewHolder;
+                RemoteLogViewHolder holder = (RemoteLogViewHolder) viewHolder;
                 // Status 1 and 2 pick the title text. Null or any other value leaves the title as
                 // it was.
                 Integer requestStatus = ((RemoteLogList) items.get(position)).getRequestStatus();
@@ -379,7 +379,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter implements Plac
 
                 layoutId = R.layout.layout_section_remote_log;
                 View layoutView = androidx.recyclerview.widget.ListHelpers.inflate(parent, layoutId, parent, false);
-                AlertViewHolder2 remoteLogHolder = new AlertViewHolder2(layoutView);
+                RemoteLogViewHolder remoteLogHolder = new RemoteLogViewHolder(layoutView);
                 // These views are assigned here, after construction, so the holder is usable only
                 // when built by this method.
                 remoteLogHolder.iconImage =  layoutView.findViewById(R.id.tv_remote_command_icon);
@@ -407,19 +407,19 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter implements Plac
 
     @Override
     public void onPlaceFound(Place place) {
-        // Only valid in mode 1, where holder is an AlertViewHolder2. It updates the most recently
+        // Only valid in mode 1, where holder is a RemoteLogViewHolder. It updates the most recently
         // bound row, and a null address shows a hyphen.
         String address = CommonHelper.buildFullAddress(place);
 
         if (address != null) {
-            ((AlertViewHolder2) holder).statusText.setText(address);
+            ((RemoteLogViewHolder) holder).statusText.setText(address);
         } else {
-            ((AlertViewHolder2) holder).statusText.setText(((Context) context).getString(R.string.hyphen_text));
+            ((RemoteLogViewHolder) holder).statusText.setText(((Context) context).getString(R.string.hyphen_text));
         }
     }
 
     @Override
     public void onPlaceNotFound() {
-        ((AlertViewHolder2) holder).statusText.setText(((Context) context).getString(R.string.hyphen_text));
+        ((RemoteLogViewHolder) holder).statusText.setText(((Context) context).getString(R.string.hyphen_text));
     }
 }

@@ -7,9 +7,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Alert row holder; the constructor looks up no views, so every field starts null.
+ * Row holder for one remote-command log (layout_section_remote_log); the constructor looks up no
+ * views, so every field starts null.
  */
-public final class AlertViewHolder2 extends RecyclerView.ViewHolder {
+public final class RemoteLogViewHolder extends RecyclerView.ViewHolder {
 
     public TextView statusText;
     public TextView titleText;
@@ -18,7 +19,7 @@ public final class AlertViewHolder2 extends RecyclerView.ViewHolder {
     public TextView messageText;
     public ImageView iconImage;
 
-    public AlertViewHolder2(View view) {
+    public RemoteLogViewHolder(View view) {
         super(view);
     }
 
