@@ -54,7 +54,7 @@ import com.torvirel.adrenox.requestaccess.interfaces.VehicleClickListener
 import com.torvirel.adrenox.requestaccess.views.CarListViewHolder
 import com.torvirel.adrenox.rewards.adapters.NestedListHolder
 import com.torvirel.adrenox.routeandplace.adapter.RouteHeaderViewHolder
-import com.torvirel.adrenox.routeandplace.request.MenuItem2
+import com.torvirel.adrenox.routeandplace.request.MenuItem
 import com.torvirel.adrenox.routedeviation.adapters.RouteOptionViewHolder
 import com.torvirel.adrenox.routedeviation.model.Datum
 import com.torvirel.adrenox.sharemycarrequestaccess.adapter.SharedUserViewHolder
@@ -361,7 +361,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             6 -> (source as List<Vehicle>?)?.size ?: 0
             // Mode 7 counts date sections (map keys), not the entries inside them.
             7 -> (source as TreeMap<Date, List<Any>>).size
-            8 -> if (source == null) 0 else (source as List<MenuItem2>).size
+            8 -> if (source == null) 0 else (source as List<MenuItem>).size
             9 -> (items as List<Datum>).size
             10 -> (items as List<RAMyVehicleListData>).size
             11 -> (items as ArrayList<Locations>).size
@@ -614,7 +614,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             8 -> {
                 val routeViewHolder = holder as RouteHeaderViewHolder
-                val menu = (source as List<MenuItem2>)[position]
+                val menu = (source as List<MenuItem>)[position]
                 routeViewHolder.title.text = menu.getName()
                 routeViewHolder.icon.setImageResource(menu.getIcon())
                 routeViewHolder.itemView.setOnClickListener(

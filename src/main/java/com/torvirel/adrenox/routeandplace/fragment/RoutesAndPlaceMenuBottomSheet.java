@@ -19,7 +19,7 @@ import com.torvirel.adrenox.pushtocar.response.SelfDataResponse;
 import com.torvirel.adrenox.pushtocar.viewmodel.PushToCarViewModel;
 import com.torvirel.adrenox.routeandplace.callbacks.RouteActionCallback;
 import com.torvirel.adrenox.routeandplace.callbacks.ShareResultCallback;
-import com.torvirel.adrenox.routeandplace.request.MenuItem2;
+import com.torvirel.adrenox.routeandplace.request.MenuItem;
 import com.torvirel.adrenox.routeandplace.request.RoutePointRequest;
 import com.torvirel.adrenox.routeandplace.request.TripUpdateRequest;
 import com.torvirel.adrenox.routeandplace.response.DateList;
@@ -84,11 +84,11 @@ public class RoutesAndPlaceMenuBottomSheet extends BottomSheetDialogFragment imp
         {
             // For "tbt", "save_route" and "save_place", show-in-map and edit come before share, so
             // list positions differ from the share-only case.
-            menuItems.add(new MenuItem2(getString(R.string.show_in_map), R.drawable.ic_show_on_map_30_30));
-            menuItems.add(new MenuItem2(getString(R.string.menu_item_edit), R.drawable.ic_edit_30));
+            menuItems.add(new MenuItem(getString(R.string.show_in_map), R.drawable.ic_show_on_map_30_30));
+            menuItems.add(new MenuItem(getString(R.string.menu_item_edit), R.drawable.ic_edit_30));
         }
 
-        menuItems.add(new MenuItem2(getString(R.string.menu_share), R.drawable.ic_share_30));
+        menuItems.add(new MenuItem(getString(R.string.menu_share), R.drawable.ic_share_30));
 
         viewModel = (PushToCarViewModel) new androidx.lifecycle.ViewModelProvider(this).get(PushToCarViewModel.class);
         menuList = contentView.findViewById(R.id.rv_static_contact_list);

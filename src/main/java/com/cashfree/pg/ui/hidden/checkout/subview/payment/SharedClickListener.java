@@ -31,7 +31,7 @@ import com.torvirel.adrenox.routeandplace.fragment.PlacesFragment;
 import com.torvirel.adrenox.routeandplace.fragment.RoutesAndPlaceMenuBottomSheet;
 import com.torvirel.adrenox.routeandplace.fragment.RoutesFragment;
 import com.torvirel.adrenox.routeandplace.fragment.SaveRoutesAndPlacesBottomSheetFragment;
-import com.torvirel.adrenox.routeandplace.request.MenuItem2;
+import com.torvirel.adrenox.routeandplace.request.MenuItem;
 import com.torvirel.adrenox.routeandplace.response.DateList;
 import com.torvirel.adrenox.smarthome.fragments.SmartHomeFragment;
 import com.torvirel.adrenox.timefence.activites.TimeFenceListActivity;
@@ -167,7 +167,7 @@ public final class SharedClickListener implements View.OnClickListener {
                 // is renamed in the save sheet), or share it.
                 RoutesAndPlaceMenuBottomSheet sheet =
                         (RoutesAndPlaceMenuBottomSheet) ((MultiViewTypeAdapter) target).items;
-                String choice = ((MenuItem2) payload).getName();
+                String choice = ((MenuItem) payload).getName();
                 sheet.dismiss();
                 if (choice.equals(sheet.getString(R.string.show_in_map))) {
                     DateList shown = sheet.route != null ? sheet.route : sheet.place;
