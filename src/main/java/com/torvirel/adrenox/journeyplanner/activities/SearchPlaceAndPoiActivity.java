@@ -320,9 +320,9 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
         }
 
         // Kept for reorderFavorites, which switches these on each list load.
-        homeOfficeLayout = (View) findViewById(R.id.home_office_layoutt);
-        homeLayout = (View) findViewById(R.id.layout_home);
-        officeLayout = (View) findViewById(R.id.layout_office);
+        homeOfficeLayout = findViewById(R.id.home_office_layoutt);
+        homeLayout = findViewById(R.id.layout_home);
+        officeLayout = findViewById(R.id.layout_office);
 
     }
 

@@ -160,8 +160,8 @@ public class ClimateSettingsFragment extends Fragment implements ProgressHost, A
 
         savedCheckBox = view.findViewById(R.id.checkBox_saved);
 
-        durationLayout = (View) view.findViewById(R.id.idle_seekbar);
-        temperatureLayout = (View) view.findViewById(R.id.temperature_seekbar);
+        durationLayout = view.findViewById(R.id.idle_seekbar);
+        temperatureLayout = view.findViewById(R.id.temperature_seekbar);
 
         durationSeekBar = durationLayout.findViewById(R.id.sb_time_temp);
         // Progress 0 to 8 maps to 2 to 10 minutes by adding 2, matching the labels below. For

@@ -53,8 +53,8 @@ public final class MarkerAnimationUpdater implements ValueAnimator.AnimatorUpdat
                 Double lon1 = Double.parseDouble(newFormat.format(car.latLng.c()));
                 for (Object marker: this.markers) {
                     LatLng latlng = (LatLng) marker;
-                    Double lat2 = Double.parseDouble(newFormat.format(((LatLng) latlng).b()));
-                    Double lon2 = Double.parseDouble(newFormat.format(((LatLng) latlng).c()));
+                    Double lat2 = Double.parseDouble(newFormat.format(latlng.b()));
+                    Double lon2 = Double.parseDouble(newFormat.format(latlng.c()));
                     if (lat1.equals(lat2) && lon1.equals(lon2)) {
                         // Match found, add a marker at this position
                         MarkerOptions options = new MarkerOptions();
