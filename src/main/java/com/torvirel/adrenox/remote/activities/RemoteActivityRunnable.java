@@ -105,16 +105,16 @@ public final class RemoteActivityRunnable implements Runnable {
             // displayedReadFragment must implement RemoteCommandCallbacks, or the cast throws
             // ClassCastException.
             case 14:
-                ((RemoteCommandCallbacks) remoteActivity.displayedReadFragment).onStart2();
+                ((RemoteCommandCallbacks) remoteActivity.displayedReadFragment).onHazardOff();
                 break;
             case 15:
-                remoteActivity.remoteFragmentBase.onStart2();
+                remoteActivity.remoteFragmentBase.onHazardOff();
                 break;
             case 16:
-                ((RemoteCommandCallbacks) remoteActivity.displayedReadFragment).onComplete();
+                ((RemoteCommandCallbacks) remoteActivity.displayedReadFragment).onParkLampOff();
                 break;
             case 17:
-                remoteActivity.remoteFragmentBase.onComplete();
+                remoteActivity.remoteFragmentBase.onParkLampOff();
                 break;
             case 18:
                 remoteActivity.loadingDialog.dismissHorizontalProgress();
@@ -129,22 +129,22 @@ public final class RemoteActivityRunnable implements Runnable {
                 remoteActivity.loadingDialog.dismissHorizontalProgress();
                 break;
             case 22:
-                ((RemoteCommandCallbacks) remoteActivity.displayedReadFragment).onError();
+                ((RemoteCommandCallbacks) remoteActivity.displayedReadFragment).onDoorLocked();
                 break;
             case 23:
-                remoteActivity.remoteFragmentBase.onError();
+                remoteActivity.remoteFragmentBase.onDoorLocked();
                 break;
             case 24:
-                ((RemoteCommandCallbacks) remoteActivity.displayedReadFragment).onReset();
+                ((RemoteCommandCallbacks) remoteActivity.displayedReadFragment).onDoorUnlocked();
                 break;
             case 25:
-                remoteActivity.remoteFragmentBase.onReset();
+                remoteActivity.remoteFragmentBase.onDoorUnlocked();
                 break;
             case 26:
-                ((RemoteCommandCallbacks) remoteActivity.displayedReadFragment).onStop2();
+                ((RemoteCommandCallbacks) remoteActivity.displayedReadFragment).onHazardOn();
                 break;
             case 27:
-                remoteActivity.remoteFragmentBase.onStop2();
+                remoteActivity.remoteFragmentBase.onHazardOn();
                 break;
             // A null readModel does nothing. Otherwise readFragmentBase always gets the model,
             // while currentFragment gets it only for XUV300, W601 and Z101. Z101 is matched

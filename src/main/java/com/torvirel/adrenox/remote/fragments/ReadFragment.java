@@ -106,7 +106,7 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
     }
 
     @Override
-    public void onStart2() {
+    public void onHazardOff() {
         // Returns early when detached, because getString needs an attached fragment. It shows
         // hazard off with the same resources onModelRead uses for any hazard value other than 3.
         if (getActivity() == null || !isAdded()) return;
@@ -189,9 +189,9 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                 }
 
                 // A latch value of 1 shows locked, any other non-null value shows unlocked, and
-                // null leaves the lock row as it was. onError and onReset use the same image and
-                // string resources for locked and unlocked, so any change here should be made
-                // there too.
+                // null leaves the lock row as it was. onDoorLocked and onDoorUnlocked use the same
+                // image and string resources for locked and unlocked, so any change here should be
+                // made there too.
                 if (data.getDoorlock() != null) {
                     if (data.getDoorlock().getStsDrLatch() != null) {
                         if (model.getDoorlock().getStsDrLatch() == 1) {
@@ -205,7 +205,7 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                 }
 
                 // A park lamp value of 1 shows on, and any other non-null value shows off.
-                // onComplete uses the same resources for the off state.
+                // onParkLampOff uses the same resources for the off state.
                 if (data.getLampstatus() != null) {
                     if (model.getLampstatus().getParkLampW601() != null) {
                         if (model.getLampstatus().getParkLampW601() == 1) {
@@ -219,7 +219,7 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                 }
 
                 // Only the value 3 counts as hazard on; every other non-null value, including 1
-                // and 2, shows off. onStart2 and onStop2 use the same off and on resources. For
+                // and 2, shows off. onHazardOff and onHazardOn use the same off and on resources. For
                 // XUV500, bindViews keeps the hazard views invisible, but they are still written
                 // here.
                 if (data.getLampstatus() != null) {
@@ -1950,7 +1950,7 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
     }
 
     @Override
-    public void onComplete() {
+    public void onParkLampOff() {
         // Returns early when detached, because getString needs an attached fragment. It shows the
         // park lamp off, the same state onModelRead shows for any park lamp value other than 1.
         if (getActivity() == null || !isAdded()) return;
@@ -1960,7 +1960,7 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
     }
 
     @Override
-    public void onError() {
+    public void onDoorLocked() {
         // Returns early when detached, because getString needs an attached fragment. It shows the
         // locked state, the same one onModelRead shows for a latch value of 1.
         if (getActivity() == null || !isAdded()) return;
@@ -1970,7 +1970,7 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
     }
 
     @Override
-    public void onReset() {
+    public void onDoorUnlocked() {
         // Returns early when detached, because getString needs an attached fragment. It shows the
         // unlocked state, the same one onModelRead shows for a latch value other than 1.
         if (getActivity() == null || !isAdded()) return;
@@ -1980,7 +1980,7 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
     }
 
     @Override
-    public void onStop2() {
+    public void onHazardOn() {
         // Returns early when detached, because getString needs an attached fragment. It shows
         // hazard on with the same resources onModelRead uses for the hazard value 3.
         if (getActivity() == null || !isAdded()) return;

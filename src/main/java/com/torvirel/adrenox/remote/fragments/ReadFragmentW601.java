@@ -94,8 +94,8 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
     public ReadModel latestModel;
 
     @Override
-    public final void onStart2() {
-        // Same attachment guard as in onComplete. hazardText and hazardIcon are only bound once
+    public final void onHazardOff() {
+        // Same attachment guard as in onParkLampOff. hazardText and hazardIcon are only bound once
         // the view has been created.
         if (getActivity() != null && isAdded()) {
             hazardText.setText(getString(R.string.text_string_hazard_lamp_off));
@@ -255,7 +255,7 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
 
 
     @Override
-    public final void onStop2() {
+    public final void onHazardOn() {
         if (getActivity() != null && isAdded()) {
             hazardText.setText(getString(R.string.text_string_hazard_lamp_on));
             hazardIcon.setImageResource(R.drawable.ic_read_hazard_on);
@@ -263,7 +263,7 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
     }
 
     @Override
-    public final void onReset() {
+    public final void onDoorUnlocked() {
 
     }
 
@@ -1186,12 +1186,12 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
     }
 
     @Override
-    public final void onError() {
+    public final void onDoorLocked() {
 
     }
 
     @Override
-    public final void onComplete() {
+    public final void onParkLampOff() {
         // getString needs an attached fragment. The guard skips the update when the callback
         // arrives after the fragment has been detached.
         if (getActivity() != null && isAdded()) {

@@ -71,7 +71,7 @@ public class RemoteFragment extends Fragment implements ReadModelSink, View.OnCl
     }
 
     @Override
-    public void onStart2() {
+    public void onHazardOff() {
         if (getActivity() != null && isAdded()) {
             hazardOffView.setImageResource(R.drawable.ic_remote_hazard_off_disabled);
             hazardOffView.setEnabled(false);
@@ -219,7 +219,7 @@ public class RemoteFragment extends Fragment implements ReadModelSink, View.OnCl
     }
 
     @Override
-    public void onStop2() {
+    public void onHazardOn() {
         if (getActivity() != null && isAdded()) {
             // Same look as hazard status "3" in accept().
             hazardOffView.setImageResource(R.drawable.ic_remote_hazard_off_enabled);
@@ -231,9 +231,9 @@ public class RemoteFragment extends Fragment implements ReadModelSink, View.OnCl
     }
 
     @Override
-    public void onReset() {
+    public void onDoorUnlocked() {
         if (getActivity() != null && isAdded()) {
-            // Shows the unlocked look, with lock available. This is the opposite of onError.
+            // Shows the unlocked look, with lock available. This is the opposite of onDoorLocked.
             doorLockView.setImageResource(R.drawable.ic_remote_door_lock_enabled);
             doorLockView.setEnabled(true);
             doorUnlockView.setImageResource(R.drawable.ic_remote_door_unlock_disabled);
@@ -242,7 +242,7 @@ public class RemoteFragment extends Fragment implements ReadModelSink, View.OnCl
     }
 
     @Override
-    public void onError() {
+    public void onDoorLocked() {
         if (getActivity() != null && isAdded()) {
             doorLockView.setImageResource(R.drawable.ic_remote_door_lock_disabled);
             doorLockView.setEnabled(false);
@@ -252,7 +252,7 @@ public class RemoteFragment extends Fragment implements ReadModelSink, View.OnCl
     }
 
     @Override
-    public void onComplete() {
+    public void onParkLampOff() {
         if (getActivity() != null && isAdded()) {
             parkLampOffView.setImageResource(R.drawable.ic_remote_park_lamp_off_disabled);
             parkLampOffView.setEnabled(false);

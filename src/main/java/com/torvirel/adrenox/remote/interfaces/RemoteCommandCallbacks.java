@@ -1,17 +1,18 @@
 package com.torvirel.adrenox.remote.interfaces;
 
 /**
- * Callbacks for a remote command; nothing here fixes the order they fire in.
+ * The car's replies to the hazard, door-lock and park-lamp commands, as the remote screens show
+ * them; nothing here fixes the order they fire in.
  */
 public interface RemoteCommandCallbacks {
 
-    void onStart2();
+    void onHazardOff();
 
-    void onStop2();
+    void onHazardOn();
 
-    void onReset();
+    void onDoorUnlocked();
 
-    void onError();
+    void onDoorLocked();
 
-    void onComplete();
+    void onParkLampOff();
 }
