@@ -1,5 +1,6 @@
 package com.torvirel.adrenox.calendar;
 
+import android.content.pm.PackageManager;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -429,7 +430,7 @@ public class CalendarActivity extends BaseActivity implements ProgressHost, View
 
         // Both READ and WRITE must be granted (0 is PackageManager.PERMISSION_GRANTED). If either
         // is missing, at most one request is made until permissionRequestState is reset.
-        if (checkSelfPermission("android.permission.READ_CALENDAR") == 0 && checkSelfPermission("android.permission.WRITE_CALENDAR") == 0) {
+        if (checkSelfPermission("android.permission.READ_CALENDAR") == PackageManager.PERMISSION_GRANTED && checkSelfPermission("android.permission.WRITE_CALENDAR") == PackageManager.PERMISSION_GRANTED) {
             showLoader();
             String dateFormat = "yyyy-MM-dd";
             // The server expects a zero-padded year-month-day string for the selected day.

@@ -43,7 +43,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                     // Sends the user to the home screen. 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
                     Intent intent = new Intent("android.intent.action.MAIN");
                     intent.addCategory("android.intent.category.HOME");
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     this.context.startActivity(intent);
                 }
                 return true;

@@ -395,7 +395,7 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
                 // READ_EXTERNAL_STORAGE and WRITE_EXTERNAL_STORAGE must be granted. If a
                 // permission is missing, this tap only requests it, using the activity's own
                 // request code, and does not share.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (fuelLogActivity.checkSelfPermission("android.permission.READ_MEDIA_IMAGES")
                             == PackageManager.PERMISSION_GRANTED) {
                         fuelLogActivity.shareFuelDiaryZip();

@@ -125,7 +125,7 @@ public class DocumentWalletListActivity extends BaseActivity implements View.OnC
         viewModel = (DocumentWalletViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DocumentWalletViewModel.class);
         // From API 33, storage read permissions are replaced by READ_MEDIA_IMAGES. Both branches
         // use request code 107, and onPermissionGranted does not check it.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             String[] permission = {
                     android.Manifest.permission.READ_MEDIA_IMAGES,
                     android.Manifest.permission.CAMERA

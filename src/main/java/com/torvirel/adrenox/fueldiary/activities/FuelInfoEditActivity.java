@@ -1,5 +1,7 @@
 package com.torvirel.adrenox.fueldiary.activities;
 
+import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -313,26 +315,26 @@ public class FuelInfoEditActivity extends BaseActivity implements View.OnClickLi
         if (title == null || !title.equalsIgnoreCase(getString(R.string.choose_from_gallery))) {
             if (title != null) {
                 if (title.equalsIgnoreCase(getString(R.string.take_photo))) {
-                    if (Build.VERSION.SDK_INT >= 33) {
-                        if (checkSelfPermission("android.permission.CAMERA") == 0) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        if (checkSelfPermission("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                             launchCamera();
                         } else {
                             requestCameraPermissions();
                         }
-                    } else if (checkSelfPermission("android.permission.CAMERA") == 0 && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0 && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                    } else if (checkSelfPermission("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                         launchCamera();
                     } else {
                         requestCameraPermissions();
                     }
                 }
             }
-        } else if (Build.VERSION.SDK_INT >= 33) {
-            if (checkSelfPermission("android.permission.READ_MEDIA_IMAGES") == 0) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (checkSelfPermission("android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
                 pickFromGallery();
             } else {
                 requestPermissions(11);
             }
-        } else if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0 && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        } else if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             pickFromGallery();
         } else {
             requestPermissions(11);
@@ -412,7 +414,7 @@ public class FuelInfoEditActivity extends BaseActivity implements View.OnClickLi
     }
 
     public final void requestCameraPermissions() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requestPermissionsWithRationale(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA"}, R.string.main_permission_request, 22);
         } else {
             requestPermissionsWithRationale(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, R.string.main_permission_request, 22);
@@ -424,7 +426,7 @@ public class FuelInfoEditActivity extends BaseActivity implements View.OnClickLi
      * in onPermissionGranted.
      */
     public final void requestPermissions(int requestCode) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requestPermissionsWithRationale(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA"}, R.string.main_permission_request, requestCode);
         } else {
             requestPermissionsWithRationale(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, R.string.main_permission_request, requestCode);
@@ -448,14 +450,14 @@ public class FuelInfoEditActivity extends BaseActivity implements View.OnClickLi
     public final void loadCachedBill(Context context, String fuelLogId) {
         File file = new File(android.support.v4.media.session.StringConcat.appendThenBuild(new StringBuilder().append(context.getCacheDir()), File.separator, "AdrenoxConnect/FuelDiary/"), android.support.v4.media.session.StringConcat.concat(fuelLogId, ".jpg"));
         if (file.exists()) {
-            if (Build.VERSION.SDK_INT >= 33) {
-                if (checkSelfPermission("android.permission.READ_MEDIA_IMAGES") == 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                if (checkSelfPermission("android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     loadBillImage(file.getAbsolutePath(), options);
                 } else {
                     requestPermissions(33);
                 }
-            } else if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0 && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            } else if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 loadBillImage(file.getAbsolutePath(), options);
             } else {
@@ -672,7 +674,7 @@ public class FuelInfoEditActivity extends BaseActivity implements View.OnClickLi
         Executor executor = this.executor;
         CallbackHandler callback = this.resultCallback;
         try {
-            if (requestCode == 1 && resultCode == -1 && data != null && data.getData() != null) {
+            if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
                 Uri selectedUri = data.getData();
                 this.selectedUri = selectedUri;
                 if (selectedUri != null) {
@@ -696,7 +698,7 @@ public class FuelInfoEditActivity extends BaseActivity implements View.OnClickLi
                         executor.execute(new ImageCompressTask(this, Collections.singletonList(imagePath), callback, this.pickedImageId));
                     }
                 }
-            } else if (requestCode == 1111 && resultCode == -1 && this.cameraUri != null && this.cameraImagePath != null) {
+            } else if (requestCode == 1111 && resultCode == Activity.RESULT_OK && this.cameraUri != null && this.cameraImagePath != null) {
                 this.pickedImageId = DocumentUtils.getImageId(this, this.cameraUri, cameraImagePath);
                 executor.execute(new ImageCompressTask(this, Collections.singletonList(cameraImagePath), callback, this.pickedImageId));
             }

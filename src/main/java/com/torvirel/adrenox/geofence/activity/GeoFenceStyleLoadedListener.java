@@ -1,5 +1,6 @@
 package com.torvirel.adrenox.geofence.activity;
 
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
 
@@ -57,7 +58,7 @@ public final class GeoFenceStyleLoadedListener implements Style.OnStyleLoaded {
         activity.locationTracker.b(activationOptions);
         // Either location permission is enough here, unlike saving, which requires both. Without
         // one, no tracking is enabled and no long-press listener is added.
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             w tracker = activity.locationTracker;
             if (tracker.o) {
                 tracker.i(true);

@@ -1,5 +1,6 @@
 package com.torvirel.adrenox.geofence.activity;
 
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -125,8 +126,8 @@ public final class SaveAndEditGeoFenceClickListener implements View.OnClickListe
                 // Saving needs valid input and both location permissions. Otherwise both are
                 // requested with request code 1.
                 if (activity.saveButton.isEnabled()) {
-                    if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0
-                            && ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
+                            && ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                         // The name is trimmed, so a whitespace-only name counts as empty.
                         activity.geofenceName = activity.geofenceNameEdit.getText().toString().trim();
                         String name = activity.geofenceName;

@@ -1,5 +1,6 @@
 package com.torvirel.adrenox.journeyplanner.activities;
 
+import android.app.Activity;
 import android.Manifest;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
@@ -586,7 +587,7 @@ public class JourneyPlannerCreateActivity extends JourneyPlanBaseActivity implem
         }
         // A result code of 0 means the picker was cancelled, so nothing changes. Codes 1, 2 and 3
         // match the search types sent in onPointSelected and onAddWayPoint.
-        if (resultCode != 0) {
+        if (resultCode != Activity.RESULT_CANCELED) {
             if (requestCode == 9999) {
                 // Any non-cancelled result from the summary screen (request 9999) closes this
                 // screen too.

@@ -174,7 +174,7 @@ public final class PoiMarkerClickListener implements View.OnClickListener {
                     intent.putExtra("destination_name", activity5.outletName.getText());
                     intent.putExtra("destination_loc_lat", Double.parseDouble(activity5.latText));
                     intent.putExtra("destination_loc_lng", Double.parseDouble(activity5.lngText));
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity5.startActivity(intent);
                     // This screen is closed after the planner starts, so Back from the planner
                     // does not return here.

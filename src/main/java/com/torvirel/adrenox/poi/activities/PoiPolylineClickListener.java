@@ -75,7 +75,7 @@ public final class PoiPolylineClickListener implements View.OnClickListener {
                 // The waypoints are copied into a typed list so they can go through
                 // putParcelableArrayListExtra.
                 intent.putParcelableArrayListExtra("waypointsFromTBT", new ArrayList<>(arrayList));
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 return;
             case 4:

@@ -743,7 +743,7 @@ public class RemoteActivity extends BaseActivity implements ProgressHost, Climat
         } else if (error != null && error.equalsIgnoreCase("REFRESH_TOKEN_INVALID")) {
             ScreenHelpers.clearSession(this);
             Intent loginIntent = new Intent(this, LoginSignActivity.class);
-            loginIntent.setFlags(268468224);
+            loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.startActivity(loginIntent);
             this.finish();
         } else if (this.isFinishing() || error == null || !error.equalsIgnoreCase("logout_on_forbidden_error")) {

@@ -1,5 +1,6 @@
 package com.torvirel.adrenox.requestaccess.activities;
 
+import android.text.InputType;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v4.media.session.ScreenHelpers;
@@ -96,14 +97,14 @@ public class ForgotPasswordSetupActivity extends BaseActivity implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ivTogglePassword:
-                // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (1 | 128), which masks the
-                // text; 1 is plain visible text. Each tap switches between the two.
-                if (passwordInput.getInputType() == 129) {
+                // The password variation masks the text; plain text shows it. Each tap switches
+                // between the two.
+                if (passwordInput.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                     togglePasswordIcon.setImageResource(R.drawable.ic_toggle_visible_18);
-                    passwordInput.setInputType(1);
+                    passwordInput.setInputType(InputType.TYPE_CLASS_TEXT);
                 } else {
                     togglePasswordIcon.setImageResource(R.drawable.ic_toggle_invisible_18);
-                    passwordInput.setInputType(129);
+                    passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 EditText editText = passwordInput;
                 // Changing the input type can move the cursor, so it is put back at the end of the

@@ -66,7 +66,7 @@ public final class ViewRoutesClickListener implements View.OnClickListener {
                 plannerIntent.putParcelableArrayListExtra("waypointsFromTBT", activity.waypoints);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If the planner is already in the
                 // task, that instance is reused and the activities above it are closed.
-                plannerIntent.setFlags(67108864);
+                plannerIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(plannerIntent);
                 return;
             case 3:

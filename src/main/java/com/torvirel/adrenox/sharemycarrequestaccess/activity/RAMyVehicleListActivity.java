@@ -1,5 +1,6 @@
 package com.torvirel.adrenox.sharemycarrequestaccess.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -302,7 +303,7 @@ public class RAMyVehicleListActivity extends BaseActivity implements ProgressHos
             Intent in = new Intent();
             in.putExtra("userObj", this.user);
             // -1 is Activity.RESULT_OK, and the caller reads the user from the "userObj" extra.
-            setResult(-1, in);
+            setResult(Activity.RESULT_OK, in);
             // Clears cached images and deletes all stored documents before the screen closes.
             CvUtils.clearImageFolder();
             documentViewModel.executeDocumentQuery();

@@ -1,5 +1,6 @@
 package com.torvirel.adrenox.tbtnavigation.activity;
 
+import android.app.Activity;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
@@ -733,7 +734,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
             if (fragment != null) {
                 fragment.onActivityResult(requestCode, resultCode, data);
             }
-        } else if (resultCode != 0) {
+        } else if (resultCode != Activity.RESULT_CANCELED) {
             PlaceObject placeObject = null;
             // Result for request 9999 closes this screen too.
             if (requestCode == 9999) {

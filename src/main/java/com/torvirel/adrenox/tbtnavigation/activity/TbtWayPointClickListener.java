@@ -105,7 +105,7 @@ public final class TbtWayPointClickListener implements View.OnClickListener {
                 intent2.putExtra("destination_loc_lng", tbtMultiWayPointActivity.destinationLng);
                 intent2.putParcelableArrayListExtra("waypointsFromTBT", new ArrayList(tbtMultiWayPointActivity.waypoints));
                 // setFlags replaces any flags already on the intent rather than adding to them.
-                intent2.setFlags(67108864);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 tbtMultiWayPointActivity.startActivity(intent2);
                 return;
             case 4:

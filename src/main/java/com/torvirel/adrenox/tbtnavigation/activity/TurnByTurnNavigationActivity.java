@@ -1,5 +1,6 @@
 package com.torvirel.adrenox.tbtnavigation.activity;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.location.Location;
@@ -845,7 +846,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
                 mapFragment.onActivityResult(requestCode, resultCode, data);
             }
         } else {
-            if (resultCode != 0) {
+            if (resultCode != Activity.RESULT_CANCELED) {
                 if (requestCode == 9999) {
                     finish();
                 } else if (requestCode == 100) {

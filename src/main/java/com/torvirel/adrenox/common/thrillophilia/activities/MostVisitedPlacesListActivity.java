@@ -1,5 +1,6 @@
 package com.torvirel.adrenox.common.thrillophilia.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
@@ -98,7 +99,7 @@ public class MostVisitedPlacesListActivity extends BaseActivity implements Toolb
         super.onActivityResult(requestCode, resultCode, data);
         // Request 1 matches onAttractionClicked. Result 0 (RESULT_CANCELED, e.g. back pressed)
         // changes nothing.
-        if (requestCode == 1 && resultCode != 0) {
+        if (requestCode == 1 && resultCode != Activity.RESULT_CANCELED) {
             if (data != null && data.getExtras() != null) {
                 Response attraction = (Response) data.getExtras().getParcelable("sightSeeing");
 

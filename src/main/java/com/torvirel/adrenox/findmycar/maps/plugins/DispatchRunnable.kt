@@ -1,5 +1,6 @@
 package com.torvirel.adrenox.findmycar.maps.plugins
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
@@ -94,7 +95,7 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
                     val intent = Intent(saveAndEditGeoFenceActivity, GeoFenceListActivity::class.java)
                     // setFlags replaces any flags already on the intent with this single value,
                     // rather than adding to them.
-                    intent.setFlags(536870912)
+                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     intent.putExtra("vin", saveAndEditGeoFenceActivity.vin)
                     intent.putExtra("encryptedVin", saveAndEditGeoFenceActivity.encryptedVin)
                     intent.putExtra("pageName", saveAndEditGeoFenceActivity.pageName)
@@ -356,8 +357,8 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
                 // trim with it <= ' ' drops leading and trailing spaces and control characters.
                 // For example, "  Truck 7\n" becomes "Truck 7".
                 intent.putExtra("displayname", myFleetVehicleInfoActivity.displayNameField.text.toString().trim { it <= ' ' })
-                // -1 is Activity.RESULT_OK, so the caller receives the trimmed display name.
-                myFleetVehicleInfoActivity.setResult(-1, intent)
+                // The caller receives the trimmed display name.
+                myFleetVehicleInfoActivity.setResult(Activity.RESULT_OK, intent)
                 myFleetVehicleInfoActivity.finish()
             }
 
