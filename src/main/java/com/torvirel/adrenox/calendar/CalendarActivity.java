@@ -428,8 +428,8 @@ public class CalendarActivity extends BaseActivity implements ProgressHost, View
         binding.calendarView.setVisibility(View.GONE);
         binding.refreshLayout.setVisibility(View.VISIBLE);
 
-        // Both READ and WRITE must be granted (0 is PackageManager.PERMISSION_GRANTED). If either
-        // is missing, at most one request is made until permissionRequestState is reset.
+        // Both READ and WRITE must be granted. If either is missing, at most one request is made
+        // until permissionRequestState is reset.
         if (checkSelfPermission("android.permission.READ_CALENDAR") == PackageManager.PERMISSION_GRANTED && checkSelfPermission("android.permission.WRITE_CALENDAR") == PackageManager.PERMISSION_GRANTED) {
             showLoader();
             String dateFormat = "yyyy-MM-dd";

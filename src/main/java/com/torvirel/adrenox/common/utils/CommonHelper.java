@@ -1403,10 +1403,10 @@ public abstract class CommonHelper {
 	public static String getWeekRange(int weekDifference) {
 		Calendar cal = Calendar.getInstance();
 		cal.add(Calendar.WEEK_OF_YEAR, weekDifference);
-		// 2 is Calendar.MONDAY, so the range runs Monday to Sunday. The week is resolved with the
+		// The range runs Monday to Sunday. The week is resolved with the
 		// locale's first day of week, so on a Sunday in a Sunday-first locale the range starts the
 		// following day.
-		cal.set(Calendar.DAY_OF_WEEK, 2);
+		cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 
 		SimpleDateFormat df = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
 		String startDate = df.format(cal.getTime());

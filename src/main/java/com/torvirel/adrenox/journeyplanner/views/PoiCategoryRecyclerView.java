@@ -14,7 +14,7 @@ public class PoiCategoryRecyclerView extends ScrollableRecyclerView {
     public PoiCategoryRecyclerView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         getContext();
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL, so the categories scroll sideways.
+        // The categories scroll sideways.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
         this.layoutManager = linearLayoutManager;
         setLayoutManager(linearLayoutManager);

@@ -64,8 +64,8 @@ public final class ViewRoutesClickListener implements View.OnClickListener {
                 plannerIntent.putExtra("destination_loc_lat", activity.destLatitude);
                 plannerIntent.putExtra("destination_loc_lng", activity.destLongitude);
                 plannerIntent.putParcelableArrayListExtra("waypointsFromTBT", activity.waypoints);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If the planner is already in the
-                // task, that instance is reused and the activities above it are closed.
+                // If the planner is already in the task, that instance is reused and the activities
+                // above it are closed.
                 plannerIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(plannerIntent);
                 return;

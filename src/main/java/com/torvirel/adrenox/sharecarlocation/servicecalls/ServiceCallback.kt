@@ -672,8 +672,7 @@ class ServiceCallback(
                                 // For example, 2 selected out of 3 gives countPrefix + "2/3" +
                                 // countSuffix after the label and two spaces.
                                 val selectedWithNum = activity.countPrefix + activity.selectedVehicles.size + "/" + activity.vehicles.size + activity.countSuffix
-                                // Flag 0 is Html.FROM_HTML_MODE_LEGACY.
-                                activity.binding?.phoneText?.text = Html.fromHtml(activity.resources.getString(R.string.ra_my_vehicle_selected) + "  " + selectedWithNum, 0)
+                                activity.binding?.phoneText?.text = Html.fromHtml(activity.resources.getString(R.string.ra_my_vehicle_selected) + "  " + selectedWithNum, Html.FROM_HTML_MODE_LEGACY)
                             } else {
                                 val selectedWithNum = activity.countPrefix + activity.vehicles.size + activity.countSuffix
                                 activity.binding?.phoneText?.text = Html.fromHtml(activity.resources.getString(R.string.cv_total_vehicles) + ": " + selectedWithNum, 0)

@@ -302,7 +302,7 @@ public class RAMyVehicleListActivity extends BaseActivity implements ProgressHos
             // above.
             Intent in = new Intent();
             in.putExtra("userObj", this.user);
-            // -1 is Activity.RESULT_OK, and the caller reads the user from the "userObj" extra.
+            // The caller reads the user from the "userObj" extra.
             setResult(Activity.RESULT_OK, in);
             // Clears cached images and deletes all stored documents before the screen closes.
             CvUtils.clearImageFolder();

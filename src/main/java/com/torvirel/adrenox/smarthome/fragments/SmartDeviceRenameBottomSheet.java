@@ -1,5 +1,6 @@
 package com.torvirel.adrenox.smarthome.fragments;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -78,10 +79,10 @@ public class SmartDeviceRenameBottomSheet extends BottomSheetDialogFragment impl
 
   @Override
   public void onClick(View v) {
-    // -1 is Activity.RESULT_OK. Whoever shows this sheet must set a target fragment and request
+    // Whoever shows this sheet must set a target fragment and request
     // code. SmartDeviceFragment acts only on request code 15.
     getTargetFragment().onActivityResult(getTargetRequestCode(),
-        -1, new Intent().putExtra("DEVICE_NAME",
+        Activity.RESULT_OK, new Intent().putExtra("DEVICE_NAME",
             nameInput.getText().toString()));
     // The sheet is removed only after the result has been delivered.
     FragmentManager fragmentManager = requireFragmentManager();
