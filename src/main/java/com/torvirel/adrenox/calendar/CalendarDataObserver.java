@@ -90,18 +90,17 @@ public final class CalendarDataObserver implements Observer {
                 List list2 = (List) obj;
                 Calendar instance2 = Calendar.getInstance();
                 instance2.setTimeInMillis(activity.selectedDate.getTimeInMillis());
-                // HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND are cleared, so the window starts
-                // at the selected day's midnight.
-                instance2.set(11, 0);
-                instance2.set(12, 0);
-                instance2.set(13, 0);
-                instance2.set(14, 0);
+                // The time of day is cleared, so the window starts at the selected day's midnight.
+                instance2.set(Calendar.HOUR_OF_DAY, 0);
+                instance2.set(Calendar.MINUTE, 0);
+                instance2.set(Calendar.SECOND, 0);
+                instance2.set(Calendar.MILLISECOND, 0);
                 long timeInMillis2 = instance2.getTimeInMillis();
                 Calendar instance3 = Calendar.getInstance();
                 instance3.setTimeInMillis(timeInMillis2);
-                // Day of month plus one gives the next midnight. Both bounds are inclusive, so an
-                // event starting exactly then appears on both days.
-                instance3.add(5, 1);
+                // One day later gives the next midnight. Both bounds are inclusive, so an event
+                // starting exactly then appears on both days.
+                instance3.add(Calendar.DAY_OF_MONTH, 1);
                 // Only rows that have a location and are not marked deleted are returned, earliest
                 // first. The bounds are longs, so the selection holds no user text.
                 Cursor query = activity.getContentResolver().query(Uri.parse("content://com.android.calendar/events"), new String[]{"_id", "title", "description", "dtstart", "dtend", "eventLocation", "eventTimezone"}, "( dtstart >= " + timeInMillis2 + " ) AND (dtstart <= " + instance3.getTimeInMillis() + ") AND (eventLocation <> '') AND (deleted  != 1) ", null, "dtstart ASC");
