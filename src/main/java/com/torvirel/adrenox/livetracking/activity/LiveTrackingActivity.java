@@ -375,8 +375,8 @@ public class LiveTrackingActivity extends BaseActivity2 implements ProgressHost,
 
 
         bottomSheetBehavior = BottomSheetBehavior.from((ConstraintLayout) ((SlotHolder) ((com.google.android.play.core.splitcompat.ResultCallbackDispatcher) binding.bottomSheet).target).c_2);
-        bottomSheetBehavior.setState(4);
-        bottomSheetBehavior.setState(5);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         bottomSheetBehavior.setHideable(false);
         ((Button) ((SlotHolder) ((com.google.android.play.core.splitcompat.ResultCallbackDispatcher) binding.bottomSheet).target).j_2).setText(getResources()
                 .getString(R.string.text_button_navigate));

@@ -114,22 +114,21 @@ public class ShareRoutePlaceBottomsheet extends BottomSheetDialogFragment implem
     @Override
     public final void onStart() {
         super.onStart();
-        // 3 is STATE_EXPANDED, so the sheet opens fully. bottomSheetBehavior is already set
-        // because onCreateDialog runs before onStart.
-        this.bottomSheetBehavior.setState(3);
+        // The sheet opens fully. bottomSheetBehavior is already set because onCreateDialog runs
+        // before onStart.
+        this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override
     public final void onClick(@NonNull View view) {
         // The four BlueSense views all open contact sharing. The other three request a share link.
-        // If shareType is neither "save_route" nor "save_place", they only hide the sheet. State 5
-        // is STATE_HIDDEN.
+        // If shareType is neither "save_route" nor "save_place", they only hide the sheet.
         switch (view.getId()) {
             case R.id.imageView22:
             case R.id.iv_blue_sense_users:
             case R.id.tv_static_bluesense_text:
             case R.id.tv_static_bluesense_text_description:
-                this.bottomSheetBehavior.setState(5);
+                this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 Intent intent = new Intent(this.getActivity(), ShareToMahindraContactActivity.class);
                 if (this.route != null) {
                     intent.putExtra("Route", this.route);
@@ -144,7 +143,7 @@ public class ShareRoutePlaceBottomsheet extends BottomSheetDialogFragment implem
                 this.startActivity(intent);
                 break;
             case R.id.iv_mail_share:
-                this.bottomSheetBehavior.setState(5);
+                this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 if (!TextUtils.isEmpty(this.shareType) && this.shareType.equals("save_route")) {
                     this.shareRoute("gmail");
                 } else if (!TextUtils.isEmpty(this.shareType) && this.shareType.equals("save_place")) {
@@ -152,7 +151,7 @@ public class ShareRoutePlaceBottomsheet extends BottomSheetDialogFragment implem
                 }
                 break;
             case R.id.iv_message_share:
-                this.bottomSheetBehavior.setState(5);
+                this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 if (!TextUtils.isEmpty(this.shareType) && this.shareType.equals("save_route")) {
                     this.shareRoute("sms");
                 } else if (!TextUtils.isEmpty(this.shareType) && this.shareType.equals("save_place")) {
@@ -160,7 +159,7 @@ public class ShareRoutePlaceBottomsheet extends BottomSheetDialogFragment implem
                 }
                 break;
             case R.id.iv_whatsapp_share:
-                this.bottomSheetBehavior.setState(5);
+                this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 if (!TextUtils.isEmpty(this.shareType) && this.shareType.equals("save_route")) {
                     this.shareRoute("whats_app");
                 } else if (!TextUtils.isEmpty(this.shareType) && this.shareType.equals("save_place")) {
@@ -261,7 +260,7 @@ public class ShareRoutePlaceBottomsheet extends BottomSheetDialogFragment implem
      */
     @Override
     public final void onShareResult(@NonNull ShareResponse response, @NonNull String shareVia) {
-        this.bottomSheetBehavior.setState(5);
+        this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         this.shareUrl = response.url.url;
         if (this.progressDialog != null && this.progressDialog.showing) {
             this.progressDialog.dismissCircularProgress();
@@ -287,13 +286,13 @@ public class ShareRoutePlaceBottomsheet extends BottomSheetDialogFragment implem
             this.progressDialog.dismissCircularProgress();
         }
 
-        this.bottomSheetBehavior.setState(5);
+        this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         this.listener.onMessage(message);
     }
 
     @Override
     public final void onRouteResult(@NonNull ShareRouteResponse response, @NonNull String shareVia) {
-        this.bottomSheetBehavior.setState(5);
+        this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         // Without a URL in the response, shareUrl keeps the value from an earlier share, or stays
         // null on the first one.
         if (response != null && response.getDataModel() != null && !TextUtils.isEmpty(response.getDataModel().getUrl())) {
@@ -324,7 +323,7 @@ public class ShareRoutePlaceBottomsheet extends BottomSheetDialogFragment implem
             this.progressDialog.dismissCircularProgress();
         }
 
-        this.bottomSheetBehavior.setState(5);
+        this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         this.listener.onMessage(message);
     }
 }

@@ -171,7 +171,7 @@ public class SaveRoutesAndPlacesBottomSheetFragment extends BottomSheetDialogFra
             if ("places".equals(pageType)) {
                 if (!com.google.android.gms.internal.vision.ScreenHelpers.isBlank(endLocationEdit)) {
                     if (bottomSheetBehavior instanceof BottomSheetBehavior)
-                        ((BottomSheetBehavior) bottomSheetBehavior).setState(5);
+                        ((BottomSheetBehavior) bottomSheetBehavior).setState(BottomSheetBehavior.STATE_HIDDEN);
                     placeRequest.setLocationName(endLocationEdit.getText().toString().trim());
                     callback.onRequestSent(placeRequest);
                 } else {
@@ -185,7 +185,7 @@ public class SaveRoutesAndPlacesBottomSheetFragment extends BottomSheetDialogFra
                         android.support.v4.media.session.ScreenHelpers.showCommonAlert(getActivity(), "", getString(R.string.start_and_end_location_cant_be_empty), "", false, true, "Ok", true);
                 } else {
                     if (bottomSheetBehavior instanceof BottomSheetBehavior)
-                        ((BottomSheetBehavior) bottomSheetBehavior).setState(5);
+                        ((BottomSheetBehavior) bottomSheetBehavior).setState(BottomSheetBehavior.STATE_HIDDEN);
                     routeRequest.setStartLocName(startLocationEdit.getText().toString().trim());
                     routeRequest.setEndLocName(endLocationEdit.getText().toString().trim());
                     // Stored as start@end, the same "@" form that RoutesFragment.onEditRoute
@@ -197,7 +197,7 @@ public class SaveRoutesAndPlacesBottomSheetFragment extends BottomSheetDialogFra
             } else if ("tbt".equals(pageType)) {
                 if (!com.google.android.gms.internal.vision.ScreenHelpers.isBlank(endLocationEdit)) {
                     if (bottomSheetBehavior instanceof BottomSheetBehavior)
-                        ((BottomSheetBehavior) bottomSheetBehavior).setState(5);
+                        ((BottomSheetBehavior) bottomSheetBehavior).setState(BottomSheetBehavior.STATE_HIDDEN);
                     // The new name is passed separately; tbtPlace itself is not modified here.
                     callback.onDateListSelected(endLocationEdit.getText().toString().trim(), tbtPlace);
                 } else {

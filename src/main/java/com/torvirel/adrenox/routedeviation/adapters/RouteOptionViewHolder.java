@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.torvirel.adrenox.calendar.adapter.MultiViewTypeAdapter;
 import com.torvirel.adrenox.routedeviation.activities.RouteDeviationConfigurationAddAndEditActivity;
 import com.torvirel.adrenox.routedeviation.fragment.RouteOptionListBottomSheetFragment;
@@ -52,6 +53,6 @@ public final class RouteOptionViewHolder extends RecyclerView.ViewHolder impleme
         intent.putExtra("page", "add");
         intent.putExtra("from", "bottom");
         fragment.startActivity(intent);
-        fragment.bottomSheetBehavior.setState(5);
+        fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 }

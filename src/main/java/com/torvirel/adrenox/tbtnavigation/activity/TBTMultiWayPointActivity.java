@@ -725,7 +725,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Collapses the bottom sheet on every result, including cancelled ones.
-        bottomSheetBehavior.setState(4);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         // Request code 1111 belongs to the map fragment and is forwarded without touching the
         // waypoints.
         if (requestCode == 1111) {

@@ -838,7 +838,7 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        bottomSheet.setState(4);
+        bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         if (requestCode == 1111) {
             Fragment mapFragment = getSupportFragmentManager().findFragmentById(R.id.map_fragment_tbt);

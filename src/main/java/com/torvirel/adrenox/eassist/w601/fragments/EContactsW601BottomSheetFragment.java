@@ -112,7 +112,7 @@ public class EContactsW601BottomSheetFragment extends BottomSheetDialogFragment 
     public final void onStart() {
         super.onStart();
         //To expand the view on activity start
-        behavior.setState(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override

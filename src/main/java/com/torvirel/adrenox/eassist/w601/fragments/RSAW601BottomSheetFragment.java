@@ -82,7 +82,7 @@ public class RSAW601BottomSheetFragment extends BottomSheetDialogFragment implem
     public final void onStart() {
         super.onStart();
         //To expand the view on activity start
-        behavior.setState(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class RSAW601BottomSheetFragment extends BottomSheetDialogFragment implem
         }
         // The sheet is changed and the host finished before the toast and the call. getContext()
         // must be a HomeActivity, or the cast throws.
-        behavior.setState(5);
+        behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         ((HomeActivity) getContext()).finish();
         Toast.makeText(getContext(), R.string.rsa_initiated, Toast.LENGTH_SHORT).show();
         dialRsaNumber();
