@@ -69,7 +69,7 @@ final class AuthRoutes {
         });
     }
 
-    /** The StatusResponse2 shape: the outcome in statusCode. */
+    /** The TokenStatusResponse shape: the outcome in statusCode. */
     static Reply status(int code) {
         JsonObject body = new JsonObject();
         body.addProperty("statusCode", code);

@@ -172,7 +172,7 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @GET("auth/verifyToken")
-    Call<com.torvirel.adrenox.requestaccess.responses.StatusResponse2> verifyJwtToken(
+    Call<com.torvirel.adrenox.requestaccess.responses.TokenStatusResponse> verifyJwtToken(
             @Header("Authorization") String authorization);
 
     @Headers("Content-Type: application/json")
@@ -637,7 +637,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @GET("auth/refreshToken")
-    Call<com.torvirel.adrenox.requestaccess.responses.StatusResponse2> generateNewToken(
+    Call<com.torvirel.adrenox.requestaccess.responses.TokenStatusResponse> generateNewToken(
             @Header("refreshToken") String refreshToken);
 
     /**

@@ -19,7 +19,7 @@ import com.torvirel.adrenox.requestaccess.interfaces.UserInfoUpdateListener;
 import com.torvirel.adrenox.requestaccess.interfaces.VehicleDisplayNameListener;
 import com.torvirel.adrenox.requestaccess.responses.ApiResponseEnvelope;
 import com.torvirel.adrenox.requestaccess.responses.DeleteAccountResponse;
-import com.torvirel.adrenox.requestaccess.responses.StatusResponse2;
+import com.torvirel.adrenox.requestaccess.responses.TokenStatusResponse;
 import com.torvirel.adrenox.requestaccess.responses.UserInfoResponse;
 
 import java.net.MalformedURLException;
@@ -51,8 +51,8 @@ public final class ApiClient {
      * cancelled here.
      */
     private Call<UserInfoResponse> userInfoResponseCall;
-    private Call<StatusResponse2> verifyJwtTokenResponseCall;
-    private Call<StatusResponse2> generateNewTokenCall;
+    private Call<TokenStatusResponse> verifyJwtTokenResponseCall;
+    private Call<TokenStatusResponse> generateNewTokenCall;
     private Call<ApiResponse> logOutResponseCall;
     private Call<ApiResponseEnvelope> mUserProfileUpdateResponseCall;
     private Call<DeleteAccountResponse> mDeleteAccountResponseCall;

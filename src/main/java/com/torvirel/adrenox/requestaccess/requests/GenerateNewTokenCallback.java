@@ -5,7 +5,7 @@ import static com.torvirel.adrenox.application.MahindraApplication.appContext;
 import com.torvirel.adrenox.common.interfaces.ResultCallback;
 import com.torvirel.adrenox.common.preferences.EncryptedPreferences;
 import com.torvirel.adrenox.common.preferences.PreferenceNotFoundException;
-import com.torvirel.adrenox.requestaccess.responses.StatusResponse2;
+import com.torvirel.adrenox.requestaccess.responses.TokenStatusResponse;
 import com.torvirel.bluesensepluscv.R;
 
 import java.io.IOException;
@@ -19,7 +19,7 @@ import retrofit2.Response;
  * Token refresh handler. On a body code of 200 it replaces the stored tokens with the ones in the
  * response headers.
  */
-public final class GenerateNewTokenCallback implements Callback<StatusResponse2> {
+public final class GenerateNewTokenCallback implements Callback<TokenStatusResponse> {
     final ApiClient apiClient;
     final ResultCallback listener;
 
@@ -29,7 +29,7 @@ public final class GenerateNewTokenCallback implements Callback<StatusResponse2>
     }
 
     @Override
-    public void onFailure(Call<StatusResponse2> call, Throwable t) {
+    public void onFailure(Call<TokenStatusResponse> call, Throwable t) {
         com.bumptech.glide.d.logApiFailure(call,t);
         if (!call.isCanceled()) {
             if (t instanceof IOException) {
@@ -46,7 +46,7 @@ public final class GenerateNewTokenCallback implements Callback<StatusResponse2>
     }
 
     @Override
-    public void onResponse(Call<StatusResponse2> call, Response<StatusResponse2> response) {
+    public void onResponse(Call<TokenStatusResponse> call, Response<TokenStatusResponse> response) {
         com.bumptech.glide.d.logApiResponse(call, response);
         switch (response.code()) {
             case 200:

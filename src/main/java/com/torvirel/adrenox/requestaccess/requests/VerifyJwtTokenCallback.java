@@ -3,7 +3,7 @@ package com.torvirel.adrenox.requestaccess.requests;
 import static com.torvirel.adrenox.application.MahindraApplication.appContext;
 
 import com.torvirel.adrenox.common.interfaces.ResultCallback;
-import com.torvirel.adrenox.requestaccess.responses.StatusResponse2;
+import com.torvirel.adrenox.requestaccess.responses.TokenStatusResponse;
 import com.torvirel.bluesensepluscv.R;
 
 import java.io.IOException;
@@ -17,7 +17,7 @@ import retrofit2.Response;
  * JWT verification handler. The status code inside the body decides the result, not the HTTP code
  * alone.
  */
-public final class VerifyJwtTokenCallback implements Callback<StatusResponse2> {
+public final class VerifyJwtTokenCallback implements Callback<TokenStatusResponse> {
     final ApiClient apiClient;
     final ResultCallback listener;
 
@@ -27,7 +27,7 @@ public final class VerifyJwtTokenCallback implements Callback<StatusResponse2> {
     }
 
     @Override
-    public void onFailure(Call<StatusResponse2> call, Throwable t) {
+    public void onFailure(Call<TokenStatusResponse> call, Throwable t) {
         com.bumptech.glide.d.logApiFailure(call,t);
         if (!call.isCanceled()) {
             if (t instanceof IOException) {
@@ -44,7 +44,7 @@ public final class VerifyJwtTokenCallback implements Callback<StatusResponse2> {
     }
 
     @Override
-    public void onResponse(Call<StatusResponse2> call, Response<StatusResponse2> response) {
+    public void onResponse(Call<TokenStatusResponse> call, Response<TokenStatusResponse> response) {
         com.bumptech.glide.d.logApiResponse(call,response);
         switch (response.code()) {
             case 200:

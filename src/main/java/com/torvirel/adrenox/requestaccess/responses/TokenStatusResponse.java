@@ -7,7 +7,7 @@ import com.torvirel.cv.common.responses.models.ResponseMessage;
  * Gson-mapped status reply. dataModel is untyped and comes back as Gson's generic map, list or
  * primitive.
  */
-public final class StatusResponse2 {
+public final class TokenStatusResponse {
     @SerializedName("dataModel")
     private Object dataModel;
     @SerializedName("responseMessage")
