@@ -29,7 +29,7 @@ import com.torvirel.adrenox.journeyplanner.models.JourneyData;
 import com.torvirel.adrenox.journeyplanner.models.SightSeeing;
 import com.torvirel.adrenox.journeyplanner.models.Source;
 import com.torvirel.adrenox.journeyplanner.viewmodel.JourneyPlannerViewModel;
-import com.torvirel.adrenox.pickupreminder.utils.DateUtils2;
+import com.torvirel.adrenox.pickupreminder.utils.ReminderDateUtils;
 import com.torvirel.adrenox.pickupreminder.utils.TimePickerDialogHelper;
 import com.evtetro.sdk.maps.EvtetroMap;
 import com.evtetro.sdk.maps.annotations.Icon;
@@ -186,7 +186,7 @@ public class JourneyPlannerSummaryActivity extends JourneyPlanBaseActivity
         alarmTimerPickerDialog = new TimePickerDialogHelper(this,
                 this, alarmCalendar.get(Calendar.HOUR_OF_DAY), alarmCalendar.get(Calendar.MINUTE), false);
 
-        if (DateUtils2.isSameDate(Calendar.getInstance().getTimeInMillis(), maxAlarmCalendar.getTimeInMillis())) {
+        if (ReminderDateUtils.isSameDate(Calendar.getInstance().getTimeInMillis(), maxAlarmCalendar.getTimeInMillis())) {
             alarmTimerPickerDialog.setMin(Calendar.getInstance().get(Calendar.HOUR_OF_DAY), Calendar.getInstance().get(Calendar.MINUTE));
         }
         alarmTimerPickerDialog.setMax(maxAlarmCalendar.get(Calendar.HOUR_OF_DAY),

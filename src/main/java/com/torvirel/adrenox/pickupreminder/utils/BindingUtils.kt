@@ -28,7 +28,7 @@ object BindingUtils {
         editText.setText(recurrenceDays)
         if (TextUtils.isEmpty(recurrenceDays).not()) {
             val recurrence = recurrenceDays.split(",").toTypedArray()
-            val recurrenceList = DateUtils2.getShortWeekdays(listOf(*recurrence))
+            val recurrenceList = ReminderDateUtils.getShortWeekdays(listOf(*recurrence))
             // The list's toString brackets are stripped, which leaves comma-separated items.
             editText.setText(recurrenceList!!.toString().replace("[", "").replace("]", ""))
         }

@@ -16,13 +16,13 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-public final class DateUtils2 {
+public final class ReminderDateUtils {
 
     private static final String DATETIMEFORMATE = "yyyy-MM-dd HH:mm:ss";
     private static final String EXCEPTION = "Exception";
     private static final String ERROR = "Error";
 
-    private DateUtils2() {
+    private ReminderDateUtils() {
     }
 
     /**
