@@ -530,7 +530,7 @@ public class CropImageActivity extends AppCompatActivity implements OnSetImageUr
         Rect cropRect = cropImageView.getCropRect();
         int rotation = cropImageView.getRotatedDegrees();
         // The sample size is always reported as 1.
-        CropImage$ActivityResult result = new CropImage$ActivityResult(cropImageView.getImageUri(), newUri, error, cropPointsArray, cropRect, wholeImageRect, rotation, 1);
+        CropImageActivityResult result = new CropImageActivityResult(cropImageView.getImageUri(), newUri, error, cropPointsArray, cropRect, wholeImageRect, rotation, 1);
 
         Intent intent = new Intent();
         // The caller's extras are copied back, so the result intent also carries the original

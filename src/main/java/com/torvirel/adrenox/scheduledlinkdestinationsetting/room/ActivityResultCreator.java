@@ -5,10 +5,10 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.torvirel.cropperlibrary.CropImage$ActivityResult;
+import com.torvirel.cropperlibrary.CropImageActivityResult;
 
 /**
- * Parcelable.Creator picked by kind; kind 1 rebuilds the cropper's CropImage$ActivityResult,
+ * Parcelable.Creator picked by kind; kind 1 rebuilds the cropper's CropImageActivityResult,
  * reading the eight values in the order its writeToParcel writes them.
  */
 public final class ActivityResultCreator implements Parcelable.Creator {
@@ -28,7 +28,7 @@ public final class ActivityResultCreator implements Parcelable.Creator {
                 float[] cropPoints = parcel.createFloatArray();
                 Rect cropRect = parcel.readParcelable(Rect.class.getClassLoader());
                 Rect wholeImageRect = parcel.readParcelable(Rect.class.getClassLoader());
-                return new CropImage$ActivityResult(originalUri, croppedUri, error, cropPoints,
+                return new CropImageActivityResult(originalUri, croppedUri, error, cropPoints,
                         cropRect, wholeImageRect, parcel.readInt(), parcel.readInt());
             }
             default:
@@ -40,7 +40,7 @@ public final class ActivityResultCreator implements Parcelable.Creator {
     public Object[] newArray(int size) {
         switch (kind) {
             case 1:
-                return new CropImage$ActivityResult[size];
+                return new CropImageActivityResult[size];
             default:
                 throw new IllegalArgumentException("Unknown parcel kind " + kind);
         }

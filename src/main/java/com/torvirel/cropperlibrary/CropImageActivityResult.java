@@ -7,8 +7,8 @@ import android.os.Parcelable;
 
 import com.torvirel.adrenox.scheduledlinkdestinationsetting.room.ActivityResultCreator;
 
-public final class CropImage$ActivityResult implements Parcelable {
-    public static final Creator<CropImage$ActivityResult> CREATOR = new ActivityResultCreator(1);
+public final class CropImageActivityResult implements Parcelable {
+    public static final Creator<CropImageActivityResult> CREATOR = new ActivityResultCreator(1);
     public final Exception error;
     public final float[] cropPoints;
     public final Rect cropRect;
@@ -18,7 +18,7 @@ public final class CropImage$ActivityResult implements Parcelable {
     public final int rotation;
     public final int sampleSize;
 
-    public CropImage$ActivityResult(Uri originalUri, Uri croppedUri, Exception error, float[] cropPoints, Rect cropRect, Rect wholeImageRect, int rotation, int sampleSize) {
+    public CropImageActivityResult(Uri originalUri, Uri croppedUri, Exception error, float[] cropPoints, Rect cropRect, Rect wholeImageRect, int rotation, int sampleSize) {
         this.originalUri = originalUri;
         this.croppedUri = croppedUri;
         this.error = error;
