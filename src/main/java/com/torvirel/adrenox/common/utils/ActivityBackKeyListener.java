@@ -36,7 +36,6 @@ public final class ActivityBackKeyListener implements DialogInterface.OnKeyListe
                 // keys itself.
                 return true;
             case 1:
-                int i2 = SosActivity.DEFAULT_ACTION;
                 // The cast comes before the key check, so the activity must be a SosActivity even
                 // for keys other than back.
                 SosActivity sosActivity = (SosActivity) this.activity;
@@ -46,7 +45,6 @@ public final class ActivityBackKeyListener implements DialogInterface.OnKeyListe
                 // Returning false also lets the dialog run its own back handling.
                 return false;
             default:
-                int i4 = SosActivityW601.SOS_STATE;
                 SosActivityW601 sosActivityW601 = (SosActivityW601) this.activity;
                 if (i == 4) {
                     sosActivityW601.finish();

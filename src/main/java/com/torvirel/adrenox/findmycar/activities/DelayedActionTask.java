@@ -84,7 +84,6 @@ public final class DelayedActionTask extends TimerTask {
                 break;
 
             case 3:
-                int noValue = HomeActivity.NO_VALUE;
                 ((HomeActivity) target).fetchPendingData();
                 break;
             default:

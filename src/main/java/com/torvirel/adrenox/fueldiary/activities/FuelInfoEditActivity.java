@@ -750,7 +750,6 @@ public class FuelInfoEditActivity extends BaseActivity implements View.OnClickLi
             // Only the rate field is checked against the pattern: 1 to 3 integer digits and
             // optionally 1 or 2 decimals. "105.5" passes, while "1050" and "105." are rejected.
             // With ^ and $ and no MULTILINE flag, find() here needs the whole text to match.
-            Pattern pattern = CommonHelper.notAllSameDigitPattern;
             String totalCost = this.fuelRateField.getText().toString();
 
             Pattern pattern2 = Pattern.compile("^\\d{1,3}(\\.\\d{1,2})?$");

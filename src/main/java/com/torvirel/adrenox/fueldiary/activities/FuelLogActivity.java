@@ -967,7 +967,6 @@ public class FuelLogActivity extends BaseActivity implements OnChartValueSelecte
 
     // VIEW SHARING
     public final void shareFuelDiaryZip() {
-        List<FuelLog> menuList = FuelDiaryUtils.january;
         String zipFile = getExternalCacheDir() + "/CV/FuelZip/FuelDiary.zip";
         File delFile = new File(zipFile);
         // Any earlier archive is removed before a new one is written.

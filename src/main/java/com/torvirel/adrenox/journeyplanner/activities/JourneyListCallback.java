@@ -102,7 +102,6 @@ public final class JourneyListCallback implements Observer {
                     return;
                 }
                 catch (Exception exception) {
-                    int defaultValue = JourneyPlannedListActivity.DEFAULT_INT;
                     return;
                 }
             }

@@ -6,7 +6,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.mmimap.fragment.MMIMapFragment;
-import com.torvirel.adrenox.common.utils.CommonHelper;
 import com.torvirel.adrenox.findmycar.Weather.callback.WeatherCallback;
 import com.torvirel.adrenox.findmycar.Weather.viewmodel.WeatherViewModel;
 import com.torvirel.adrenox.journeyplanner.models.Waypoint;
@@ -20,7 +19,6 @@ import com.evtetro.sdk.maps.geometry.LatLng;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Pattern;
 
 /**
  * Weather marker and waypoint marker handling shared by the journey plan screens.
@@ -156,7 +154,6 @@ public abstract class JourneyPlanBaseActivity extends BaseActivity implements We
         if(mapFragment!=null){
             int iconId;
             String packageName = getPackageName();
-            Pattern pattern = CommonHelper.notAllSameDigitPattern;
             // Weather codes map to five marker drawables. 0 and any unlisted code use the sunny
             // marker.
             switch (icon) {

@@ -18,7 +18,6 @@ import com.google.android.play.core.splitinstall.UserRoleHelpers;
 import com.torvirel.adrenox.alerts.activity.SOSEcallPushToCarAlertDialogActivity;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.utils.BackKeyListener;
-import com.torvirel.adrenox.common.utils.CommonHelper;
 import com.torvirel.adrenox.eassist.model.ResponseMessage;
 import com.torvirel.adrenox.pushtocar.interfaces.PushToCarMarker;
 import com.torvirel.adrenox.pushtocar.model.PushToCarPoint;
@@ -29,7 +28,6 @@ import com.torvirel.adrenox.pushtocar.utils.PushToCarClickListener;
 import com.torvirel.bluesensepluscv.R;
 
 import java.io.IOException;
-import java.util.regex.Pattern;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -156,7 +154,6 @@ public final class RouteOrPlaceCallback implements Callback<RouteOrPlaceToUserSh
                         // image string was sent at all.
                         if (point.getImage() != null) {
                             String image = point.getImage();
-                            Pattern pattern = CommonHelper.notAllSameDigitPattern;
                             byte[] imageBytes = Base64.decode(image.getBytes(), Base64.DEFAULT);
                             UserRoleHelpers.profileBitmap = UserRoleHelpers.circleBitmap(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length));
                         } else {

@@ -26,8 +26,6 @@ import com.torvirel.adrenox.remote.model.LampPosition;
 import com.torvirel.adrenox.remote.model.ReadModel;
 import com.torvirel.bluesensepluscv.R;
 
-import java.util.regex.Pattern;
-
 /**
  * Read tab UI implementation
  * This class implements RemoteCommandCallbacks callback
@@ -141,12 +139,6 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                 // wkpsrc is passed on as received.
                 if (model.getIgnition() != null && model.getConnected() != null)
                     updateIgnition(model.getIgnition(), data.getWkpsrc());
-
-                if (model.getConnected() != null) {
-                    if (model.getConnected() == 0 && model.getIgnition() != null && model.getIgnition() == 1) {
-                        Pattern pattern = CommonHelper.notAllSameDigitPattern;
-                    }
-                }
 
                 if (model != null) {
                     this.updateConnectionState(model);

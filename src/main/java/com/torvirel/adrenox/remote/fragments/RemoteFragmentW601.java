@@ -45,7 +45,6 @@ import com.torvirel.bluesensepluscv.R;
 
 import java.util.Objects;
 import java.util.Timer;
-import java.util.regex.Pattern;
 
 public class RemoteFragmentW601 extends Fragment
         implements ReadModelSink, View.OnClickListener {
@@ -775,7 +774,6 @@ public class RemoteFragmentW601 extends Fragment
     }
 
     public final void dispatchCommand(int commandCode) {
-        Pattern pattern = CommonHelper.notAllSameDigitPattern;
         switch (commandCode) {
 
             case 20:

@@ -39,7 +39,6 @@ public final class ViewRoutesClickListener implements View.OnClickListener {
         switch (action) {
             // Opens deviation configuration for the vin held by MahindraApplication.
             case 0:
-                int deviationFlag = ViewRoutesActivity.defaultFlag;
                 Intent intent = new Intent(activity, RouteDeviationConfigurationListActivity.class);
                 intent.putExtra("vin", MahindraApplication.getInstance().vin);
                 activity.startActivity(intent);
@@ -55,7 +54,6 @@ public final class ViewRoutesClickListener implements View.OnClickListener {
                 activity.viewModel.updateRouteStatus(tripUpdateRequest, activity);
                 return;
             case 2:
-                int plannerFlag = ViewRoutesActivity.defaultFlag;
                 Intent plannerIntent = new Intent(activity, JourneyPlannerCreateActivity.class);
                 plannerIntent.putExtra("current_loc_lat", activity.sourceLatitude);
                 plannerIntent.putExtra("current_loc_lng", activity.sourceLongitude);
@@ -70,7 +68,6 @@ public final class ViewRoutesClickListener implements View.OnClickListener {
                 activity.startActivity(plannerIntent);
                 return;
             case 3:
-                int shareFlag = ViewRoutesActivity.defaultFlag;
                 ShareRoutePlaceBottomsheet shareRoutePlaceBottomsheet = new ShareRoutePlaceBottomsheet();
                 shareRoutePlaceBottomsheet.listener = activity;
                 Bundle bundle = new Bundle();
@@ -87,7 +84,6 @@ public final class ViewRoutesClickListener implements View.OnClickListener {
                 shareRoutePlaceBottomsheet.show(activity.getSupportFragmentManager(), "share");
                 return;
             default:
-                int mapsFlag = ViewRoutesActivity.defaultFlag;
                 // Opens the route with its waypoints in Google Maps
                 try {
                     // A coordinate of exactly 0.0 counts as missing. Any missing one, or null

@@ -94,7 +94,6 @@ public class ViewRouteActivity extends BaseActivity implements OnMapReadyCallbac
         window.setStatusBarColor(ContextCompat.getColor(this, R.color.black));
 
         String message = getString(R.string.please_wait);
-        int millis = AppConstants.sessionCount;
         progressDialog8 = new ProgressDialog(this);
         progressDialog8.setMessage(message);
         progressDialog8.setCancelable(false);

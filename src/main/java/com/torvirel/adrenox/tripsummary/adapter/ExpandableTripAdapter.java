@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.internal.bind.x;
 import com.torvirel.adrenox.common.mmimap.fragment.PlaceNameCallback;
-import com.torvirel.adrenox.common.utils.CommonHelper;
 import com.torvirel.adrenox.tripsummary.util.custom.BaseExpandableViewHolder;
 import com.torvirel.adrenox.tripsummary.util.custom.ExpandableGroup;
 import com.torvirel.adrenox.tripsummary.util.custom.ExpandableItem;
@@ -36,7 +35,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.regex.Pattern;
 
 /**
  * Flattens expandable groups into one row list: each group is wrapped and, when expanded, followed
@@ -226,7 +224,6 @@ public final class ExpandableTripAdapter extends RecyclerView.Adapter implements
                     locView.setText("--");
                 }
 
-                Pattern pattern = CommonHelper.notAllSameDigitPattern;
                 try {
                     Date x = yIn.parse(inputDateTime);
                     formattedTimestamp = xOut.format(Objects.requireNonNull(x));

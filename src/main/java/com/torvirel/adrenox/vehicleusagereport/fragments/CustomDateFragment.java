@@ -29,7 +29,6 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.regex.Pattern;
 
 import okhttp3.internal.platform.SharedHelpers;
 
@@ -200,7 +199,6 @@ public class CustomDateFragment extends Fragment implements View.OnClickListener
         // The form is reset only when the static flag is already true. Every resume sets the flag
         // afterwards, so a resume with the flag cleared elsewhere keeps the current selection.
         if (VehicleUsageReportActivity.isVisible) {
-            Pattern p = CommonHelper.notAllSameDigitPattern;
 
             // This end value only fills the field. The end text is reset to its placeholder, so
             // the start branch in onDateSet does not use it for a request.

@@ -29,7 +29,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-import java.util.regex.Pattern;
 
 import okhttp3.internal.platform.SharedHelpers;
 
@@ -80,7 +79,6 @@ public class LastThreeMonthsFragment extends Fragment implements View.OnClickLis
         // Same flag rule as the custom range. When the flag is false, no request is made and the
         // previous result stays on screen.
         if (VehicleUsageReportActivity.isVisible) {
-            Pattern p = CommonHelper.notAllSameDigitPattern;
 
             // first day of the month two months back
             Calendar minDate = Calendar.getInstance();

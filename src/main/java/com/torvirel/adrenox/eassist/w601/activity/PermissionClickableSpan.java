@@ -34,24 +34,20 @@ public final class PermissionClickableSpan extends ClickableSpan {
         // in must match its type, or the cast throws ClassCastException.
         switch (type) {
             case 0:
-                int REQUEST_CONTACTS = ContactListActivityW601.NO_FLAG;
                 // Every branch asks with request code 1 and the same rationale string, so a result
                 // cannot tell the branches apart by its code.
                 String[] arr = {Manifest.permission.READ_CONTACTS};
                 ((ContactListActivityW601) activity).requestPermissionsWithRationale(arr, R.string.contact_permission, 1);
                 break;
             case 1:
-                int REQUEST_CONTACTS1 = ContactListActivity.NO_FLAG;
                 String[] arr1 = {Manifest.permission.READ_CONTACTS};
                 ((ContactListActivity) activity).requestPermissionsWithRationale(arr1, R.string.contact_permission, 1);
                 break;
             case 2:
-                int REQUEST_CONTACTS2 = ContactActivity.DEFAULT_VALUE;
                 String[] arr2 = {Manifest.permission.READ_CONTACTS};
                 ((ContactActivity) activity).requestPermissionsWithRationale(arr2, R.string.contact_permission, 1);
                 break;
             default:
-                int REQUEST_CONTACTS3 = ContactProfileActivity.DEFAULT_CODE5;
                 String[] arr3 = {Manifest.permission.READ_CONTACTS};
                 ((ContactProfileActivity) activity).requestPermissionsWithRationale(arr3, R.string.contact_permission, 1);
                 break;

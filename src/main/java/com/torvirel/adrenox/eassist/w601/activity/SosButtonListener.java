@@ -28,7 +28,6 @@ public final class SosButtonListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case 1:
-                int SOS_STATE1 = SosActivityW601.SOS_STATE;
                 // Opens the device's contacts app
                 activity.startActivity(new Intent(Intent.ACTION_MAIN)
                         .addCategory(Intent.CATEGORY_APP_CONTACTS));

@@ -71,7 +71,6 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
                 val twoDecimalFormat = FuelInfoEditActivity.twoDecimalFormat
                 val fuelInfoEditActivity = target as FuelInfoEditActivity
 
-                val digitPattern = com.torvirel.adrenox.common.utils.CommonHelper.notAllSameDigitPattern
                 fun closeActivityAndReturnResult() {
                     val intent = Intent()
                     // The returned intent carries no extras, so the result code alone tells the
@@ -88,7 +87,6 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
             }
 
             2 -> {
-                val nAME_FILTER = SaveAndEditGeoFenceActivity.NAME_FILTER
                 val saveAndEditGeoFenceActivity = target as SaveAndEditGeoFenceActivity
 
                 fun navigateToGeofenceViewActivity() {
@@ -120,7 +118,6 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
             }
 
             5 -> {
-                val initialPage = RemoteActivity.DEFAULT_STATE
                 val tickTockTimerTask = target as com.torvirel.adrenox.findmycar.activities.DelayedActionTask
                 val remoteActivity = tickTockTimerTask.target as RemoteActivity
                 // The timer is started and stored on the activity in one step, so countDownTimer
@@ -153,7 +150,6 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
                 timerCancelTask.activity.onBackPressed()
             }
             10 -> {
-                val dEFAULT_CODE = ShareLocationActivity.DEFAULT_CODE
                 val shareLocationActivity = target as ShareLocationActivity
                 // The loader is shown before the contacts request, and ResultObserver receives the
                 // result on this activity.
@@ -162,7 +158,6 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
             }
 
             11 -> {
-                val zERO_INDEX = ShareToMahindraContactActivity.ZERO_INDEX
                 val shareToMahindraVehicleActivity = target as ShareToMahindraContactActivity
                 // Same flow as type 10, but this sends pendingContacts and gives ResultObserver
                 // code 5 instead of 4.
@@ -351,7 +346,6 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
             }
 
             21 -> {
-                val iNPUT_FILTER = MyFleetVehicleInfoActivity.nameInputFilter
                 val myFleetVehicleInfoActivity: MyFleetVehicleInfoActivity = target as MyFleetVehicleInfoActivity
                 val intent = Intent()
                 // trim with it <= ' ' drops leading and trailing spaces and control characters.
@@ -363,7 +357,6 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
             }
 
             else -> {
-                val dEFAULT_VALUE = VehicleAlertsActivity.DEFAULT_VALUE
                 val vehicleAlertsActivity: VehicleAlertsActivity = target as VehicleAlertsActivity
                 vehicleAlertsActivity.loader.dismiss()
             }
