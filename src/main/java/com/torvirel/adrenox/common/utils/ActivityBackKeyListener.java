@@ -13,17 +13,16 @@ public final class ActivityBackKeyListener implements DialogInterface.OnKeyListe
     public final int type;
     public final Activity activity;
 
-    public ActivityBackKeyListener(Activity activity2, int i) {
-        this.type = i;
-        this.activity = activity2;
+    public ActivityBackKeyListener(Activity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override
-    public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         switch (this.type) {
             case 0:
-                // Key code 4 is KEYCODE_BACK.
-                if (i == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     ScreenHelpers.retryDialog.dismiss();
                     Activity activity2 = this.activity;
                     if (activity2 instanceof ActionListener) {
@@ -39,14 +38,14 @@ public final class ActivityBackKeyListener implements DialogInterface.OnKeyListe
                 // The cast comes before the key check, so the activity must be a SosActivity even
                 // for keys other than back.
                 SosActivity sosActivity = (SosActivity) this.activity;
-                if (i == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     sosActivity.finish();
                 }
                 // Returning false also lets the dialog run its own back handling.
                 return false;
             default:
                 SosActivityW601 sosActivityW601 = (SosActivityW601) this.activity;
-                if (i == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     sosActivityW601.finish();
                 }
                 return false;

@@ -14,12 +14,11 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     public final int type;
 
     @Override
-    public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         switch (this.type) {
             case 0:
-                // Key code 4 is KEYCODE_BACK. For types 0 and 1 the context must be an Activity,
-                // since it is cast here.
-                if (i == 4) {
+                // For types 0 and 1 the context must be an Activity, since it is cast here.
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     Activity activity = (Activity) this.context;
                     if (activity instanceof LiveTrackingHost) {
                         CommonHelper.alertDialog.dismiss();
@@ -29,7 +28,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                 // Returning true consumes every key, so the dialog never dismisses itself on back.
                 return true;
             case 1:
-                if (i == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     // Type 1 consumes the key too, so it must dismiss the dialog itself.
                     dialogInterface.dismiss();
                     Activity activity2 = (Activity) this.context;
@@ -39,8 +38,8 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                 }
                 return true;
             default:
-                if (i == 4) {
-                    // Sends the user to the home screen. 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    // Sends the user to the home screen.
                     Intent intent = new Intent("android.intent.action.MAIN");
                     intent.addCategory("android.intent.category.HOME");
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -87,7 +87,7 @@ public class DiagnosticActivity extends BaseActivity implements View.OnClickList
         cancelButton = (Button) this.findViewById(R.id.btnCancelDiagnotics);
         startButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
-        // 0 is VISIBLE and 8 is GONE, so the idle state shows only the start button.
+        // The idle state shows only the start button.
         startButton.setVisibility(View.VISIBLE);
         cancelButton.setVisibility(View.GONE);
     }
@@ -271,7 +271,7 @@ public class DiagnosticActivity extends BaseActivity implements View.OnClickList
                         .enqueue(new CallbackHandler(this, 21));
             }
         } else {
-            // 4 is INVISIBLE, which keeps the text's layout space; cancel also drops the pending reply.
+            // INVISIBLE keeps the text's layout space; cancel also drops the pending reply.
             this.pendingCommand = "";
             this.awaitingResponse = false;
             progressText.setVisibility(View.INVISIBLE);
