@@ -63,9 +63,6 @@ public final class AlertRepository {
     public static AlertRepository getInstance() {
         if (instance == null) {
             instance = new AlertRepository();
-            // extra live data instances are created but never kept
-            new MutableLiveData();
-            new MutableLiveData();
             instance.liveData = new MutableLiveData();
         }
         return instance;

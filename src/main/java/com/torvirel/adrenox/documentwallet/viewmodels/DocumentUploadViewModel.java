@@ -26,7 +26,6 @@ public final class DocumentUploadViewModel extends androidx.lifecycle.AndroidVie
 
     public DocumentUploadViewModel(Application application) {
         super(application);
-        new MutableLiveData();
         cryptoManager = StatusCallbackDispatcher.documentWalletInstance(application);
     }
 

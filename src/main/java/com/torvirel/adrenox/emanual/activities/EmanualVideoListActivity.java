@@ -7,7 +7,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -62,7 +61,6 @@ public class EmanualVideoListActivity extends BaseActivity implements ProgressHo
         // Lazily create the shared video data holder
         if (LocationRequest2.instance == null) {
             LocationRequest2 request = new LocationRequest2();
-            new MutableLiveData();
             LocationRequest2.instance = request;
         }
         // If the grouped map has no entry for categoryName, videos becomes null, and both the

@@ -1,6 +1,5 @@
 package com.torvirel.adrenox.emanual.viewmodels;
 
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.cashfree.pg.ui.hidden.dao.SharedHolder;
@@ -38,7 +37,6 @@ public final class VideoViewModel extends ViewModel {
             LocationRequest2 requests = LocationRequest2.instance;
             if (requests == null) {
                 requests = new LocationRequest2();
-                new MutableLiveData();
                 LocationRequest2.instance = requests;
             }
             instance.target = requests;

@@ -13,7 +13,6 @@ public class PoiCategoryRecyclerView extends ScrollableRecyclerView {
 
     public PoiCategoryRecyclerView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        getContext();
         // The categories scroll sideways.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
         this.layoutManager = linearLayoutManager;

@@ -559,7 +559,6 @@ public class TurnByTurnNavigationActivity extends BaseActivity2 implements Progr
      */
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        v.getId();
         return false;
     }
 

@@ -10,7 +10,6 @@ import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.common.requests.ResponseCallbackDispatcher;
 
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLSocketFactory;
@@ -38,7 +37,6 @@ public final class SseEventSourceWrapper implements com.here.oksse.a_2
     public static SseEventSourceWrapper getInstance() {
          if (instance == null) {
             SseEventSourceWrapper wrapper = new SseEventSourceWrapper();
-            new HashMap<>();
             SSLSocketFactory sslSocketFactory = HttpClientFactory.sslSocketFactory;
             // Both branches restrict the client to HTTP/1.1.
             Protocol protocol = Protocol.HTTP_1_1;
