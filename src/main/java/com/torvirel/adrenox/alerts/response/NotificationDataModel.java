@@ -52,11 +52,11 @@ public class NotificationDataModel implements Parcelable {
      */
     public NotificationDataModel(Parcel in) {
         // Object-typed fields come back as whatever type readValue finds tagged in the Parcel.
-        this.userId = ((Object) in.readValue((Object.class.getClassLoader())));
+        this.userId = in.readValue(Object.class.getClassLoader());
         this.vehicleId = ((Integer) in.readValue((Integer.class.getClassLoader())));
         this.notificationdate = ((String) in.readValue((String.class.getClassLoader())));
-        this.offerId = ((Object) in.readValue((Object.class.getClassLoader())));
-        this.expiryDate = ((Object) in.readValue((Object.class.getClassLoader())));
+        this.offerId = in.readValue(Object.class.getClassLoader());
+        this.expiryDate = in.readValue(Object.class.getClassLoader());
         this.mobileNumber = ((String) in.readValue((String.class.getClassLoader())));
         this.notificationType = ((Integer) in.readValue((Integer.class.getClassLoader())));
         this.distance = ((Double) in.readValue((Double.class.getClassLoader())));

@@ -26,7 +26,7 @@ public class PucInsuranceRemindMEResponse implements Parcelable
         // ResponseMessage is restored through readValue, so it must be a type that readValue can
         // rebuild.
         this.responseMessage = ((ResponseMessage) in.readValue((ResponseMessage.class.getClassLoader())));
-        this.dataModel = ((Object) in.readValue((Object.class.getClassLoader())));
+        this.dataModel = in.readValue(Object.class.getClassLoader());
     }
 
     public PucInsuranceRemindMEResponse() {

@@ -49,7 +49,7 @@ public class VideoModel implements Parcelable {
         this.thumbnailImgUrl = ((String) in.readValue((String.class.getClassLoader())));
         this.category = ((Category) in.readValue((Category.class.getClassLoader())));
         this.categoryId = ((Integer) in.readValue((Integer.class.getClassLoader())));
-        this.categoryName = ((Object) in.readValue((Object.class.getClassLoader())));
+        this.categoryName = in.readValue(Object.class.getClassLoader());
         this.description = ((String) in.readValue((String.class.getClassLoader())));
         this.time = ((String) in.readValue((String.class.getClassLoader())));
         this.priority = ((Integer) in.readValue((Integer.class.getClassLoader())));

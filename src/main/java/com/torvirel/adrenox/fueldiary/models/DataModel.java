@@ -77,7 +77,7 @@ public class DataModel implements Parcelable
         this.isModified = ((Boolean) in.readValue((Boolean.class.getClassLoader())));
         this.modifiedDate = ((Long) in.readValue((Integer.class.getClassLoader())));
         this.calweek = ((Integer) in.readValue((Integer.class.getClassLoader())));
-        this.stationName = ((Object) in.readValue((Object.class.getClassLoader())));
+        this.stationName = in.readValue(Object.class.getClassLoader());
     }
 
     /**

@@ -29,7 +29,7 @@ public class SaveReminderResponse implements Parcelable {
         this.responseMessage = in.createTypedArrayList(ResponseMessage.CREATOR);
         // Parcel.writeValue only handles certain runtime types, so dataModel must hold one of them
         // or writeToParcel throws.
-        this.dataModel = ((Object) in.readValue((Object.class.getClassLoader())));
+        this.dataModel = in.readValue(Object.class.getClassLoader());
     }
     public SaveReminderResponse() {
     }

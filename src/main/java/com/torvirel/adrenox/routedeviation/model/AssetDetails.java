@@ -42,7 +42,7 @@ public class AssetDetails implements Parcelable {
         this.modelDescription = ((String) in.readValue((String.class.getClassLoader())));
         // manufacturerName is untyped, so writeValue must know how to write whatever Gson put
         // here, or writeToParcel throws.
-        this.manufacturerName = ((Object) in.readValue((Object.class.getClassLoader())));
+        this.manufacturerName = in.readValue(Object.class.getClassLoader());
         this.modelLogo = ((String) in.readValue((String.class.getClassLoader())));
     }
 

@@ -78,24 +78,24 @@ public class Datum implements Parcelable {
     public Datum(Parcel in) {
         // Every read here pairs with one write in writeToParcel, in the same order. An extra,
         // missing or moved read shifts every later field and usually fails on a cast.
-        this.driver = ((Object) in.readValue((Object.class.getClassLoader())));
+        this.driver = in.readValue(Object.class.getClassLoader());
         // readValue uses this class loader to find the nested class's CREATOR from the class name
         // that writeValue stored.
         this.vehicle = ((Vehicle) in.readValue((Vehicle.class.getClassLoader())));
-        this.tripScheduledStartTime = ((Object) in.readValue((Object.class.getClassLoader())));
-        this.tripScheduledEndTime = ((Object) in.readValue((Object.class.getClassLoader())));
+        this.tripScheduledStartTime = in.readValue(Object.class.getClassLoader());
+        this.tripScheduledEndTime = in.readValue(Object.class.getClassLoader());
         this.tripName = ((String) in.readValue((String.class.getClassLoader())));
-        this.createdDate = ((Object) in.readValue((Object.class.getClassLoader())));
+        this.createdDate = in.readValue(Object.class.getClassLoader());
         this.tripStatus = ((TripStatus) in.readValue((TripStatus.class.getClassLoader())));
         this.tripDetailsId = ((String) in.readValue((String.class.getClassLoader())));
         // readList fills the given list, so it must exist before reading
         this.itramsTripLogDetailsCollection = new ArrayList<>();
         in.readList(this.itramsTripLogDetailsCollection, (Object.class.getClassLoader()));
-        this.vehicleLiveData = ((Object) in.readValue((Object.class.getClassLoader())));
+        this.vehicleLiveData = in.readValue(Object.class.getClassLoader());
         // delayTime and isAlertEnabled are boxed and may be null, so unboxing them needs a null
         // check.
         this.delayTime = ((Integer) in.readValue((Integer.class.getClassLoader())));
-        this.tripExpiryDate = ((Object) in.readValue((Object.class.getClassLoader())));
+        this.tripExpiryDate = in.readValue(Object.class.getClassLoader());
         this.pointsName = ((String) in.readValue((String.class.getClassLoader())));
         this.routeSequence = ((String) in.readValue((String.class.getClassLoader())));
         this.latitudeLongitudes = ((String) in.readValue((String.class.getClassLoader())));

@@ -32,7 +32,7 @@ public class ResponseMessage implements Parcelable {
         // Strings, so swapping them fails silently.
         this.message = ((String) in.readValue((String.class.getClassLoader())));
         this.type = ((String) in.readValue((String.class.getClassLoader())));
-        this.fieldName = ((Object) in.readValue((Object.class.getClassLoader())));
+        this.fieldName = in.readValue(Object.class.getClassLoader());
     }
 
     public ResponseMessage() {

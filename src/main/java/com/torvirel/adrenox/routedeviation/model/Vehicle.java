@@ -50,12 +50,12 @@ public class Vehicle implements Parcelable {
         // Reads follow writeToParcel order exactly. Nine fields are Strings, so a misplaced read
         // often mislabels a value instead of failing.
         this.imei = ((String) in.readValue((String.class.getClassLoader())));
-        this.dataSecurityKey = ((Object) in.readValue((Object.class.getClassLoader())));
+        this.dataSecurityKey = in.readValue(Object.class.getClassLoader());
         this.vehicleName = ((String) in.readValue((String.class.getClassLoader())));
         this.registeredDate = ((String) in.readValue((String.class.getClassLoader())));
         this.id = ((String) in.readValue((String.class.getClassLoader())));
-        this.mobileNumber = ((Object) in.readValue((Object.class.getClassLoader())));
-        this.sim = ((Object) in.readValue((Object.class.getClassLoader())));
+        this.mobileNumber = in.readValue(Object.class.getClassLoader());
+        this.sim = in.readValue(Object.class.getClassLoader());
         this.serialNumber = ((String) in.readValue((String.class.getClassLoader())));
         this.assetModelDetId = ((Integer) in.readValue((Integer.class.getClassLoader())));
         this.startingHmr = ((String) in.readValue((String.class.getClassLoader())));

@@ -32,7 +32,7 @@ public class VehicleVariantId implements Parcelable {
         // swapping them gives no error.
         this.vehicleVariant = ((String) in.readValue((String.class.getClassLoader())));
         this.id = ((Integer) in.readValue((Integer.class.getClassLoader())));
-        this.variantId = ((Object) in.readValue((Object.class.getClassLoader())));
+        this.variantId = in.readValue(Object.class.getClassLoader());
         this.variantCode = ((String) in.readValue((String.class.getClassLoader())));
     }
 

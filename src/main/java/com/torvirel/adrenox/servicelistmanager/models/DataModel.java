@@ -59,7 +59,7 @@ public class DataModel implements Parcelable {
         in.readList(packageModel, (PackageModel.class.getClassLoader()));
         active = (Boolean) in.readValue((Boolean.class.getClassLoader()));
         txnStatus = (Boolean) in.readValue((Boolean.class.getClassLoader()));
-        paymentMode = (Object) in.readValue((Object.class.getClassLoader()));
+        paymentMode = in.readValue(Object.class.getClassLoader());
         parentNodeCode = (String) in.readValue((String.class.getClassLoader()));
         parentNodeName = (String) in.readValue((String.class.getClassLoader()));
         parentNodeId = (Long) in.readValue((Long.class.getClassLoader()));

@@ -28,7 +28,7 @@ public class ResponseMessage implements Parcelable {
     public ResponseMessage(Parcel in) {
         message = (String) in.readValue((String.class.getClassLoader()));
         type = (String) in.readValue((String.class.getClassLoader()));
-        fieldName = (Object) in.readValue((Object.class.getClassLoader()));
+        fieldName = in.readValue(Object.class.getClassLoader());
     }
 
     public ResponseMessage() {

@@ -33,7 +33,7 @@ public class SLMCustomExpiryAlertResponse implements Parcelable {
         statusCode = (Integer) in.readValue((Integer.class.getClassLoader()));
         responseMessage = new ArrayList<>();
         in.readList(responseMessage, (ResponseMessage.class.getClassLoader()));
-        dataModel = (Object) in.readValue((Object.class.getClassLoader()));
+        dataModel = in.readValue(Object.class.getClassLoader());
     }
 
     public SLMCustomExpiryAlertResponse() {
