@@ -12,7 +12,7 @@ import com.evtetro.sdk.maps.camera.CameraPosition;
 import com.evtetro.sdk.maps.geometry.LatLng;
 import com.evtetro.sdk.maps.location.engine.c;
 import com.evtetro.sdk.maps.location.engine.d;
-import com.torvirel.adrenox.emanual.requests.LocationRequest2;
+import com.torvirel.adrenox.emanual.requests.LocationResult;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -54,7 +54,7 @@ public class w {
         }
         e.c(new c() {
             @Override
-            public void e2(LocationRequest2 result) {
+            public void e2(LocationResult result) {
                 Location location = result.getFirstLocation();
                 if (location != null) {
                     p(location, false);

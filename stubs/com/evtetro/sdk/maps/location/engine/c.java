@@ -2,10 +2,10 @@
  * short name: e2() takes the locations found, onFailure() the reason none was. */
 package com.evtetro.sdk.maps.location.engine;
 
-import com.torvirel.adrenox.emanual.requests.LocationRequest2;
+import com.torvirel.adrenox.emanual.requests.LocationResult;
 
 public interface c {
-    void e2(LocationRequest2 result);
+    void e2(LocationResult result);
 
     void onFailure(Exception exception);
 }

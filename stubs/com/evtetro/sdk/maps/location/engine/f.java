@@ -6,7 +6,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
 
-import com.torvirel.adrenox.emanual.requests.LocationRequest2;
+import com.torvirel.adrenox.emanual.requests.LocationResult;
 
 import java.util.Collections;
 
@@ -19,7 +19,7 @@ public class f implements LocationListener {
 
     @Override
     public void onLocationChanged(Location location) {
-        callback.e2(new LocationRequest2(Collections.singletonList(location)));
+        callback.e2(new LocationResult(Collections.singletonList(location)));
     }
 
     @Override

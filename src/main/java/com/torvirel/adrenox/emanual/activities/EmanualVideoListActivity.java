@@ -19,7 +19,7 @@ import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.adrenox.common.views.ProgressHost;
 import com.torvirel.adrenox.emanual.interfaces.IndexCallback;
 import com.torvirel.adrenox.emanual.model.VideoModel;
-import com.torvirel.adrenox.emanual.requests.LocationRequest2;
+import com.torvirel.adrenox.emanual.requests.LocationResult;
 import com.torvirel.adrenox.emanual.viewmodels.VideoViewModel;
 import com.torvirel.bluesensepluscv.R;
 
@@ -29,7 +29,7 @@ import java.util.Map;
 
 /**
  * Shows the videos of one category named by the "category" extra. The data comes from
- * LocationRequest2.instance.locations, not from a new fetch.
+ * LocationResult.instance.locations, not from a new fetch.
  */
 public class EmanualVideoListActivity extends BaseActivity implements ProgressHost, IndexCallback, ActionListener {
     public ArrayList videos = new ArrayList();
@@ -59,13 +59,13 @@ public class EmanualVideoListActivity extends BaseActivity implements ProgressHo
         VideoViewModel viewModel = (VideoViewModel) new androidx.lifecycle.ViewModelProvider(this)
                 .get(VideoViewModel.class);
         // Lazily create the shared video data holder
-        if (LocationRequest2.instance == null) {
-            LocationRequest2 request = new LocationRequest2();
-            LocationRequest2.instance = request;
+        if (LocationResult.instance == null) {
+            LocationResult request = new LocationResult();
+            LocationResult.instance = request;
         }
         // If the grouped map has no entry for categoryName, videos becomes null, and both the
         // adapter and onItemSelected receive null.
-        videos = (ArrayList) viewModel.groupByCategory(LocationRequest2.instance.locations).get(categoryName);
+        videos = (ArrayList) viewModel.groupByCategory(LocationResult.instance.locations).get(categoryName);
 
         Window window = this.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -8,7 +8,7 @@ import com.torvirel.adrenox.common.network.ServiceFactory;
 import com.torvirel.adrenox.databinding.CallbackHandler;
 import com.torvirel.adrenox.emanual.interfaces.VideoDataCallback;
 import com.torvirel.adrenox.emanual.model.VideoModel;
-import com.torvirel.adrenox.emanual.requests.LocationRequest2;
+import com.torvirel.adrenox.emanual.requests.LocationResult;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,14 +30,14 @@ public final class VideoViewModel extends ViewModel {
     public VideoViewModel() {
 
         // All view models share one cached CallbackHandler, and the first one created points it at
-        // the shared LocationRequest2.
+        // the shared LocationResult.
         CallbackHandler instance = CallbackHandler.cacheInstance;
         if (instance == null) {
             instance = new CallbackHandler(5);
-            LocationRequest2 requests = LocationRequest2.instance;
+            LocationResult requests = LocationResult.instance;
             if (requests == null) {
-                requests = new LocationRequest2();
-                LocationRequest2.instance = requests;
+                requests = new LocationResult();
+                LocationResult.instance = requests;
             }
             instance.target = requests;
             CallbackHandler.cacheInstance = instance;
@@ -47,7 +47,7 @@ public final class VideoViewModel extends ViewModel {
     }
 
     public final void fetchVideos(VideoDataCallback videoDataCallback) {
-        LocationRequest2 values = (LocationRequest2) this.repository.target;
+        LocationResult values = (LocationResult) this.repository.target;
         // The request runs asynchronously and results reach videoDataCallback. The token is read
         // again on every call.
         ServiceFactory.getInstance().apiService.getVideos(

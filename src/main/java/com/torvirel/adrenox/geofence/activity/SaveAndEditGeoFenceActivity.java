@@ -52,7 +52,7 @@ import com.torvirel.adrenox.common.views.ProgressHost;
 import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.adrenox.databinding.ResponseCallbackHandler;
 import com.torvirel.adrenox.documentwallet.room.roomdao.DocumentDao;
-import com.torvirel.adrenox.emanual.requests.LocationRequest2;
+import com.torvirel.adrenox.emanual.requests.LocationResult;
 import com.torvirel.adrenox.findmycar.maps.plugins.DispatchRunnable;
 import com.torvirel.adrenox.geofence.adapter.GeofenceEventCallback;
 import com.torvirel.adrenox.geofence.interfaces.GeoFenceSaveListener;
@@ -967,7 +967,7 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
     }
 
     @Override
-    public final void e2(final LocationRequest2 locationRequest) {
+    public final void e2(final LocationResult locationRequest) {
         // An update without a location is ignored and keeps the callback registered.
         if (locationRequest.getFirstLocation() == null) {
             return;

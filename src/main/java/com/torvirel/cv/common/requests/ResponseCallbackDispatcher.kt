@@ -19,7 +19,7 @@ import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.common.utils.CommonHelper
 import com.torvirel.adrenox.common.views.CircularImageView
 import com.torvirel.adrenox.eassist.adapters.MultiViewTypeAdapter
-import com.torvirel.adrenox.emanual.requests.LocationRequest2
+import com.torvirel.adrenox.emanual.requests.LocationResult
 import com.torvirel.adrenox.journeyplanner.adapter.PlacesSearchAdapter
 import com.torvirel.adrenox.myaccount.interfaces.ImageCompressCallback
 import com.torvirel.bluesensepluscv.R
@@ -438,21 +438,21 @@ class ResponseCallbackDispatcher<T>(
                 // callback. A non-null location becomes a one-element request.
                 val location: Location? =
                     besuggestSearchLocationCallback as Location?
-                val locationList: LocationRequest2
+                val locationList: LocationResult
                 if (location != null) {
                     val locations = ArrayList<Location>()
                     locations.add(location)
-                    locationList = LocationRequest2(locations)
+                    locationList = LocationResult(locations)
                 } else {
                     // Collections.emptyList() is never null, so a null location always produces an
-                    // empty LocationRequest2.
+                    // empty LocationResult.
                     val locations: List<Location>? = Collections.emptyList()
                     locationList = if (locations != null) {
                         val list = ArrayList<Location?>(locations)
                         list.removeAll(Collections.singleton(null))
-                        LocationRequest2(list)
+                        LocationResult(list)
                     } else {
-                        LocationRequest2(Collections.emptyList())
+                        LocationResult(Collections.emptyList())
                     }
                 }
                 (target as com.evtetro.sdk.maps.location.engine.c).e2(locationList)
@@ -706,7 +706,7 @@ class ResponseCallbackDispatcher<T>(
      * The component is held weakly. Once it has been collected, location updates are dropped
      * without error.
      */
-    override fun e2(locationList: LocationRequest2) {
+    override fun e2(locationList: LocationResult) {
         val locationComponent = (target as WeakReference<*>).get() as w?
         if (locationComponent != null) {
             locationComponent.p(locationList.getFirstLocation(), false)

@@ -1711,7 +1711,7 @@ class CallbackDispatcher(
             // The list always holds exactly one location, so its first element is what reaches the
             // callback.
             val result = Collections.unmodifiableList(locations)
-            callback.e2(com.torvirel.adrenox.emanual.requests.LocationRequest2(result))
+            callback.e2(com.torvirel.adrenox.emanual.requests.LocationResult(result))
         } else {
             // Reached only when no provider had a last known location.
             callback.onFailure(Exception("Last location unavailable"))

@@ -317,7 +317,7 @@ public class MMIMapFragment extends MahindraBaseFragment implements
     }
 
     @Override
-    public final void e2(com.torvirel.adrenox.emanual.requests.LocationRequest2 result) {
+    public final void e2(com.torvirel.adrenox.emanual.requests.LocationResult result) {
         // Only the first location in the result is used.
         if (result.getFirstLocation() != null) {
             Location location = result.getFirstLocation();

@@ -5,13 +5,13 @@ import android.location.Location;
 import java.util.Collections;
 import java.util.List;
 
-public final class LocationRequest2 {
+public final class LocationResult {
 
-	public static LocationRequest2 instance;
+	public static LocationResult instance;
 
 	public List locations;
 
-	public LocationRequest2(List<Location> list) {
+	public LocationResult(List<Location> list) {
 
 		// Keeps a read-only view of the list, so later changes to the source list still show.
 		this.locations = Collections.unmodifiableList(list);
@@ -23,6 +23,6 @@ public final class LocationRequest2 {
 		return !this.locations.isEmpty() ? (Location) this.locations.get(0) : null;
 	}
 
-	public LocationRequest2() {
+	public LocationResult() {
 	}
 }
