@@ -967,13 +967,13 @@ public class SaveAndEditGeoFenceActivity extends BaseActivity implements OnMapRe
     }
 
     @Override
-    public final void e2(final LocationResult locationRequest) {
+    public final void e2(final LocationResult locationResult) {
         // An update without a location is ignored and keeps the callback registered.
-        if (locationRequest.getFirstLocation() == null) {
+        if (locationResult.getFirstLocation() == null) {
             return;
         }
 
-        lastKnownLocationCopy = locationRequest.getFirstLocation();
+        lastKnownLocationCopy = locationResult.getFirstLocation();
 
         // Only one fix is wanted, so the callback is removed as soon as one arrives.
         if (apiCallManager != null) {
