@@ -9,13 +9,13 @@ import com.google.gson.annotations.SerializedName;
 public final class VehicleLocation {
 
     @SerializedName("location")
-    private Geofence2 location;
+    private Geofence location;
     @SerializedName("locationVehicleRId")
     private String locationVehicleRId;
     @SerializedName("vehicle")
-    private Vehicle2 vehicle;
+    private Vehicle vehicle;
 
-    public Geofence2 getLocation() {
+    public Geofence getLocation() {
         return this.location;
     }
 
@@ -23,11 +23,11 @@ public final class VehicleLocation {
         return this.locationVehicleRId;
     }
 
-    public Vehicle2 getVehicle() {
+    public Vehicle getVehicle() {
         return this.vehicle;
     }
 
-    public void setLocation(Geofence2 location) {
+    public void setLocation(Geofence location) {
         this.location = location;
     }
 
@@ -35,7 +35,7 @@ public final class VehicleLocation {
         this.locationVehicleRId = locationVehicleRId;
     }
 
-    public void setVehicle(Vehicle2 vehicle) {
+    public void setVehicle(Vehicle vehicle) {
         this.vehicle = vehicle;
     }
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Gson model of a vehicle record. Absent keys leave fields null. Renaming a Java field is
  * harmless, but changing a SerializedName string breaks the mapping.
  */
-public final class Vehicle2 {
+public final class Vehicle {
 
     @SerializedName("assetDetails")
     private ModelDetails assetDetails;

@@ -11,7 +11,7 @@ import java.util.List;
  * Gson model of one geofence location. Every field is a reference type, so a key missing from the
  * JSON leaves it null. Callers must check before unboxing or dereferencing.
  */
-public final class Geofence2 {
+public final class Geofence {
 
     @SerializedName("createdBy")
     private String createdBy;
