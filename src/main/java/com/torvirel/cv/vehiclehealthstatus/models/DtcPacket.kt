@@ -10,7 +10,7 @@ data class DtcPacket(
     @SerializedName("pktType") var pktType: String? = null,
     @SerializedName("pktStatus") var pktStatus: Int? = null,
     @SerializedName("dtcType") var dtcType: String? = null,
-    @SerializedName("gnssInfo") var gnssInfo: GnssInfo2? = GnssInfo2(),
+    @SerializedName("gnssInfo") var gnssInfo: GnssInfo? = GnssInfo(),
     @SerializedName("data") var data: DtcCodeData? = DtcCodeData(),
     @SerializedName("canData") var canData: CanData? = CanData()
 ) {

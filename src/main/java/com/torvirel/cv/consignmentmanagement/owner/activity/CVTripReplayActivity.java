@@ -42,7 +42,7 @@ import com.torvirel.adrenox.common.utils.AppConstants;
 import com.torvirel.adrenox.smarthome.adapters.DispatchingClickListener;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.consignmentmanagement.owner.models.AlertSummary;
-import com.torvirel.cv.consignmentmanagement.owner.models.GnssInfo2;
+import com.torvirel.cv.consignmentmanagement.owner.models.GnssInfo;
 import com.torvirel.cv.consignmentmanagement.owner.models.TripAlertDetail;
 import com.torvirel.cv.consignmentmanagement.owner.models.TripSummaryDataModel;
 import com.torvirel.cv.consignmentmanagement.owner.models.Waypoint;
@@ -83,7 +83,7 @@ implements OnMapReadyCallback, RouteCallback, LocationCallback, View.OnClickList
     public double startLat, startLon, endLat = 0.0, endLon = 0.0;
     public final ArrayList<Waypoint> waypoints = new ArrayList<>();
     public List<TripAlertDetail> tripAlertDetails = new ArrayList<>();
-    public final ArrayList<GnssInfo2> alertTwoGnssInfos = new ArrayList<>();
+    public final ArrayList<GnssInfo> alertTwoGnssInfos = new ArrayList<>();
     public final ArrayList<LatLng> alertTenPoints = new ArrayList<>();
     public final ArrayList<LatLng> alertTwoPoints = new ArrayList<>();
     public static final int ZERO = 0;

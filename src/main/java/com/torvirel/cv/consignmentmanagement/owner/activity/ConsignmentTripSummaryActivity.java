@@ -55,7 +55,7 @@ import com.torvirel.cv.consignmentmanagement.owner.adapter.ListCallback;
 import com.torvirel.cv.consignmentmanagement.owner.adapter.TripSummaryAdapter;
 import com.torvirel.cv.consignmentmanagement.owner.listener.TripSummaryListener;
 import com.torvirel.cv.consignmentmanagement.owner.models.AlertSummary;
-import com.torvirel.cv.consignmentmanagement.owner.models.GnssInfo2;
+import com.torvirel.cv.consignmentmanagement.owner.models.GnssInfo;
 import com.torvirel.cv.consignmentmanagement.owner.models.TripAlertDetail;
 import com.torvirel.cv.consignmentmanagement.owner.models.TripSummaryDataModel;
 import com.torvirel.cv.consignmentmanagement.owner.responses.TripEditResponse;
@@ -436,7 +436,7 @@ public class ConsignmentTripSummaryActivity extends BaseActivity2 implements Pro
             if (tripSummary != null){
                 try {
                     ArrayList<LatLng> latLng = new ArrayList<>();
-                    ArrayList<GnssInfo2> gnssInfos = new ArrayList<>();
+                    ArrayList<GnssInfo> gnssInfos = new ArrayList<>();
                     ArrayList<String> timeStamp = new ArrayList<>();
                     if (tripSummary != null && tripSummary.getAlertSummaries() != null && tripSummary.getAlertSummaries().size() > 0) {
                         BaseMarkerOptions options = null;
@@ -851,7 +851,7 @@ public class ConsignmentTripSummaryActivity extends BaseActivity2 implements Pro
     public final void drawStopMarkers() {
         try {
             ArrayList<LatLng> latLng = new ArrayList<>();
-            ArrayList<GnssInfo2> gnssInfos = new ArrayList<>();
+            ArrayList<GnssInfo> gnssInfos = new ArrayList<>();
             ArrayList<String> timeStamp = new ArrayList<>();
             if (tripSummary != null && tripSummary.getAlertSummaries() != null && tripSummary.getAlertSummaries().size() > 0) {
                 BaseMarkerOptions options = null;

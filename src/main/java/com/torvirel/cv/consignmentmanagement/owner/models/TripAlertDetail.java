@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Single alert event. GnssInfo2 must stay Serializable, or serializing this object throws
+ * Single alert event. GnssInfo must stay Serializable, or serializing this object throws
  * NotSerializableException. The timestamp is a boxed Long and may be null.
  */
 public final class TripAlertDetail implements Serializable {
@@ -13,7 +13,7 @@ public final class TripAlertDetail implements Serializable {
     private Integer alertId;
 
     @SerializedName("gnssInfos")
-    private GnssInfo2 gnssInfos;
+    private GnssInfo gnssInfos;
 
     @SerializedName("timestamp")
     private Long timestamp;
@@ -22,7 +22,7 @@ public final class TripAlertDetail implements Serializable {
         return alertId;
     }
 
-    public GnssInfo2 getGnssInfos() {
+    public GnssInfo getGnssInfos() {
         return gnssInfos;
     }
 
@@ -34,7 +34,7 @@ public final class TripAlertDetail implements Serializable {
         this.alertId = alertId;
     }
 
-    public void setGnssInfos(GnssInfo2 gnssInfos) {
+    public void setGnssInfos(GnssInfo gnssInfos) {
         this.gnssInfos = gnssInfos;
     }
 

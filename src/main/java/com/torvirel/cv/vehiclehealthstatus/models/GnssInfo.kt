@@ -2,7 +2,7 @@ package com.torvirel.cv.vehiclehealthstatus.models
 
 import com.google.gson.annotations.SerializedName
 
-data class GnssInfo2(
+data class GnssInfo(
     @SerializedName("lat") var lat: Double? = null,
     @SerializedName("lon") var lon: Double? = null,
     @SerializedName("alt") var alt: Double? = null,

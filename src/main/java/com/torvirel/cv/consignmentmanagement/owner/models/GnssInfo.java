@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Position sample for an alert, with every value boxed so missing keys stay null. It must stay
  * Serializable because TripAlertDetail holds it in a serialized field.
  */
-public final class GnssInfo2 implements Serializable {
+public final class GnssInfo implements Serializable {
     @SerializedName("alt")
     private Double alt;
 
