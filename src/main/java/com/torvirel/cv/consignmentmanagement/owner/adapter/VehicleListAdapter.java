@@ -51,33 +51,33 @@ public final class VehicleListAdapter extends RecyclerView.Adapter
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        VehicleViewHolder2 driverViewHolder = (VehicleViewHolder2) holder;
+        VehicleListViewHolder vehicleViewHolder = (VehicleListViewHolder) holder;
 
         // Rows read from vehicles, the same list that sets the count. A blank name or registration
         // number clears that text.
         Vehicle data = (Vehicle) this.vehicles.get(position);
         if (!TextUtils.isEmpty(data.getVehicleName())) {
-            driverViewHolder.vehicleName.setText(data.getVehicleName());
+            vehicleViewHolder.vehicleName.setText(data.getVehicleName());
         } else {
-            driverViewHolder.vehicleName.setText("");
+            vehicleViewHolder.vehicleName.setText("");
         }
 
         if (!TextUtils.isEmpty(data.getRegistrationNumber())) {
-            driverViewHolder.registrationNumber.setText(data.getRegistrationNumber());
+            vehicleViewHolder.registrationNumber.setText(data.getRegistrationNumber());
         } else {
-            driverViewHolder.registrationNumber.setText("");
+            vehicleViewHolder.registrationNumber.setText("");
         }
 
         // A new listener is built on each bind with this row's Vehicle, so a reused holder carries
         // the current row's data.
-        driverViewHolder.container.setOnClickListener(new ClickActionListener(6, this, data));
+        vehicleViewHolder.container.setOnClickListener(new ClickActionListener(6, this, data));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_driver_vehicle_activity, parent, false);
-        VehicleViewHolder2 viewHolder = new VehicleViewHolder2(v);
+        VehicleListViewHolder viewHolder = new VehicleListViewHolder(v);
 
         viewHolder.registrationNumber = v.findViewById(R.id.vehicle_regist_no);
         viewHolder.vehicleName = v.findViewById(R.id.vehicle_name);

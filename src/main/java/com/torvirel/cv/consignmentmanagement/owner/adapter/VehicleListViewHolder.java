@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * These fields start null. VehicleListAdapter.j fills them from the inflated view.
+ * These fields start null. VehicleListAdapter.onCreateViewHolder fills them from the inflated view.
  */
-public final class VehicleViewHolder2 extends RecyclerView.ViewHolder {
+public final class VehicleListViewHolder extends RecyclerView.ViewHolder {
     public TextView vehicleName;
     public TextView registrationNumber;
     public ConstraintLayout container;
 
-    public VehicleViewHolder2(View itemView) {
+    public VehicleListViewHolder(View itemView) {
         super(itemView);
     }
 }
