@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.widget.NestedScrollView
-import com.torvirel.cv.m4u.viewmodel.M4uViewModel3
+import com.torvirel.cv.m4u.viewmodel.ServiceBookingViewModel
 import com.torvirel.bluesensepluscv.R
 
 /**
@@ -29,7 +29,7 @@ class VehicleSelectionResultListener(
         ) {
             fragment.isDealerLoaded = true
             fragment.pendingCount++
-            M4uViewModel3.launchSearch(
+            ServiceBookingViewModel.launchSearch(
                 fragment.serviceBookingViewModel, fragment.contactNumber, query,
                 fragment.modelDesc, fragment.chassisNumber, fragment.pendingCount
             )

@@ -35,7 +35,7 @@ import com.torvirel.cv.m4u.utils.ViewModelFactory
 import com.torvirel.cv.m4u.viewmodel.DealerSlotCoroutine
 import com.torvirel.cv.m4u.viewmodel.FetchModelLambda
 import com.torvirel.cv.m4u.viewmodel.M4uViewModel
-import com.torvirel.cv.m4u.viewmodel.M4uViewModel3
+import com.torvirel.cv.m4u.viewmodel.ServiceBookingViewModel
 import com.torvirel.cv.m4u.viewmodel.NearbyDealerCoroutine
 import com.torvirel.cv.m4u.viewmodel.ResultsViewModel
 import com.fenlanix.apisdk.utils.BookingType
@@ -69,7 +69,7 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
     var slotList: ArrayList<SlotModel>? = null
     var resultLauncher: ActivityResultLauncher<*>? = null
     var isInitialized = false
-    lateinit var serviceBookingViewModel: M4uViewModel3
+    lateinit var serviceBookingViewModel: ServiceBookingViewModel
     var serviceType: ServiceType? = null
     var serviceTypeAdapter: CancelReasonAdapter? = null
     var modelDesc: String? = null
@@ -426,9 +426,9 @@ class WhyBookNewServiceFragment : MahindraBaseFragment() {
         val liveDataHolder = ApiLiveDataHolder()
         // Each factory wraps an instance built here around the shared holder, so live data posted
         // by either view model reaches the other.
-        val factory = ViewModelFactory(M4uViewModel3(liveDataHolder))
+        val factory = ViewModelFactory(ServiceBookingViewModel(liveDataHolder))
         serviceBookingViewModel =
-            androidx.lifecycle.ViewModelProvider(this, factory).get(M4uViewModel3::class.java)
+            androidx.lifecycle.ViewModelProvider(this, factory).get(ServiceBookingViewModel::class.java)
 
         val factory2 = ViewModelFactory(M4uViewModel(liveDataHolder))
         availabilityViewModel =

@@ -25,14 +25,14 @@ import com.torvirel.cv.m4u.models.PaymentMetaDataBuyShield
 import com.torvirel.cv.m4u.models.RSAWarrantyPlanModel
 import com.torvirel.cv.m4u.rest.ApiLiveDataHolder
 import com.torvirel.cv.m4u.utils.ViewModelFactory
-import com.torvirel.cv.m4u.viewmodel.M4uViewModel2
+import com.torvirel.cv.m4u.viewmodel.VehicleDetailsViewModel
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
 
 class WyhBuyShieldFragment : MahindraBaseFragment(),View.OnClickListener {
     var buyShieldViewHolder: SlotHolder? = null
-    lateinit var buyShieldViewModel: M4uViewModel2
+    lateinit var buyShieldViewModel: VehicleDetailsViewModel
     var rsaWarrantyPlan: RSAWarrantyPlanModel? = null
     var warrantyLabel: String? = null
     var vehicle: Vehicle? = null
@@ -125,8 +125,8 @@ class WyhBuyShieldFragment : MahindraBaseFragment(),View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         buyShieldViewModel = androidx.lifecycle.ViewModelProvider(
             this,
-            ViewModelFactory(M4uViewModel2(ApiLiveDataHolder()))
-        ).get(M4uViewModel2::class.java) as M4uViewModel2
+            ViewModelFactory(VehicleDetailsViewModel(ApiLiveDataHolder()))
+        ).get(VehicleDetailsViewModel::class.java) as VehicleDetailsViewModel
         // Title priority: a single vehicle's registration, then the fleet vehicle's, then the
         // generic title.
         when {

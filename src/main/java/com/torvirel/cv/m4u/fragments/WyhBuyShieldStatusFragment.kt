@@ -27,7 +27,7 @@ import com.torvirel.cv.common.responses.models.MyFleetVehicle
 import com.torvirel.adrenox.smarthome.adapters.DispatchingClickListener
 import com.torvirel.cv.m4u.rest.ApiLiveDataHolder
 import com.torvirel.cv.m4u.utils.ViewModelFactory
-import com.torvirel.cv.m4u.viewmodel.M4uViewModel2
+import com.torvirel.cv.m4u.viewmodel.VehicleDetailsViewModel
 import com.fenlanix.apisdk.response.mahindraforyou.vehicleListOwned.ShieldDetail
 import com.fenlanix.apisdk.response.mahindraforyou.vehicleListOwned.VehicleOwnedData
 
@@ -37,7 +37,7 @@ import java.util.Locale
 class WyhBuyShieldStatusFragment : MahindraBaseFragment() {
 
 
-    lateinit var buyShieldViewModel : M4uViewModel2
+    lateinit var buyShieldViewModel : VehicleDetailsViewModel
     var binding: BuyShieldStatusBinding? = null
     var myFleetVehicle: MyFleetVehicle? = null
     var ownedVehicleResponse : VehicleOwnedData? = null
@@ -175,9 +175,9 @@ class WyhBuyShieldStatusFragment : MahindraBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val m4uApiClient = ApiLiveDataHolder()
-        val viewModel = M4uViewModel2(m4uApiClient)
+        val viewModel = VehicleDetailsViewModel(m4uApiClient)
         val factory: ViewModelFactory = ViewModelFactory(viewModel)
-        buyShieldViewModel = androidx.lifecycle.ViewModelProvider(this, factory).get(M4uViewModel2::class.java)
+        buyShieldViewModel = androidx.lifecycle.ViewModelProvider(this, factory).get(VehicleDetailsViewModel::class.java)
 
 
         binding?.statusFragment = this;

@@ -19,7 +19,7 @@ import com.torvirel.cv.m4u.models.PaymentMetaDataRSA
 import com.torvirel.cv.m4u.models.RSAWarrantyPlanModel
 import com.torvirel.cv.m4u.rest.ApiLiveDataHolder
 import com.torvirel.cv.m4u.utils.ViewModelFactory
-import com.torvirel.cv.m4u.viewmodel.M4uViewModel2
+import com.torvirel.cv.m4u.viewmodel.VehicleDetailsViewModel
 import com.torvirel.cv.m4u.viewmodel.CancellationViewModel
 import com.fenlanix.apisdk.response.mahindraforyou.rsaScheme.RsaSchemesResponse
 import com.fenlanix.apisdk.response.mahindraforyou.vehicleListOwned.VehicleOwnedData
@@ -31,7 +31,7 @@ class WyhRoadSideAssistanceFragment : MahindraBaseFragment(), View.OnClickListen
 
     var binding: ButtonBarBindingBase? = null
     private lateinit var rsaViewModel: CancellationViewModel
-    private lateinit var buyShieldViewModel: M4uViewModel2
+    private lateinit var buyShieldViewModel: VehicleDetailsViewModel
 
     private var vehicleDataModel: Vehicle? = null
     var selectedPlan: RSAWarrantyPlanModel? = null
@@ -89,10 +89,10 @@ class WyhRoadSideAssistanceFragment : MahindraBaseFragment(), View.OnClickListen
         rsaViewModel = androidx.lifecycle.ViewModelProvider(requireActivity(), viewModelFactory).get(
             CancellationViewModel::class.java
         )
-        val viewModel = M4uViewModel2(apiLiveData)
+        val viewModel = VehicleDetailsViewModel(apiLiveData)
         val viewModelFactory2 = ViewModelFactory(viewModel)
         buyShieldViewModel = androidx.lifecycle.ViewModelProvider(this, viewModelFactory2).get(
-            M4uViewModel2::class.java
+            VehicleDetailsViewModel::class.java
         )
 
         // The title prefers vehicleDataModel's registration number, then the fleet vehicle's, then

@@ -17,7 +17,7 @@ import com.torvirel.cv.common.responses.models.MyFleetVehicle
 import com.torvirel.cv.m4u.rest.ApiLiveDataHolder
 import com.torvirel.cv.m4u.utils.ViewModelFactory
 import com.torvirel.cv.m4u.viewmodel.CancellationViewModel
-import com.torvirel.cv.m4u.viewmodel.M4uViewModel2
+import com.torvirel.cv.m4u.viewmodel.VehicleDetailsViewModel
 
 /**
  * Roadside-assistance status of the selected fleet vehicle: its latest RSA plan and expiry, with
@@ -31,7 +31,7 @@ class WyhRsaStatusFragment : MahindraBaseFragment() {
     var ownedVehicleResponse: VehicleOwnedData? = null
     var currentRsaDetail: RsaDetail? = null
     lateinit var rsaViewModel: CancellationViewModel
-    lateinit var vehicleViewModel: M4uViewModel2
+    lateinit var vehicleViewModel: VehicleDetailsViewModel
     val vehicleObserver = RsaStatusObserver(this, 1)
     // the vehicle list picker; MultiCallback shows the picked vehicle and looks up its plans
     val launchVehicleList = registerForActivityResult(
@@ -56,8 +56,8 @@ class WyhRsaStatusFragment : MahindraBaseFragment() {
         // Shared with the plans screen, which shows the schemes this screen asks for.
         rsaViewModel = ViewModelProvider(requireActivity(), ViewModelFactory(CancellationViewModel(ApiLiveDataHolder())))
             .get(CancellationViewModel::class.java)
-        vehicleViewModel = ViewModelProvider(this, ViewModelFactory(M4uViewModel2(ApiLiveDataHolder())))
-            .get(M4uViewModel2::class.java)
+        vehicleViewModel = ViewModelProvider(this, ViewModelFactory(VehicleDetailsViewModel(ApiLiveDataHolder())))
+            .get(VehicleDetailsViewModel::class.java)
         binding?.fragment = this
         binding?.lifecycleOwner = viewLifecycleOwner
         binding?.titleBar?.setHeader(

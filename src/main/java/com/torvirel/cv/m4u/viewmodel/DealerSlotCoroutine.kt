@@ -11,11 +11,11 @@ import com.fenlanix.apisdk.builder.mahindraforyou.DateChassisBuilder
 import com.fenlanix.apisdk.request.mahindraforyou.DealerHolidayRequest
 
 /**
- * Requests dealer holiday data for one date at a dealer location. Results go to the M4uViewModel3
+ * Requests dealer holiday data for one date at a dealer location. Results go to the ServiceBookingViewModel
  * repository.
  */
 class DealerSlotCoroutine(
-    private val viewModel: M4uViewModel3,
+    private val viewModel: ServiceBookingViewModel,
     private val mobileNumber: String,
     private val parentCode: String,
     private val locationCode: String,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * Requests the description of one model; the scope argument is unused.
  */
 class FetchModelLambda(
-    private val viewModel: M4uViewModel3,
+    private val viewModel: ServiceBookingViewModel,
     private val model: String
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -7,7 +7,7 @@ import com.torvirel.cv.m4u.utils.NoArgTaggedValue
 import com.fenlanix.apisdk.RequestDispatcher
 import com.fenlanix.apisdk.builder.mahindraforyou.OwnershipRequestBuilder
 
-suspend fun M4uViewModel2.fetchUserVehicle(mobileNumber: String, chassisNumber: String){
+suspend fun VehicleDetailsViewModel.fetchUserVehicle(mobileNumber: String, chassisNumber: String){
     // feedbackResult is reused, not replaced, so current observers receive this request too.
     apiClient.feedbackResult.postValue(NoArgTaggedValue())
     // The boolean is always true here.

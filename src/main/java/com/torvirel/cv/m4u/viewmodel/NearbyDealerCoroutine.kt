@@ -15,7 +15,7 @@ import com.fenlanix.apisdk.request.mahindraforyou.ListOfDealersRequest
  * parsing or range checks.
  */
 class NearbyDealerCoroutine(
-    private val viewModel: M4uViewModel3,
+    private val viewModel: ServiceBookingViewModel,
     private val mobileNumber: String,
     private val latitude: String,
     private val longitude: String,

@@ -12,7 +12,7 @@ import com.fenlanix.apisdk.request.mahindraforyou.MFUServiceBookingDealerSearchR
  * Paged dealer search by a filter text. page and pageSize are passed on with no range check here.
  */
 class SearchFilterCoroutine(
-    private val viewModel: M4uViewModel3,
+    private val viewModel: ServiceBookingViewModel,
     private val mobileNumber: String,
     private val searchFilter: String,
     private val modelDesc: String,

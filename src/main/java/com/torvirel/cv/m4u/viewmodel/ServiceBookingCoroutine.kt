@@ -10,11 +10,11 @@ import com.fenlanix.apisdk.builder.mahindraforyou.ScheduleBookingBuilder
 import com.fenlanix.apisdk.request.mahindraforyou.BookServiceRequest
 
 /**
- * Turns a ServiceBookingModel into a booking request. The outcome goes to the M4uViewModel3
+ * Turns a ServiceBookingModel into a booking request. The outcome goes to the ServiceBookingViewModel
  * repository.
  */
 class ServiceBookingCoroutine(
-    private val viewModel: M4uViewModel3,
+    private val viewModel: ServiceBookingViewModel,
     private val serviceBookingModel: ServiceBookingModel,
 ) {
     fun invoke() {

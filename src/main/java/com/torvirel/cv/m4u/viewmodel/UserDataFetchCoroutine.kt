@@ -6,7 +6,7 @@ import com.torvirel.cv.common.activities.MultiTypeResponseCallback
 import retrofit2.Call
 
 class UserDataFetchCoroutine(
-    private val viewModel: M4uViewModel3,
+    private val viewModel: ServiceBookingViewModel,
 ) {
     fun invoke() {
             // Uses the application JWT, not "M4U_AUTH_TOKEN". enqueue returns at once, and the

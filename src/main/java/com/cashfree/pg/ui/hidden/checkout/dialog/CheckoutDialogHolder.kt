@@ -49,7 +49,7 @@ import com.torvirel.cv.fleetannouncement.activity.CVAnnouncementCommentDetailsAc
 import com.torvirel.cv.fleetannouncement.activity.CVFleetAnnouncementHomeActivity
 import com.torvirel.cv.loginsign.activity.UserProfileDriverActivity
 import com.torvirel.cv.m4u.fragments.WhyBookNewServiceFragment
-import com.torvirel.cv.m4u.viewmodel.M4uViewModel3
+import com.torvirel.cv.m4u.viewmodel.ServiceBookingViewModel
 import java.util.Locale
 
 /**
@@ -493,7 +493,7 @@ class CheckoutDialogHolder(
                             if (selectedVin != null) {
                                 fragment.pendingCount = 0
                                 fragment.isDealerLoaded = false
-                                M4uViewModel3.launchSearch(
+                                ServiceBookingViewModel.launchSearch(
                                     viewModel, fragment.contactNumber, query, fragment.modelDesc, selectedVin, 0
                                 )
                                 fragment.serviceBookingViewModel.repository.detailsResult

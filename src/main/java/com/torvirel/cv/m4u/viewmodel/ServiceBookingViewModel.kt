@@ -6,15 +6,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torvirel.cv.m4u.rest.ApiLiveDataHolder
 
-class M4uViewModel3(val repository: ApiLiveDataHolder) : ViewModel() {
+class ServiceBookingViewModel(val repository: ApiLiveDataHolder) : ViewModel() {
 
     companion object {
         /**
-         * Lets Java callers use M4uViewModel3.launchSearch without the companion reference.
+         * Lets Java callers use ServiceBookingViewModel.launchSearch without the companion reference.
          */
         @JvmStatic
         fun launchSearch(
-            viewModel: M4uViewModel3,
+            viewModel: ServiceBookingViewModel,
             mobile: String?,
             searchData: String,
             model: String?,

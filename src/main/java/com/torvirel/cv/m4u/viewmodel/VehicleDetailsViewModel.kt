@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * Starts the vehicle fetch and km-update requests in viewModelScope, so these launches do not
  * outlive the ViewModel.
  */
-class M4uViewModel2(val apiClient: ApiLiveDataHolder) : ViewModel()  {
+class VehicleDetailsViewModel(val apiClient: ApiLiveDataHolder) : ViewModel()  {
     fun loadVehicleInfo(
         mobileNumber: String,
         chassisNumber: String,
