@@ -645,7 +645,7 @@ public interface ApiService {
      */
     @Headers("Content-Type:application/json")
     @POST("requestaccess/validatePinByToken")
-    Call<com.torvirel.cv.pinvalidation.models.ApiResponse2> getLockerAuthentication(
+    Call<com.torvirel.cv.pinvalidation.models.PinValidationResponse> getLockerAuthentication(
             @Header("Authorization") String token,
             @Body com.torvirel.cv.pinvalidation.models.PinValidationDetails validatePinRequest);
 

@@ -55,7 +55,7 @@ import com.torvirel.cv.fleetmanagerprofile.model.MyFleetDataList
 import com.torvirel.cv.leadgeneration.activity.LeadGenerationActivity
 import com.torvirel.cv.leadgeneration.responses.LeadGenerationSaveResponse
 import com.torvirel.cv.pinvalidation.activities.PinProtectionActivity
-import com.torvirel.cv.pinvalidation.models.ApiResponse2
+import com.torvirel.cv.pinvalidation.models.PinValidationResponse
 import com.torvirel.cv.tolldiary.activities.CVBankHandleActivity
 import com.torvirel.cv.tolldiary.model.BoschTollsResponse
 import com.torvirel.cv.tolldiary.model.StatusResponse
@@ -1141,7 +1141,7 @@ class ResponseCallbackDispatcher<T>(
                 com.bumptech.glide.d.logApiResponse(call, response)
                 when (response.code()) {
                     200 -> if (response.body() != null && target != null) {
-                        val apiResponse = response.body() as ApiResponse2?
+                        val apiResponse = response.body() as PinValidationResponse?
                         val activity = target as PinProtectionActivity
                         if (apiResponse != null) {
                             val activityId = activity.activityId

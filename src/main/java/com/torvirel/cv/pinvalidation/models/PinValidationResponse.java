@@ -4,7 +4,7 @@ package com.torvirel.cv.pinvalidation.models;
  * Holds one response. Every field except status is typed as Object, so callers must cast code,
  * data, header, jwt, message and title to the type they expect. Unset fields stay null.
  */
-public final class ApiResponse2 {
+public final class PinValidationResponse {
 
     private Object code;
     private Object data;
