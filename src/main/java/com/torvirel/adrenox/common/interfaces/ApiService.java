@@ -86,7 +86,7 @@ import com.torvirel.cv.tolldiary.model.BoschTollsResponse;
 import com.torvirel.cv.tolldiary.model.BillerInput;
 import com.torvirel.cv.tolldiary.model.DataResponse;
 import com.torvirel.cv.tolldiary.model.TollPlazaResponse;
-import com.torvirel.cv.tolldiary.model.BillRequest2;
+import com.torvirel.cv.tolldiary.model.FastagBalanceRequest;
 import com.torvirel.cv.tolldiary.model.DeviceBillRequest;
 import com.torvirel.cv.tolldiary.model.ResultResponse;
 import com.torvirel.cv.tolldiary.model.OrderHistoryResponse;
@@ -2267,7 +2267,7 @@ public interface ApiService {
     @POST("highwaydelite/bill-pay/fastag/balance")
     Call<com.torvirel.cv.tolldiary.model.TollPlazaResponse> saveConfig(
             @Header("Authorization") String token,
-            @Body com.torvirel.cv.tolldiary.model.BillRequest2 request);
+            @Body com.torvirel.cv.tolldiary.model.FastagBalanceRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("highwaydelite/bill-pay/bosch/orders")

@@ -99,7 +99,7 @@ import com.torvirel.cv.timefence.fragments.AddTimeFenceVehicleFragment
 import com.torvirel.cv.timefence.response.TimeFenceVehicleListResponse
 import com.torvirel.cv.tolldiary.activities.CVFastagRechargeActivity
 import com.torvirel.cv.tolldiary.interfaces.FastagStatusListener
-import com.torvirel.cv.tolldiary.model.OrderResponse2
+import com.torvirel.cv.tolldiary.model.OrderStatusResponse
 
 import java.io.IOException
 import java.io.InterruptedIOException
@@ -2094,7 +2094,7 @@ class ServiceCallback(
                 val listener = target as FastagStatusListener
                 // Only HTTP 200 goes on. Every other code calls onStatusCheckFailed.
                 if (response != null && response.code() == 200) {
-                    val data: OrderResponse2? = response.body() as OrderResponse2?
+                    val data: OrderStatusResponse? = response.body() as OrderStatusResponse?
                     val activity = listener as CVFastagRechargeActivity
                     // Once the activity is finishing, nothing at all is done with the result.
                     if (!activity.isFinishing) {

@@ -14,7 +14,7 @@ import com.torvirel.cv.tolldiary.interfaces.SaveConfigListener;
 import com.torvirel.cv.tolldiary.interfaces.SaveConfigResponseListener;
 import com.torvirel.cv.tolldiary.interfaces.ActionListener;
 import com.torvirel.cv.tolldiary.model.PaymentRequest;
-import com.torvirel.cv.tolldiary.model.BillRequest2;
+import com.torvirel.cv.tolldiary.model.FastagBalanceRequest;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public final class TollDiaryViewModel extends ViewModel {
             return;
         }
 
-        Call saveConfigService = ServiceFactory.getInstance().apiService.saveConfig(MahindraApplication.getInstance().getJwtToken(),new BillRequest2(vrm, vin));
+        Call saveConfigService = ServiceFactory.getInstance().apiService.saveConfig(MahindraApplication.getInstance().getJwtToken(),new FastagBalanceRequest(vrm, vin));
         if (saveConfigService != null) {
             saveConfigService.enqueue(new CallbackDispatcher(1, listener,saveConfigService));
         }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Gson envelope with a "status" string and a "data" object whose "order" key holds a
  * TransactionStatus.
  */
-public final class OrderResponse2 {
+public final class OrderStatusResponse {
 
     @SerializedName("data")
     private PrimaryOrderHolder data;
