@@ -1,7 +1,7 @@
 package com.torvirel.cv.digilocker.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.torvirel.cv.tolldiary.model.ResponseMessage2;
+import com.torvirel.cv.tolldiary.model.ResponseMessage;
 
 import java.util.ArrayList;
 
@@ -15,12 +15,12 @@ public final class DLDriverListResponse {
     private Integer statusCode;
 
     @SerializedName("responseMessage")
-    private ResponseMessage2 responseMessage;
+    private ResponseMessage responseMessage;
 
     @SerializedName("dataModel")
     private ArrayList<DLDriverDataModel> dataModel;
 
-    public DLDriverListResponse(Integer statusCode, ResponseMessage2 responseMessage, ArrayList<DLDriverDataModel> dataModel) {
+    public DLDriverListResponse(Integer statusCode, ResponseMessage responseMessage, ArrayList<DLDriverDataModel> dataModel) {
         this.statusCode = statusCode;
         this.responseMessage = responseMessage;
         this.dataModel = dataModel;
@@ -33,7 +33,7 @@ public final class DLDriverListResponse {
         return dataModel;
     }
 
-    public ResponseMessage2 getResponseMessage() {
+    public ResponseMessage getResponseMessage() {
         return responseMessage;
     }
 
@@ -45,7 +45,7 @@ public final class DLDriverListResponse {
         this.dataModel = dataModel;
     }
 
-    public void setResponseMessage(ResponseMessage2 responseMessage) {
+    public void setResponseMessage(ResponseMessage responseMessage) {
         this.responseMessage = responseMessage;
     }
 

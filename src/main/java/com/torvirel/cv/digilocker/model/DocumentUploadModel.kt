@@ -1,12 +1,12 @@
 package com.torvirel.cv.digilocker.model
 
-import com.torvirel.cv.tolldiary.model.ResponseMessage2
+import com.torvirel.cv.tolldiary.model.ResponseMessage
 
 /**
- * Unlike the other wrappers here, responseMessage is a ResponseMessage2.
+ * Unlike the other wrappers here, responseMessage is the toll diary's ResponseMessage.
  */
 data class DocumentUploadModel(
         var statusCode: Int?,
-        val responseMessage: ResponseMessage2? = null,
+        val responseMessage: ResponseMessage? = null,
         val dataModel: RequestUploadDocument? = null
 )

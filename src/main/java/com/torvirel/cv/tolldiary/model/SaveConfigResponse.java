@@ -15,13 +15,13 @@ public final class SaveConfigResponse {
   private DataModelForSaveConfig dataModel;
 
   @SerializedName("responseMessage")
-  private ResponseMessage2 responseMessage;
+  private ResponseMessage responseMessage;
 
   public DataModelForSaveConfig getDataModel() {
     return dataModel;
   }
 
-  public ResponseMessage2 getResponseMessage() {
+  public ResponseMessage getResponseMessage() {
     return responseMessage;
   }
 
@@ -33,7 +33,7 @@ public final class SaveConfigResponse {
     this.dataModel = dataModel;
   }
 
-  public void setResponseMessage(ResponseMessage2 responseMessage) {
+  public void setResponseMessage(ResponseMessage responseMessage) {
     this.responseMessage = responseMessage;
   }
 

@@ -18,11 +18,11 @@ public final class StatusResponse {
      * Null when the key is absent, so check before reading messages.
      */
     @SerializedName("responseMessage")
-    private ArrayList<ResponseMessage2> responseMessage;
+    private ArrayList<ResponseMessage> responseMessage;
     @SerializedName("dataModel")
     private VehicleInfo dataModel;
 
-    public StatusResponse(Integer statusCode, ArrayList<ResponseMessage2> responseMessage, VehicleInfo dataModel) {
+    public StatusResponse(Integer statusCode, ArrayList<ResponseMessage> responseMessage, VehicleInfo dataModel) {
         this.statusCode = statusCode;
         this.responseMessage = responseMessage;
         this.dataModel = dataModel;
@@ -37,11 +37,11 @@ public final class StatusResponse {
         this.statusCode = statusCode;
     }
 
-    public ArrayList<ResponseMessage2> getResponseMessage() {
+    public ArrayList<ResponseMessage> getResponseMessage() {
         return responseMessage;
     }
 
-    public void setResponseMessage(ArrayList<ResponseMessage2> responseMessage) {
+    public void setResponseMessage(ArrayList<ResponseMessage> responseMessage) {
         this.responseMessage = responseMessage;
     }
 

@@ -2,7 +2,7 @@ package com.torvirel.cv.tolldiary.model;
 
 import com.google.gson.annotations.SerializedName;
 
-public final class ResponseMessage2 {
+public final class ResponseMessage {
 
   @SerializedName("type")
   private String type;
