@@ -29,11 +29,11 @@ public final class AlertSwitchViewHolder extends RecyclerView.ViewHolder {
         // The role is read once, when the holder is created, so a recycled holder keeps it. Only
         // "owner", in any letter case, gets the arrow and a clickable switch.
         if (MahindraApplication.getInstance().getRole().equalsIgnoreCase("owner")) {
-            this.arrowView.setVisibility(0);
+            this.arrowView.setVisibility(View.VISIBLE);
             this.switchView.setClickable(true);
         } else {
-            // 0 and 8 are View.VISIBLE and View.GONE. GONE also frees the arrow's space.
-            this.arrowView.setVisibility(8);
+            // GONE also frees the arrow's space.
+            this.arrowView.setVisibility(View.GONE);
             this.switchView.setClickable(false);
         }
         // Clicks on the whole row go through the shared dispatcher with this holder and the value

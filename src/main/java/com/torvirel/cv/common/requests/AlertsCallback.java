@@ -1,5 +1,7 @@
 package com.torvirel.cv.common.requests;
 
+import android.view.View;
+
 import com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter;
 import com.torvirel.adrenox.alerts.response.ResponseMessage;
 import com.torvirel.adrenox.application.MahindraApplication;
@@ -91,12 +93,10 @@ public final class AlertsCallback implements Callback {
                                 CVAlertsAndConfigurationActivity activity = (CVAlertsAndConfigurationActivity) target;
                                 if (alertListResponse != null) {
                                     if (alertListResponse.getDataModel() != null) {
-                                        // 0 makes the list visible and 8 hides the empty view, as
-                                        // Android View visibility values. The list is stored
-                                        // before the detail call is enqueued because mode 1 reads
-                                        // activity.alerts.
-                                        activity.alertList.setVisibility(0);
-                                        activity.emptyView.setVisibility(8);
+                                        // The list is stored before the detail call is enqueued
+                                        // because mode 1 reads activity.alerts.
+                                        activity.alertList.setVisibility(View.VISIBLE);
+                                        activity.emptyView.setVisibility(View.GONE);
                                         activity.alerts = alertListResponse.getDataModel();
                                         // Load the configured status of each alert next
                                         ServiceFactory.getInstance().apiService.getAlertDetails(MahindraApplication.getInstance().userId)
@@ -105,8 +105,8 @@ public final class AlertsCallback implements Callback {
                                         // With no data, the progress dialog is hidden here. On the
                                         // success path it stays up until mode 1 finishes.
                                         activity.hideLoader();
-                                        activity.alertList.setVisibility(8);
-                                        activity.emptyView.setVisibility(0);
+                                        activity.alertList.setVisibility(View.GONE);
+                                        activity.emptyView.setVisibility(View.VISIBLE);
                                     }
                                 }
                             } else if (((AlertListResponse) response.body()).getResponseMessage().isEmpty()) {

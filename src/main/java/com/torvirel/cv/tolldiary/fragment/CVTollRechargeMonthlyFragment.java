@@ -121,16 +121,16 @@ public class CVTollRechargeMonthlyFragment extends MahindraBaseFragment implemen
                }
 
                this.showMonthlyList(monthlyData);
-               this.binding.textView.setVisibility(8);
-               this.binding.recyclerView.setVisibility(0);
+               this.binding.textView.setVisibility(View.GONE);
+               this.binding.recyclerView.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                e.getMessage();
-               this.binding.textView.setVisibility(0);
-               this.binding.recyclerView.setVisibility(8);
+               this.binding.textView.setVisibility(View.VISIBLE);
+               this.binding.recyclerView.setVisibility(View.GONE);
             }
          } else {
-            this.binding.textView.setVisibility(0);
-            this.binding.recyclerView.setVisibility(8);
+            this.binding.textView.setVisibility(View.VISIBLE);
+            this.binding.recyclerView.setVisibility(View.GONE);
          }
 
          this.hideLoader();

@@ -81,11 +81,11 @@ public class CVTollRechargeRecentFragment extends MahindraBaseFragment implement
             // all of them.
             orders.stream().forEach(new ForEachConsumer(this, 2));
             this.adapter.notifyDataSetChanged();
-            this.binding.textView.setVisibility(8);
-            this.binding.recyclerView.setVisibility(0);
+            this.binding.textView.setVisibility(View.GONE);
+            this.binding.recyclerView.setVisibility(View.VISIBLE);
          } else {
-            this.binding.textView.setVisibility(0);
-            this.binding.recyclerView.setVisibility(8);
+            this.binding.textView.setVisibility(View.VISIBLE);
+            this.binding.recyclerView.setVisibility(View.GONE);
          }
 
          this.hideLoader();

@@ -1,5 +1,6 @@
 package com.torvirel.cv.consignmentmanagement.owner.activity;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -24,23 +25,21 @@ public final class AutomatedTripSummaryClickListener implements View.OnClickList
     public final void onClick(View view) {
         switch (caseIndex) {
             case 0:
-                // Visibility 8 is View.GONE and 0 is View.VISIBLE.
-                this.activity.closeIcon.setVisibility(8);
+                this.activity.closeIcon.setVisibility(View.GONE);
                 Slide slide = new Slide();
-                // 8388613 is Gravity.END and 8388611 is Gravity.START, so expanding slides from
-                // the end edge and collapsing from the start.
-                slide.setSlideEdge(8388613);
+                // Expanding slides from the end edge and collapsing from the start.
+                slide.setSlideEdge(Gravity.END);
                 // beginDelayedTransition must run before the visibility change, or the change is
                 // not animated.
                 TransitionManager.beginDelayedTransition(this.layout, slide);
-                this.activity.expandView.setVisibility(0);
+                this.activity.expandView.setVisibility(View.VISIBLE);
                 return;
             default:
-                this.activity.expandView.setVisibility(8);
+                this.activity.expandView.setVisibility(View.GONE);
                 Slide slide2 = new Slide();
-                slide2.setSlideEdge(8388611);
+                slide2.setSlideEdge(Gravity.START);
                 TransitionManager.beginDelayedTransition(this.layout, slide2);
-                this.activity.closeIcon.setVisibility(0);
+                this.activity.closeIcon.setVisibility(View.VISIBLE);
                 return;
         }
     }

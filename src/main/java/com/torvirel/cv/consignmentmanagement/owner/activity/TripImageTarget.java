@@ -61,18 +61,18 @@ public final class TripImageTarget extends com.bumptech.glide.request.target.Cus
 
     @Override
     public final void onLoadFailed(Drawable drawable) {
-        // Clears the slot's flag and hides both of its views. 8 is View.GONE.
+        // Clears the slot's flag and hides both of its views.
         switch (this.index) {
             case 0 -> {
                 CVTripSummaryOrderDetailsActivity act = this.activity;
                 act.hasImageOne = false;
-                act.scannedImageOne.setVisibility(8);
-                act.pickDropImageOne.setVisibility(8);
+                act.scannedImageOne.setVisibility(View.GONE);
+                act.pickDropImageOne.setVisibility(View.GONE);
             }
             default -> {
                 CVTripSummaryOrderDetailsActivity act = this.activity;
-                act.scannedImageTwo.setVisibility(8);
-                act.pickDropImageTwo.setVisibility(8);
+                act.scannedImageTwo.setVisibility(View.GONE);
+                act.pickDropImageTwo.setVisibility(View.GONE);
                 act.hasImageTwo = false;
             }
         }
