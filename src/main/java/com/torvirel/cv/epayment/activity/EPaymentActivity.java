@@ -150,7 +150,7 @@ public class EPaymentActivity extends BaseActivity implements PaymentCallback, A
             ImageView imgStatus = transactionStatusDialog.findViewById(R.id.iv_success);
             TextView txtStatus = transactionStatusDialog.findViewById(R.id.txt_status);
             txtStatus.setText(msg);
-            imgStatus.setImageResource(2131232220);
+            imgStatus.setImageResource(R.drawable.ic_cv_payment_success);
 
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.gravity = Gravity.CENTER;

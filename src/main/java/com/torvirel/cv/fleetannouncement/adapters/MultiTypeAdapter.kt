@@ -236,7 +236,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // alongside the image URL.
                     val drawableResource = when (option.f) {
                         PaymentMode.WALLET -> 2131231232
-                        PaymentMode.NET_BANKING -> 2131231215
+                        PaymentMode.NET_BANKING -> R.drawable.cf_ic_bank_placeholder
                         PaymentMode.PAY_LATER -> 2131231224
                         else -> 2131231231
                     }

@@ -144,7 +144,7 @@ class CVSubscriptionSelectPlanActivity : BaseActivity(), ProgressHost, PaymentCa
             it.getStringExtra("EXPIRY_DATE")
         }
 
-        binding?.cvSubscriptionPlanTitlebar?.setAddIconTitle(2131232062, regNumber, false)
+        binding?.cvSubscriptionPlanTitlebar?.setAddIconTitle(R.drawable.ic_subscription_select_plan, regNumber, false)
 
         // Plan taps reach FleetActionFunction's type 4, which enables submit while a plan is selected
         planAdapter = MultiTypeListAdapter(FleetActionFunction(4, this))

@@ -1060,7 +1060,7 @@ class CVAddOtherDocumentActivity : BaseActivity(),
             pageUrls[pageOneKey] = pageOneUrl
             com.bumptech.glide.Glide.with(this).load(pageOneWebUrl).clone().fitCenter()
                 .skipMemoryCache(true)
-                .transform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(8)).placeholder(2131233025)
+                .transform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(8)).placeholder(R.drawable.visited_place_placeholder)
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                 .into(binding?.scannedImgOne!!)
             binding?.scannedImgOne?.clipToOutline = true
@@ -1074,7 +1074,7 @@ class CVAddOtherDocumentActivity : BaseActivity(),
             com.bumptech.glide.Glide.with(this).load(pageTwoWebUrl).clone().fitCenter()
                 .skipMemoryCache(true)
                 .transform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(8))
-                .placeholder(2131233025)
+                .placeholder(R.drawable.visited_place_placeholder)
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                 .into(binding?.scannedImgTwo!!)
 
@@ -1101,7 +1101,7 @@ class CVAddOtherDocumentActivity : BaseActivity(),
                 binding?.deleteFirstImage?.visibility = View.VISIBLE
                 binding?.scannedImgOne?.clipToOutline = true
             } else {
-                binding?.scannedImgOne?.setImageResource(2131233025)
+                binding?.scannedImgOne?.setImageResource(R.drawable.visited_place_placeholder)
                 binding?.scannedImgOne?.clipToOutline = true
             }
         } else if (!isWebOne) {
@@ -1125,7 +1125,7 @@ class CVAddOtherDocumentActivity : BaseActivity(),
                 binding?.deleteSecondImage?.visibility = View.VISIBLE
                 binding?.scannedImgTwo?.clipToOutline = true
             } else {
-                binding?.scannedImgTwo?.setImageResource(2131233025)
+                binding?.scannedImgTwo?.setImageResource(R.drawable.visited_place_placeholder)
                 binding?.scannedImgTwo?.clipToOutline = true
             }
         } else if (!isWebTwo) {

@@ -345,8 +345,8 @@ public class CVNavigationViewActivity extends BaseActivity implements MapReadyCa
         mapFragment.restartLocationTracking();
         mapFragment.stopLocationUpdates();
 
-        mobileLocationButton.setImageDrawable(ContextCompat.getDrawable(this, 2131231307));
-        carLocationZoomButton.setImageDrawable(ContextCompat.getDrawable(this, 2131231182));
+        mobileLocationButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.mobileicon));
+        carLocationZoomButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.cariconimg));
 
         showingVehicle = false;
         // Removes the previous route and markers before a new request.
@@ -369,8 +369,8 @@ public class CVNavigationViewActivity extends BaseActivity implements MapReadyCa
     public final void showVehicleLocation() {
         mapFragment.pauseLocationUpdates();
 
-        mobileLocationButton.setImageDrawable(ContextCompat.getDrawable(this, 2131231304));
-        carLocationZoomButton.setImageDrawable(ContextCompat.getDrawable(this, 2131231183));
+        mobileLocationButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.mobileicon_unselected));
+        carLocationZoomButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.cariconimg_selected));
 
         showingVehicle = true;
         mapFragment.clearMap();
