@@ -57,7 +57,7 @@ public final class VehicleClickListener implements View.OnClickListener{
                     activity.showProgressDialog();
                     activity.fleetViewModel.repository.saveVehicleSelection(machineRequest, activity);
                 } else {
-                    Toast.makeText(activity, activity.getString(R.string.cv_select_vehicle_validation), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.cv_select_vehicle_validation), Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:

@@ -1706,8 +1706,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
 
     @Suppress("DEPRECATION")
     override fun onBackPressed() {
-        // 8388611 = Gravity.START
-        if (drawerLayout?.isDrawerOpen(8388611) == true) {
+        if (drawerLayout?.isDrawerOpen(Gravity.START) == true) {
             drawerLayout?.closeDrawers()
         } else {
             super.onBackPressed()

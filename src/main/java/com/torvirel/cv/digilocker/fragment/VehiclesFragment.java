@@ -151,7 +151,7 @@ public class VehiclesFragment extends MahindraBaseFragment implements VehicleCal
                 if (!this.signInPrompted.booleanValue()) {
                     this.signInPrompted = Boolean.TRUE;
                     if (allVehicleListDataModel.getSignIn() != null && allVehicleListDataModel.getSignIn().intValue() == 0 && UserRoleHelpers.isOwner()) {
-                        Toast.makeText(getActivity(), " Kindly sign-in to Digi-Locker to view the vehicle documents. ", 1).show();
+                        Toast.makeText(getActivity(), " Kindly sign-in to Digi-Locker to view the vehicle documents. ", Toast.LENGTH_LONG).show();
                         startActivity(new Intent(getActivity(), CVDigiLockerSignInActivity.class));
                     }
                 }

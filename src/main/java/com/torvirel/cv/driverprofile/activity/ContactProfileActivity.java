@@ -122,12 +122,12 @@ public class ContactProfileActivity extends BaseActivity implements ProgressHost
     }
 
     /**
-     * Closes the screen with result code 0, the value of RESULT_CANCELED.
+     * Closes the screen with RESULT_CANCELED.
      */
     @Override
     public final void hideProgress() {
         hideKeyboard();
-        setResult(0, new Intent());
+        setResult(Activity.RESULT_CANCELED, new Intent());
         finish();
     }
 
@@ -264,12 +264,12 @@ public class ContactProfileActivity extends BaseActivity implements ProgressHost
     }
 
     /**
-     * Same exit as hideProgress: keyboard hidden, result code 0.
+     * Same exit as hideProgress: keyboard hidden, RESULT_CANCELED.
      */
     @Override
     public final void onAction2() {
         hideKeyboard();
-        setResult(0, new Intent());
+        setResult(Activity.RESULT_CANCELED, new Intent());
         finish();
     }
 

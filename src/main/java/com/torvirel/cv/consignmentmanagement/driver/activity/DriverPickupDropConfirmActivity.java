@@ -188,7 +188,7 @@ public class DriverPickupDropConfirmActivity extends BaseActivity implements Pro
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result of the camera capture started in openCameraForPhoto
-        if (requestCode == 2 && resultCode == -1) {
+        if (requestCode == 2 && resultCode == RESULT_OK) {
             if (pendingFirstPhoto) {
                 firstPhotoCaptured = true;
 

@@ -1,5 +1,6 @@
 package com.torvirel.cv.consignmentmanagement.owner.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -31,9 +32,9 @@ public final class DriverSelectClickListener implements View.OnClickListener {
                     result.putExtra("mapppedVehicleId", act.ownerDriver.getMapppedVehicleId());
                     result.putExtra("mapppedVehicleName", act.ownerDriver.getMapppedVehicleName());
                     result.putExtra("mapppedVehicleRegNumber", act.ownerDriver.getMapppedVehicleRegNumber());
-                    // -1 is Activity.RESULT_OK. The result is set before finish() so that it is
-                    // delivered when the screen closes.
-                    act.setResult(-1, result);
+                    // The result is set before finish() so that it is delivered when the screen
+                    // closes.
+                    act.setResult(Activity.RESULT_OK, result);
                     act.finish();
                 }
             }
