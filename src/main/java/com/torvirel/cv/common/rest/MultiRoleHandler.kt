@@ -105,15 +105,15 @@ class MultiRoleHandler(
     /**
      * Only valid for kind 8, where target is the function.
      */
-    fun a(p0: androidx.datastore.core.CorruptionException): Any? {
+    fun handleCorruption(exception: androidx.datastore.core.CorruptionException): Any? {
         @Suppress("UNCHECKED_CAST")
-        return (target as (Any?) -> Any?).invoke(p0)
+        return (target as (Any?) -> Any?).invoke(exception)
     }
 
     /**
      * The ContentInfo accessors need kind 5, where target is the ContentInfo.
      */
-    fun b(): ClipData {
+    fun getClip(): ClipData {
         return (target as ContentInfo).clip
     }
 
@@ -125,7 +125,7 @@ class MultiRoleHandler(
         when (kind) {
             9 -> {
                 val drawerLayout = this.target as DrawerLayout
-                if (drawerLayout.isDrawerOpen(view) && drawerLayout.getDrawerLockMode(view) != 2) {
+                if (drawerLayout.isDrawerOpen(view) && drawerLayout.getDrawerLockMode(view) != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
                     drawerLayout.closeDrawer(view, true)
                 } else {
                     return false
@@ -214,7 +214,7 @@ class MultiRoleHandler(
         (target as Activity).actionBar?.setHomeActionContentDescription(description)
     }
 
-    fun n(): Int {
+    fun getFlags(): Int {
         return (target as ContentInfo).flags
     }
 
@@ -241,7 +241,7 @@ class MultiRoleHandler(
             output.close()
             success = true
         } catch (e: IOException) {
-            Log.isLoggable("StreamEncoder", 3)
+            Log.isLoggable("StreamEncoder", Log.DEBUG)
         } finally {
             if (output != null) {
                 try {
@@ -255,7 +255,7 @@ class MultiRoleHandler(
         return success
     }
 
-    fun p(): ContentInfo {
+    fun getWrapped(): ContentInfo {
         return target as ContentInfo
     }
 
