@@ -199,13 +199,13 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : La
                         // The text after the number sits inside small tags, so it renders smaller
                         // than the number. Flag 0 is the legacy HTML mode.
                         val postfix = "$intValue<small>" + com.bumptech.glide.AppHelpers.ordinalSuffix(intValue) + "</small>"
-                        (binding.l as TextView).text = HtmlCompat.fromHtml(postfix, 0)
+                        (binding.nationalRank as TextView).text = HtmlCompat.fromHtml(postfix, 0)
                     }
                     val stateRank: Number? = rankingDataModel.stateRank
                     if (stateRank != null) {
                         val intValue2: Int = stateRank.toInt()
                         val postfix2 = "$intValue2<small>" + com.bumptech.glide.AppHelpers.ordinalSuffix(intValue2) + "</small>"
-                        (binding.m as TextView).text = HtmlCompat.fromHtml(postfix2, 0)
+                        (binding.stateRank as TextView).text = HtmlCompat.fromHtml(postfix2, 0)
                     }
                     // The driver ranking page is always present. The fleet page is added only when
                     // UserRoleHelpers.isFleetManager() is false; when it is true, the tab strip is hidden.
@@ -213,7 +213,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : La
                     val fragments = rankingPagerAdapter.fragments!!
                     fragments.add(CVDriverRankingFragment())
                     if (com.google.android.play.core.splitinstall.UserRoleHelpers.isFleetManager()) {
-                        val tabLayout: View? = cVLeaderBoardActivity.binding?.c as TabLayout?
+                        val tabLayout: View? = cVLeaderBoardActivity.binding?.tabs as TabLayout?
                         if (tabLayout != null) {
                             tabLayout.visibility = View.GONE
                         }
@@ -224,9 +224,9 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : La
                     // built skips the pager setup.
                     val currentBinding = cVLeaderBoardActivity.binding
                     if (currentBinding != null) {
-                        val viewPager2 = currentBinding.k as ViewPager2
+                        val viewPager2 = currentBinding.pager as ViewPager2
                         viewPager2.adapter = rankingPagerAdapter
-                        val tabLayout2 = currentBinding.c as TabLayout
+                        val tabLayout2 = currentBinding.tabs as TabLayout
                         com.google.android.material.tabs.TabLayoutMediator(tabLayout2, viewPager2, MultiCallback(cVLeaderBoardActivity, 8)).attach()
                     }
                 }
@@ -246,17 +246,17 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : La
             (result.payload as List<*>?)?.toString()
             val list = result.payload as List<*>?
             if (list != null) {
-                // An empty list shows the j_2 text, and a non-empty one hides it. A null payload
+                // An empty list shows the no-data text, and a non-empty one hides it. A null payload
                 // leaves both views unchanged.
                 if (list.isEmpty()) {
-                    val textView: View? = activity.binding?.j_2 as TextView?
+                    val textView: View? = activity.binding?.noDataText as TextView?
                     textView?.visibility = View.VISIBLE
                 } else {
                     val binding = activity.binding
                     if (binding != null) {
-                        (binding.j_2 as TextView).visibility = View.GONE
+                        (binding.noDataText as TextView).visibility = View.GONE
                         val linearLayoutManager = LinearLayoutManager(activity)
-                        val recyclerView = binding.k as RecyclerView
+                        val recyclerView = binding.scoreList as RecyclerView
                         recyclerView.layoutManager = linearLayoutManager
                         // The RecyclerView's own size does not depend on how many rows the adapter
                         // holds.

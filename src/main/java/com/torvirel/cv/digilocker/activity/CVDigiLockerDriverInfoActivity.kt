@@ -25,10 +25,10 @@ import java.io.InputStream
  */
 class CVDigiLockerDriverInfoActivity : BaseActivity(), StreamCallback {
 
-    /** k the licence number field, l the view button (enabled while k holds text). */
+    /** The licence number field and the view button (enabled while the field holds text). */
     class Views(root: View) {
-        @JvmField val k: View = root.findViewById(R.id.et_dl_number)
-        @JvmField val l: View = root.findViewById(R.id.btn_view_dl)
+        @JvmField val licenceNumber: View = root.findViewById(R.id.et_dl_number)
+        @JvmField val viewButton: View = root.findViewById(R.id.btn_view_dl)
     }
 
     var binding: Views? = null
@@ -50,11 +50,11 @@ class CVDigiLockerDriverInfoActivity : BaseActivity(), StreamCallback {
         documentModel = intent.getParcelableExtra("DIGI_Model")
         findViewById<TextView>(R.id.tv_driver_name).text = intent.getStringExtra("DriverName") ?: getString(R.string.hyphen_text)
         lastQuery = intent.getStringExtra("DLNumber") ?: ""
-        val number = views.k as EditText
+        val number = views.licenceNumber as EditText
         number.addTextChangedListener(CheckoutDialogHolder(this, 20))
         number.setText(lastQuery)
         digiLockerService = ViewModelProvider(this).get(DigiLockerViewModel::class.java)
-        views.l.setOnClickListener {
+        views.viewButton.setOnClickListener {
             showLoader()
             val request = RetrieveDocumentRequest(vehDocType = "DRVLC", dlNumber = number.text.toString().trim(), driverId = driverId)
             digiLockerService?.retrieveDocument(request, this)

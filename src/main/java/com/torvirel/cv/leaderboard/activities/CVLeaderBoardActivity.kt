@@ -17,12 +17,12 @@ import com.torvirel.cv.leaderboard.viewmodel.fetchTripDetails
  */
 class CVLeaderBoardActivity : BaseActivity(), ProgressHost {
 
-    /** Views that the ranking handler fills: c tab strip, k pager, l national rank, m state rank. */
+    /** Views that the ranking handler fills. */
     class Views(root: View) {
-        @JvmField val c: View = root.findViewById(R.id.leaderboard_tabs)
-        @JvmField val k: View = root.findViewById(R.id.leaderboard_pager)
-        @JvmField val l: View = root.findViewById(R.id.leaderboard_national_ranking)
-        @JvmField val m: View = root.findViewById(R.id.leaderboard_state_ranking)
+        @JvmField val tabs: View = root.findViewById(R.id.leaderboard_tabs)
+        @JvmField val pager: View = root.findViewById(R.id.leaderboard_pager)
+        @JvmField val nationalRank: View = root.findViewById(R.id.leaderboard_national_ranking)
+        @JvmField val stateRank: View = root.findViewById(R.id.leaderboard_state_ranking)
     }
 
     var binding: Views? = null

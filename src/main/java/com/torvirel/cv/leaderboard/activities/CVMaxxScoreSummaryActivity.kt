@@ -12,14 +12,13 @@ import com.torvirel.cv.leaderboard.rest.ErrorMessageResolver
 import com.torvirel.cv.leaderboard.viewmodel.fetchDriverRanking
 
 /**
- * Month-by-month Maxx score history. The result is handled by LambdaDispatcher kind 5: j_2 is the no-data text,
- * k the list.
+ * Month-by-month Maxx score history. The result is handled by LambdaDispatcher kind 5.
  */
 class CVMaxxScoreSummaryActivity : BaseActivity(), ProgressHost {
 
     class Views(root: View) {
-        @JvmField val j_2: View = root.findViewById(R.id.tv_no_data)
-        @JvmField val k: View = root.findViewById(R.id.rv_maxx_score_summary)
+        @JvmField val noDataText: View = root.findViewById(R.id.tv_no_data)
+        @JvmField val scoreList: View = root.findViewById(R.id.rv_maxx_score_summary)
     }
 
     var binding: Views? = null

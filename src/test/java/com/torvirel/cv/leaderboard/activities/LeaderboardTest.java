@@ -71,7 +71,7 @@ public class LeaderboardTest {
     @Test
     public void theOwnersLeaderboardRanksTheDrivers() throws Exception {
         CVLeaderBoardActivity board = Robolectric.buildActivity(CVLeaderBoardActivity.class).setup().get();
-        Jobs.await(() -> "1st".contentEquals(((TextView) board.getBinding().l).getText()) // the owner's national rank
+        Jobs.await(() -> "1st".contentEquals(((TextView) board.getBinding().nationalRank).getText()) // the owner's national rank
                 && ErrorMessageResolver.INSTANCE.getDriverRankingResult().getValue() instanceof RestResultWithCode);
         RankingDataModel ranking = (RankingDataModel) ((RestResultWithCode) ErrorMessageResolver.INSTANCE.getDriverRankingResult().getValue()).payload;
         DriverRankingModel sunil = ranking.getDriverRanking().get(1);
@@ -90,9 +90,9 @@ public class LeaderboardTest {
         backend.store.insert("users", manager); // Sunil's vehicle is in her fleet, Ravi's in the owner's
         ApiClient.getInstance().getUserDetails().setValue(new Gson().fromJson(owner, User.class)); // as the owner's sign-in leaves it
         CVLeaderBoardActivity board = Robolectric.buildActivity(CVLeaderBoardActivity.class).setup().get();
-        Jobs.await(() -> "1st".contentEquals(((TextView) board.getBinding().l).getText()));
-        Jobs.touch(((TabLayout) board.getBinding().c).getTabAt(1).view);
-        ViewPager2 pages = (ViewPager2) board.getBinding().k;
+        Jobs.await(() -> "1st".contentEquals(((TextView) board.getBinding().nationalRank).getText()));
+        Jobs.touch(((TabLayout) board.getBinding().tabs).getTabAt(1).view);
+        ViewPager2 pages = (ViewPager2) board.getBinding().pager;
         Jobs.await(() -> pages.getCurrentItem() == 1 && pages.getScrollState() == ViewPager2.SCROLL_STATE_IDLE
                 && board.findViewById(R.id.rv_fleet_ranking) != null);
         RecyclerView fleets = board.findViewById(R.id.rv_fleet_ranking);
@@ -112,7 +112,7 @@ public class LeaderboardTest {
     public void aDriverSeesTheTripsScoreAndTheDistance() throws Exception {
         EncryptedPreferences.putString(MahindraApplication.appContext, "JWTTOKEN", "Bearer " + backend.store.openSession(driver));
         CVMaxxScoreSummaryActivity scores = Robolectric.buildActivity(CVMaxxScoreSummaryActivity.class).setup().get();
-        RecyclerView list = (RecyclerView) scores.getBinding().k;
+        RecyclerView list = (RecyclerView) scores.getBinding().scoreList;
         Jobs.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         LeaderboardShareActivity share = Robolectric.buildActivity(LeaderboardShareActivity.class).setup().get();
         Jobs.await(() -> "11".contentEquals(share.getBinding().tvDetailTwo.getText()));

@@ -438,14 +438,14 @@ class CheckoutDialogHolder(
             }
             20 -> {
                 val activity = host as CVDigiLockerDriverInfoActivity
-                val text = (activity.binding?.k as AppCompatEditText?)?.text.toString()
+                val text = (activity.binding?.licenceNumber as AppCompatEditText?)?.text.toString()
                 // Text that is only whitespace counts as empty and disables the button.
                 if (!TextUtils.isEmpty(text.trim())) {
-                    (activity.binding?.l as AppCompatButton?)?.isEnabled = true
-                    (activity.binding?.l as AppCompatButton?)?.alpha = 1f
+                    (activity.binding?.viewButton as AppCompatButton?)?.isEnabled = true
+                    (activity.binding?.viewButton as AppCompatButton?)?.alpha = 1f
                 } else {
-                    (activity.binding?.l as AppCompatButton?)?.isEnabled = false
-                    (activity.binding?.l as AppCompatButton?)?.alpha = 0.5f
+                    (activity.binding?.viewButton as AppCompatButton?)?.isEnabled = false
+                    (activity.binding?.viewButton as AppCompatButton?)?.alpha = 0.5f
                 }
             }
             21, 22, 23, 24 -> Unit
