@@ -11,18 +11,17 @@ class DealerClickListener2 constructor(
         private val type: Int
 ) : View.OnClickListener {
     /**
-     * Type 0 invokes adapter.p, any other type adapter.o, passing the dealer and the holder's
-     * current adapterPosition, which is NO_POSITION (-1) when unbound.
+     * Type 0 invokes adapter.fuelTypeClickListener, any other type
+     * adapter.show_record_clickListener, passing the dealer and the holder's current
+     * adapterPosition, which is NO_POSITION (-1) when unbound.
      */
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                val position =viewHolder.adapterPosition
-                (adapter.fuelTypeClickListener as Function2<DealerModel, Int, *>).invoke(dealerItem, position)
+                (adapter.fuelTypeClickListener as Function2<DealerModel, Int, *>).invoke(dealerItem, viewHolder.adapterPosition)
             }
             else -> {
-                val position =viewHolder.adapterPosition
-                (adapter.show_record_clickListener as Function2<DealerModel, Int, *>).invoke(dealerItem, position)
+                (adapter.show_record_clickListener as Function2<DealerModel, Int, *>).invoke(dealerItem, viewHolder.adapterPosition)
             }
         }
     }
