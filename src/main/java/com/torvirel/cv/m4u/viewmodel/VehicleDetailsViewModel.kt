@@ -54,9 +54,7 @@ class VehicleDetailsViewModel(val apiClient: ApiLiveDataHolder) : ViewModel()  {
             // The token is read at send time, so whatever "M4U_AUTH_TOKEN" holds at that moment is
             // sent.
             val ep = EncryptedPreferences.getInstance()
-            val context = MahindraApplication.appContext
-            val authTokenValue2 = EncryptedPreferences.getString(context, "M4U_AUTH_TOKEN")
-            mfuShieldSchemesRequest.authToken = authTokenValue2
+            mfuShieldSchemesRequest.authToken = EncryptedPreferences.getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
 
             val requestDispatcher = RequestDispatcher()
             // apiClient and 7 go to the handler. Other senders in this package pass their own
