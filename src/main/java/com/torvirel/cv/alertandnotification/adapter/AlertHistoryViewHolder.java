@@ -30,12 +30,12 @@ public final class AlertHistoryViewHolder extends RecyclerView.ViewHolder {
     public AlertHistoryViewHolder(View v) {
         super(v);
         this.itemView = v;
-        this.regNumberText = (TextView) v.findViewById(R.id.history_reg_no);
-        this.alertCountText = (TextView) v.findViewById(R.id.history_alert_count);
-        this.majorAlertCountText = (TextView) v.findViewById(R.id.history_alert_count_major);
-        this.criticalAlertCountText = (TextView) v.findViewById(R.id.history_alert_count_critical);
-        this.modelVariantText = (TextView) v.findViewById(R.id.model_variant);
-        this.modelNameText = (TextView) v.findViewById(R.id.model_name);
-        this.expandArrow = (ImageView) v.findViewById(R.id.history_arrow_expand);
+        this.regNumberText = v.findViewById(R.id.history_reg_no);
+        this.alertCountText = v.findViewById(R.id.history_alert_count);
+        this.majorAlertCountText = v.findViewById(R.id.history_alert_count_major);
+        this.criticalAlertCountText = v.findViewById(R.id.history_alert_count_critical);
+        this.modelVariantText = v.findViewById(R.id.model_variant);
+        this.modelNameText = v.findViewById(R.id.model_name);
+        this.expandArrow = v.findViewById(R.id.history_arrow_expand);
     }
 }

@@ -66,7 +66,7 @@ public class CVAlertConfigurationActivity extends BaseActivity2
         // row.
         this.alertType = this.getIntent().getIntExtra("AlertType", -1);
         viewModel = (AlertViewModel) (new androidx.lifecycle.ViewModelProvider(this)).get(AlertViewModel.class);
-        alertSwitch = (Switch) this.findViewById(R.id.switch_alert);
+        alertSwitch = this.findViewById(R.id.switch_alert);
         this.alertSwitch.setOnCheckedChangeListener(this);
         this.saveButton = this.findViewById(R.id.cv_alert_btn_save);
         this.saveButton.setOnClickListener(this);
@@ -78,7 +78,7 @@ public class CVAlertConfigurationActivity extends BaseActivity2
         this.configuredDataLayout = this.findViewById(R.id.cv_layout_configured_data);
         this.dividerView = this.findViewById(R.id.cv_divider2);
         this.configuredDataLayout.setOnClickListener(this);
-        this.configuredValueView = (TextView) this.findViewById(R.id.tv_configured_data);
+        this.configuredValueView = this.findViewById(R.id.tv_configured_data);
 
         String headerTitle = "";
         // Only types 1, 2, 4, 9 and 10 get a title. Any other type keeps the empty header.
@@ -101,7 +101,7 @@ public class CVAlertConfigurationActivity extends BaseActivity2
 
         TitleBarView titleBarView = this.findViewById(R.id.cv_alertconfiguration_title_bar);
         titleBarView.setHeader(R.drawable.ic_arrow_18, headerTitle, false);
-        TextView configuredDataUnitView = (TextView) this.findViewById(R.id.tv_configured_data_unit);
+        TextView configuredDataUnitView = this.findViewById(R.id.tv_configured_data_unit);
         // Only types 1 and 2 have an adjustable threshold. The starting text is 60 km/h or 2
         // minutes.
         if (this.alertType == 1) {

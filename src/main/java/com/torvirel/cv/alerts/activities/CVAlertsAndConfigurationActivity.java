@@ -59,10 +59,10 @@ public class CVAlertsAndConfigurationActivity extends BaseActivity2
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.cv_activity_alerts_and_configuration);
         viewModel = (AlertViewModel) (new androidx.lifecycle.ViewModelProvider(this)).get(AlertViewModel.class);
-        TitleBarView titleBarView = (TitleBarView) this.findViewById(R.id.cv_alerts_and_configuration_title_bar);
+        TitleBarView titleBarView = this.findViewById(R.id.cv_alerts_and_configuration_title_bar);
         titleBarView.setHeader(R.drawable.ic_arrow_18, this.getString(R.string.cv_alerts_and_configuration_title), false);
-        this.emptyView = (TextView) this.findViewById(R.id.tv_no_alert_config);
-        this.alertList = (RecyclerView) this.findViewById(R.id.cv__alert_list);
+        this.emptyView = this.findViewById(R.id.tv_no_alert_config);
+        this.alertList = this.findViewById(R.id.cv__alert_list);
         com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(this.alertList, 1);
         com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(this.alertList);
         this.alertList.setHasFixedSize(true);

@@ -113,7 +113,7 @@ public class CVGeoFenceAddVehiclesActivity extends BaseAppActivity implements Ti
 
         addVehicle.setAdapter(vehicleAdapter);
         ImageView iv_close = findViewById(R.id.iv_close);
-        editTextSearch = (EditText) findViewById(R.id.et_tbt_search_destination);
+        editTextSearch = findViewById(R.id.et_tbt_search_destination);
 
         editTextSearch.removeTextChangedListener(this.LISTENER);
         editTextSearch.addTextChangedListener(this.LISTENER);

@@ -34,14 +34,14 @@ public final class AlertConfigViewHolder extends RecyclerView.ViewHolder impleme
         super(view);
         this.dataSource = dataSource;
         this.callback = alertConfigCallback;
-        this.regNoView = (TextView) view.findViewById(R.id.cv_ac_vehicle_reg_no);
-        this.nameView = (TextView) view.findViewById(R.id.cv_ac_vehicle_displayname);
-        this.valueView = (TextView) view.findViewById(R.id.cv_ac_config_value);
-        this.unitView = (TextView) view.findViewById(R.id.cv_ac_config_unit);
-        this.managerView = (TextView) view.findViewById(R.id.txt_manager_name);
-        this.driverView = (TextView) view.findViewById(R.id.txt_driver_name);
-        this.fuelView = (TextView) view.findViewById(R.id.txt_vehicle_fuel_type);
-        this.enableSwitch = (Switch) view.findViewById(R.id.cv_enable_disable_switch);
+        this.regNoView = view.findViewById(R.id.cv_ac_vehicle_reg_no);
+        this.nameView = view.findViewById(R.id.cv_ac_vehicle_displayname);
+        this.valueView = view.findViewById(R.id.cv_ac_config_value);
+        this.unitView = view.findViewById(R.id.cv_ac_config_unit);
+        this.managerView = view.findViewById(R.id.txt_manager_name);
+        this.driverView = view.findViewById(R.id.txt_driver_name);
+        this.fuelView = view.findViewById(R.id.txt_vehicle_fuel_type);
+        this.enableSwitch = view.findViewById(R.id.cv_enable_disable_switch);
         this.valueView.setOnClickListener(this);
     }
 

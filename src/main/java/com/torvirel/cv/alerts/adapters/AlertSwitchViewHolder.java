@@ -22,10 +22,10 @@ public final class AlertSwitchViewHolder extends RecyclerView.ViewHolder {
     public AlertSwitchViewHolder(SharedListAdapter dataSource, View view) {
         super(view);
         this.dataSource = dataSource;
-        this.iconView = (ImageView) view.findViewById(R.id.cv_iv_alert);
-        this.nameView = (TextView) view.findViewById(R.id.cv_alert_name);
-        this.arrowView = (ImageView) view.findViewById(R.id.cv_iv_next_arrow);
-        this.switchView = (Switch) view.findViewById(R.id.switch_alert);
+        this.iconView = view.findViewById(R.id.cv_iv_alert);
+        this.nameView = view.findViewById(R.id.cv_alert_name);
+        this.arrowView = view.findViewById(R.id.cv_iv_next_arrow);
+        this.switchView = view.findViewById(R.id.switch_alert);
         // The role is read once, when the holder is created, so a recycled holder keeps it. Only
         // "owner", in any letter case, gets the arrow and a clickable switch.
         if (MahindraApplication.getInstance().getRole().equalsIgnoreCase("owner")) {

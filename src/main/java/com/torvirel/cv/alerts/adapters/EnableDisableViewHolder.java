@@ -19,9 +19,9 @@ public final class EnableDisableViewHolder extends RecyclerView.ViewHolder imple
 
     public EnableDisableViewHolder(View view) {
         super(view);
-        this.toggleButton = (Button) view.findViewById(R.id.cv_enable_disable_btn);
-        this.nameView = (TextView) view.findViewById(R.id.cv_vehicle_name);
-        this.subnameView = (TextView) view.findViewById(R.id.cv_vehicle_subname);
+        this.toggleButton = view.findViewById(R.id.cv_enable_disable_btn);
+        this.nameView = view.findViewById(R.id.cv_vehicle_name);
+        this.subnameView = view.findViewById(R.id.cv_vehicle_subname);
         this.toggleButton.setOnClickListener(this);
     }
 

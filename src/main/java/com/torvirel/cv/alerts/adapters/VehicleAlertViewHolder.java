@@ -21,8 +21,8 @@ public final class VehicleAlertViewHolder extends RecyclerView.ViewHolder {
     public VehicleAlertViewHolder(MultiViewAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.regNoView = (TextView) view.findViewById(R.id.tvVehRegNo);
-        this.nameView = (TextView) view.findViewById(R.id.tvVehName);
+        this.regNoView = view.findViewById(R.id.tvVehRegNo);
+        this.nameView = view.findViewById(R.id.tvVehName);
         ((TextView) view.findViewById(R.id.tvADD)).setOnClickListener(new DispatchingClickListener(this, 8));
     }
 }

@@ -270,7 +270,7 @@ public class AlertsLogActivity extends BaseActivity2 implements View.OnClickList
         fleetViewModel = (DriverViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
 
         //bar chart initilization
-        alertChart = (BarChart) findViewById(R.id.cv_alert_charts);
+        alertChart = findViewById(R.id.cv_alert_charts);
         // With an empty no-data text the chart area stays blank until data is set.
         alertChart.setNoDataText("");
 
@@ -315,18 +315,18 @@ public class AlertsLogActivity extends BaseActivity2 implements View.OnClickList
 
         ((TitleBarView) findViewById(R.id.title_bar_alerttrends)).setHeader(R.drawable.ic_arrow_18, getString(R.string.cv_alerttrends_titlebar), false);
 
-        summaryHeader = (ConstraintLayout) findViewById(R.id.layout_summary_header);
+        summaryHeader = findViewById(R.id.layout_summary_header);
         summaryHeader.setVisibility(View.GONE);
 
-        alertCountView = (TextView) findViewById(R.id.cv_alert_count);
-        vehicleCountView = (TextView) findViewById(R.id.cv_vehicle_count);
-        slashImage = (ImageView) findViewById(R.id.cv_slash_img);
-        noDataView = (TextView) findViewById(R.id.cv_nodatavailable);
+        alertCountView = findViewById(R.id.cv_alert_count);
+        vehicleCountView = findViewById(R.id.cv_vehicle_count);
+        slashImage = findViewById(R.id.cv_slash_img);
+        noDataView = findViewById(R.id.cv_nodatavailable);
 
-        startDateInput = (EditText) findViewById(R.id.et_cv_input_start_date);
-        endDateInput = (EditText) findViewById(R.id.et_cv_input_end_date);
-        vehicleCountInput = (EditText) findViewById(R.id.et_cv_no_vehicles);
-        Button searcBtn = (Button) findViewById(R.id.cv_btn_search);
+        startDateInput = findViewById(R.id.et_cv_input_start_date);
+        endDateInput = findViewById(R.id.et_cv_input_end_date);
+        vehicleCountInput = findViewById(R.id.et_cv_no_vehicles);
+        Button searcBtn = findViewById(R.id.cv_btn_search);
 
         searcBtn.setOnClickListener(this);
         startDateInput.setOnClickListener(this);
@@ -337,7 +337,7 @@ public class AlertsLogActivity extends BaseActivity2 implements View.OnClickList
 
 
         //Summary recycler view
-        summaryList = (RecyclerView) findViewById(R.id.summary_list);
+        summaryList = findViewById(R.id.summary_list);
         RecyclerView.LayoutManager layoutMgr = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         summaryList.setLayoutManager(layoutMgr);
         DefaultItemAnimator animator = new DefaultItemAnimator();

@@ -104,7 +104,7 @@ public class CVAllVehiclesActivity extends BaseActivity2 implements ProgressHost
 
 
         vehicleRecyclerView = findViewById(R.id.cv_alerttrends_all_vehicle_list);
-        doneButton = (Button) findViewById(R.id.cv_vehicle_select_done);
+        doneButton = findViewById(R.id.cv_vehicle_select_done);
         // Done stays disabled until a non-empty vehicle list is shown.
         doneButton.setEnabled(false);
         doneButton.setOnClickListener(new VehicleClickListener(this, 0));

@@ -36,8 +36,8 @@ public final class OwnerFleetActionClickListener implements View.OnClickListener
                 final Dialog dialog = new Dialog(ownerAdapter.context);
                 dialog.setContentView(R.layout.cv_myfleet_info_dialog);
 
-                ImageView iv_close = (ImageView) dialog.findViewById(R.id.iv_close);
-                Button btnClose = (Button) dialog.findViewById(R.id.btnClose);
+                ImageView iv_close = dialog.findViewById(R.id.iv_close);
+                Button btnClose = dialog.findViewById(R.id.btnClose);
 
                 iv_close.setOnClickListener(new DialogDismissListener(dialog, 13));
                 btnClose.setOnClickListener(new DialogDismissListener(dialog, 14));

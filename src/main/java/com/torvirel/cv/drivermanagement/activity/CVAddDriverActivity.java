@@ -220,9 +220,9 @@ public class CVAddDriverActivity extends BaseActivity implements ProgressHost, V
         boolean isNumber = com.torvirel.adrenox.documentwallet.utils.DocumentUtils.isValidDate(contact, "dd-MMM-yyyy");
         final Dialog alertDialog = new Dialog(this);
         alertDialog.setContentView(R.layout.layout_confirmation_dialog);
-        final Button OkButton = (Button) alertDialog.findViewById(R.id.btn_yes);
-        final Button NoButton = (Button) alertDialog.findViewById(R.id.btn_no);
-        TextView primaryText = (TextView) alertDialog.findViewById(R.id.tv_alert_primary_message);
+        final Button OkButton = alertDialog.findViewById(R.id.btn_yes);
+        final Button NoButton = alertDialog.findViewById(R.id.btn_no);
+        TextView primaryText = alertDialog.findViewById(R.id.tv_alert_primary_message);
         primaryText.setText(getString(R.string.document_wallet_read_text_info) + " " + contact + "?");
         if (alertDialog.getWindow() != null) {
             com.google.android.gms.internal.vision.ScreenHelpers.setWindowBackground(0, alertDialog.getWindow());
@@ -610,37 +610,37 @@ public class CVAddDriverActivity extends BaseActivity implements ProgressHost, V
         } else {
             titleBarView.setHeader(R.drawable.ic_arrow_18, getString(R.string.edit_driver_info), false);
         }
-        fullNameEdit = (EditText) findViewById(R.id.cv_dm_fullname);
+        fullNameEdit = findViewById(R.id.cv_dm_fullname);
         // The full name is limited to 45 characters, in addition to the name character filter.
         InputFilter filterLength = new InputFilter.LengthFilter(45);
         fullNameEdit.setFilters(new InputFilter[]{nameFilter, filterLength});
-        mobileNo1Edit = (EditText) findViewById(R.id.cv_dm_mobile_no1);
-        mobileNo2Edit = (EditText) findViewById(R.id.cv_dm_mobile_no2);
-        emailEdit = (EditText) findViewById(R.id.cv_dm_emailid);
+        mobileNo1Edit = findViewById(R.id.cv_dm_mobile_no1);
+        mobileNo2Edit = findViewById(R.id.cv_dm_mobile_no2);
+        emailEdit = findViewById(R.id.cv_dm_emailid);
         // The email is limited to 100 characters, in addition to the email character filter.
         InputFilter filterLengthEmail = new InputFilter.LengthFilter(100);
         emailEdit.setFilters(new InputFilter[]{emailFilter, filterLengthEmail});
-        emergencyContactNameEdit = (EditText) findViewById(R.id.cv_dm_emergency_contact_name);
-        emergencyContact2NameEdit = (EditText) findViewById(R.id.cv_dm_emergency_contact_name1);
-        emergencyContactNumberEdit = (EditText) findViewById(R.id.cv_dm_emergency_contact_number);
-        emergencyContact2NumberEdit = (EditText) findViewById(R.id.cv_dm_emergency_contact_number1);
-        addImageView = (ImageView) findViewById(R.id.cv_dm_add_image);
-        licenceImageView = (ImageView) findViewById(R.id.licence_img);
-        licenceImageBackView = (ImageView) findViewById(R.id.licence_img_back);
-        profileImageView = (CircularImageView) findViewById(R.id.cv_dm_profile_image);
-        saveButton = (Button) findViewById(R.id.cv_dm_save_btn);
-        errorFullNameText = (TextView) findViewById(R.id.cv_dm_error_fullname);
-        errorEmailText = (TextView) findViewById(R.id.cv_dm_error_email_id);
-        errorMobileNo1Text = (TextView) findViewById(R.id.cv_dm_error_mobile_no1);
-        errorMobileNo2Text = (TextView) findViewById(R.id.cv_dm_error_mobile_no2);
-        errorEscNumberText = (TextView) findViewById(R.id.cv_dm_error_esc_number);
-        emergencyContactEnable = (EditText) findViewById(R.id.cv_dm_emergency_contact_enable);
-        expiryDateEdit = (EditText) findViewById(R.id.cv_dm_expiry_date);
-        deleteFirstImageButton = (ImageView) findViewById(R.id.delete_license_firstImage);
-        deleteSecondImageButton = (ImageView) findViewById(R.id.delete_license_two_image);
-        licenceDefaultFirstView = (ImageView) findViewById(R.id.licence_img_default);
-        licenceDefaultSecondView = (ImageView) findViewById(R.id.licence_img_back_default);
-        dobEdit = (EditText) findViewById(R.id.cv_dm_dob);
+        emergencyContactNameEdit = findViewById(R.id.cv_dm_emergency_contact_name);
+        emergencyContact2NameEdit = findViewById(R.id.cv_dm_emergency_contact_name1);
+        emergencyContactNumberEdit = findViewById(R.id.cv_dm_emergency_contact_number);
+        emergencyContact2NumberEdit = findViewById(R.id.cv_dm_emergency_contact_number1);
+        addImageView = findViewById(R.id.cv_dm_add_image);
+        licenceImageView = findViewById(R.id.licence_img);
+        licenceImageBackView = findViewById(R.id.licence_img_back);
+        profileImageView = findViewById(R.id.cv_dm_profile_image);
+        saveButton = findViewById(R.id.cv_dm_save_btn);
+        errorFullNameText = findViewById(R.id.cv_dm_error_fullname);
+        errorEmailText = findViewById(R.id.cv_dm_error_email_id);
+        errorMobileNo1Text = findViewById(R.id.cv_dm_error_mobile_no1);
+        errorMobileNo2Text = findViewById(R.id.cv_dm_error_mobile_no2);
+        errorEscNumberText = findViewById(R.id.cv_dm_error_esc_number);
+        emergencyContactEnable = findViewById(R.id.cv_dm_emergency_contact_enable);
+        expiryDateEdit = findViewById(R.id.cv_dm_expiry_date);
+        deleteFirstImageButton = findViewById(R.id.delete_license_firstImage);
+        deleteSecondImageButton = findViewById(R.id.delete_license_two_image);
+        licenceDefaultFirstView = findViewById(R.id.licence_img_default);
+        licenceDefaultSecondView = findViewById(R.id.licence_img_back_default);
+        dobEdit = findViewById(R.id.cv_dm_dob);
         selectVehicleButton = findViewById(R.id.select_vehicle_fm);
         assignVehicleText = findViewById(R.id.assign_vehicle_txt);
         assignVehicleFuelText = findViewById(R.id.assign_vehicle_txt_fuel);

@@ -151,7 +151,7 @@ public class DriverProfileActivity extends BaseActivity implements ProgressHost,
         licenceImageBack = findViewById(R.id.licence_img_back);
         licenceImage.setOnClickListener(this);
         licenceImageBack.setOnClickListener(this);
-        profileImage = (CircularImageView) findViewById(R.id.cv_dm_profile_image);
+        profileImage = findViewById(R.id.cv_dm_profile_image);
 
         saveButton = findViewById(R.id.cv_dm_save_btn);
 

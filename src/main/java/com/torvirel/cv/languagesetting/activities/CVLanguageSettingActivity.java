@@ -42,7 +42,7 @@ public class CVLanguageSettingActivity extends BaseActivity2 implements Progress
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cvlanguage_setting);
-        TitleBarView titleBarView = (TitleBarView) findViewById(R.id.cv_language_setting_title_bar);
+        TitleBarView titleBarView = findViewById(R.id.cv_language_setting_title_bar);
         titleBarView.setHeader(R.drawable.ic_arrow_18, getString(R.string.language_setting), false);
 
         // Gives "en" when nothing is stored or encrypted storage cannot be opened.

@@ -33,7 +33,7 @@ public class UserProfileVehicleInfoActivity extends BaseActivity implements Prog
         }
         ((TitleBarView) findViewById(R.id.cvMyFleet_titlebar)).setHeader(R.drawable.ic_arrow_18, this.vehicle.getRegistrationNumber(), false);
         ((EditText) findViewById(R.id.etVechileDisplayName)).setText(this.vehicle.getVehicleName());
-        EditText etPurchaseDate = (EditText) findViewById(R.id.etVechilePurchaseDate);
+        EditText etPurchaseDate = findViewById(R.id.etVechilePurchaseDate);
         ((EditText) findViewById(R.id.etVechileVin)).setText(this.vehicle.getVinPlainText());
         ((EditText) findViewById(R.id.etVechileVariantType)).setText(this.vehicle.getModel() + " " + this.vehicle.getVariant());
         ((EditText) findViewById(R.id.etVechileColor)).setText(this.vehicle.getColor());

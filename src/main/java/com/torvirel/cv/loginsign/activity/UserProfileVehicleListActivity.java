@@ -26,8 +26,8 @@ public class UserProfileVehicleListActivity extends BaseActivity implements Prog
         this.user = getIntent().getParcelableExtra("userObj");
         ((TitleBarView) findViewById(R.id.cvvehicle_titlebar)).setHeader(R.drawable.ic_arrow_18, getString(R.string.cv_my_fleet_info), false);
         View tvNoData = (TextView) findViewById(R.id.tvNoData);
-        TextView tvVehicleCount = (TextView) findViewById(R.id.tvVehicleCount);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        TextView tvVehicleCount = findViewById(R.id.tvVehicleCount);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(recyclerView, 1);
         User user = this.user;
         // A null user, a null list or an empty list shows the no-data view and returns before the

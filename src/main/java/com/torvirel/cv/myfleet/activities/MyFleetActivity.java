@@ -312,7 +312,7 @@ public class MyFleetActivity extends BaseActivity implements View.OnClickListene
             case R.id.tv_health_indicator: {
                 Dialog dialog = new Dialog(MyFleetActivity.this);
                 dialog.setContentView(R.layout.health_indicator_dialog);
-                ImageView ivClose = (ImageView) dialog.findViewById(R.id.iv_close);
+                ImageView ivClose = dialog.findViewById(R.id.iv_close);
                 // The health-indicator case has no break and falls through to default, which only
                 // breaks.
                 ivClose.setOnClickListener(new DialogDismissListener(dialog, 21));
@@ -333,7 +333,7 @@ public class MyFleetActivity extends BaseActivity implements View.OnClickListene
         setContentView(R.layout.cv_activity_my_fleet);
         findMyCarViewModel = (FindMyCarViewModel) new androidx.lifecycle.ViewModelProvider(this).get(FindMyCarViewModel.class);
         fleetViewModel = (DriverViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
-        TitleBarView titleBarView = (TitleBarView) findViewById(R.id.cvMyFleet_titlebar);
+        TitleBarView titleBarView = findViewById(R.id.cvMyFleet_titlebar);
         titleBarView.setAddIconTitle(R.drawable.ic_csa_header_maximize_icon, getString(R.string.cv_myfleet_title), true);
 
         totalLayout = findViewById(R.id.myfleet_total);

@@ -517,14 +517,14 @@ public class CVFastagRechargeActivity extends BaseActivity implements View.OnCli
         if (!isFinishing()) {
             Dialog dialog = new Dialog(this);
             dialog.setContentView(R.layout.cv_layout_toll_disclaimer);
-            ConstraintLayout layout = (ConstraintLayout) dialog.findViewById(R.id.toll_disclaimer);
+            ConstraintLayout layout = dialog.findViewById(R.id.toll_disclaimer);
             layout.setBackgroundResource(R.drawable.alert_dialog_gradient);
-            TextView tvAlertText = (TextView) dialog.findViewById(R.id.tv_alert_text_first_line);
-            TextView tvAlertNumber = (TextView) dialog.findViewById(R.id.tv_alert_content);
-            TextView tvAlertNumberWhatsApp = (TextView) dialog.findViewById(R.id.tv_alert_content_whatsapp);
-            ImageView infoIcon = (ImageView) dialog.findViewById(R.id.iv_common_alert_info_icon);
-            TextView emailId = (TextView) dialog.findViewById(R.id.tv_email_id);
-            Button closeButton = (Button) dialog.findViewById(R.id.btn_close);
+            TextView tvAlertText = dialog.findViewById(R.id.tv_alert_text_first_line);
+            TextView tvAlertNumber = dialog.findViewById(R.id.tv_alert_content);
+            TextView tvAlertNumberWhatsApp = dialog.findViewById(R.id.tv_alert_content_whatsapp);
+            ImageView infoIcon = dialog.findViewById(R.id.iv_common_alert_info_icon);
+            TextView emailId = dialog.findViewById(R.id.tv_email_id);
+            Button closeButton = dialog.findViewById(R.id.btn_close);
             // The dialog can only be closed through its close button.
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);

@@ -67,8 +67,8 @@ public class ServiceFragment extends MahindraBaseFragment {
             latitude = getArguments().getDouble("latitude");
             longitude = getArguments().getDouble("longitude");
         }
-        this.recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_all_service_list);
-        this.vehicleListText = (TextView) rootView.findViewById(R.id.tvVehicleList);
+        this.recyclerView = rootView.findViewById(R.id.rv_all_service_list);
+        this.vehicleListText = rootView.findViewById(R.id.tvVehicleList);
         loadingDialog = ProgressDialogCallback.getInstance();
         Context context = getActivity();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);

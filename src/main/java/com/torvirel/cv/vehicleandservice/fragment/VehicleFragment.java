@@ -67,8 +67,8 @@ public class VehicleFragment extends MahindraBaseFragment {
         }
 
         viewModel = (DriverViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
-        this.recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_all_vehicle_list);
-        this.vehicleListText = (TextView) rootView.findViewById(R.id.tvVehicleList);
+        this.recyclerView = rootView.findViewById(R.id.rv_all_vehicle_list);
+        this.vehicleListText = rootView.findViewById(R.id.tvVehicleList);
         loadingDialog = ProgressDialogCallback.getInstance();
         Context context = getActivity();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);

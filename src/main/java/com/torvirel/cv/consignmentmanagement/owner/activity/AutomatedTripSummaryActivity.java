@@ -385,7 +385,7 @@ public class AutomatedTripSummaryActivity extends BaseActivity2 implements Progr
         alertIcon.setOnClickListener(this);
         replayButton.setOnClickListener(this);
         ecoScoreView = findViewById(R.id.tv_maxx_score);
-        ratingBar = (RatingBar) findViewById(R.id.star_rating);
+        ratingBar = findViewById(R.id.star_rating);
         expandView = findViewById(R.id.tv_automated_expand);
         closeIcon = findViewById(R.id.iv_automated_close);
         acTravelTimeView = findViewById(R.id.auto_ac_travel_td);

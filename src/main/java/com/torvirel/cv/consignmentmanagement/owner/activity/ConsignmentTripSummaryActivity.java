@@ -503,8 +503,8 @@ public class ConsignmentTripSummaryActivity extends BaseActivity2 implements Pro
     public void onClickImage(View view) {
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_maxx_score);
-        Button button = (Button) dialog.findViewById(R.id.btn_close);
-        ImageView ivClose = (ImageView) dialog.findViewById(R.id.iv_close_icon);
+        Button button = dialog.findViewById(R.id.btn_close);
+        ImageView ivClose = dialog.findViewById(R.id.iv_close_icon);
         dialog.show();
         button.setOnClickListener(new DismissDialogClickListener(dialog, 2));
         ivClose.setOnClickListener(new DismissDialogClickListener(dialog, 3));
