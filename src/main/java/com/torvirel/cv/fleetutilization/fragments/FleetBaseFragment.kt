@@ -65,13 +65,13 @@ open class FleetBaseFragment : Fragment() {
      * size shows errorMessage unchanged.
      */
     fun showMessage(errorMessage: String?) {
-        val p = okhttp3.internal.platform.SharedHelpers.errorMessages(
+        val messages = okhttp3.internal.platform.SharedHelpers.errorMessages(
             errorMessage
         )
-        if (p.size == 2) {
+        if (messages.size == 2) {
             android.support.v4.media.session.ScreenHelpers.showMessage(
                 requireActivity(),
-                "" + p[0] + p[1],
+                "" + messages[0] + messages[1],
                 true,
                 6
             )
