@@ -21,15 +21,14 @@ public final class AddConsignmentDateListener implements DatePickerDialog.OnDate
     }
 
     @Override // android.app.DatePickerDialog.OnDateSetListener
-    public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         // The month arrives zero-based from DatePicker, which is what Calendar.set expects.
-        this.calendar.set(i, i2, i3);
+        this.calendar.set(year, month, dayOfMonth);
         AddConsignmentActivity addConsignmentActivity = this.activity;
         // "Now" is captured when the date is picked. The time listener uses it as the floor for
         // times on today.
         Calendar calendar = Calendar.getInstance();
-        // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE. The false argument shows
-        // a 12-hour clock.
-        new TimePickerDialog(addConsignmentActivity, R.style.DialogTheme, new AddConsignmentTimeListener(addConsignmentActivity, calendar), addConsignmentActivity.selectedDateCalendar.get(11), addConsignmentActivity.selectedDateCalendar.get(12), false).show();
+        // The false argument shows a 12-hour clock.
+        new TimePickerDialog(addConsignmentActivity, R.style.DialogTheme, new AddConsignmentTimeListener(addConsignmentActivity, calendar), addConsignmentActivity.selectedDateCalendar.get(Calendar.HOUR_OF_DAY), addConsignmentActivity.selectedDateCalendar.get(Calendar.MINUTE), false).show();
     }
 }

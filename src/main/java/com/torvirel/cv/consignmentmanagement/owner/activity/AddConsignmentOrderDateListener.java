@@ -24,13 +24,13 @@ public final class AddConsignmentOrderDateListener implements DatePickerDialog.O
     }
 
     @Override // android.app.DatePickerDialog.OnDateSetListener
-    public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
-        this.calendar.set(i, i2, i3);
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+        this.calendar.set(year, month, dayOfMonth);
         AddConsignmentOrderActivity addConsignmentOrderActivity = this.activity;
         // "Now" is captured when the date is picked. The time listener rejects times on today that
         // are not after it.
         Calendar calendar = Calendar.getInstance();
-        // Fields 11 and 12 are HOUR_OF_DAY and MINUTE. The false argument shows a 12-hour clock.
-        new TimePickerDialog(addConsignmentOrderActivity, R.style.DialogTheme, new AddConsignmentOrderTimeListener(addConsignmentOrderActivity, calendar, this.mode), addConsignmentOrderActivity.pickerCalendar.get(11), addConsignmentOrderActivity.pickerCalendar.get(12), false).show();
+        // The false argument shows a 12-hour clock.
+        new TimePickerDialog(addConsignmentOrderActivity, R.style.DialogTheme, new AddConsignmentOrderTimeListener(addConsignmentOrderActivity, calendar, this.mode), addConsignmentOrderActivity.pickerCalendar.get(Calendar.HOUR_OF_DAY), addConsignmentOrderActivity.pickerCalendar.get(Calendar.MINUTE), false).show();
     }
 }

@@ -27,12 +27,12 @@ public final class AddConsignmentOrderTimeListener implements TimePickerDialog.O
     }
 
     @Override // android.app.TimePickerDialog.OnTimeSetListener
-    public final void onTimeSet(TimePicker timePicker, int i, int i2) {
+    public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
         AddConsignmentOrderActivity addConsignmentOrderActivity = this.activity;
-        addConsignmentOrderActivity.pickerCalendar.set(11, i);
-        addConsignmentOrderActivity.pickerCalendar.set(12, i2);
+        addConsignmentOrderActivity.pickerCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        addConsignmentOrderActivity.pickerCalendar.set(Calendar.MINUTE, minute);
         // Zeroing seconds makes the stored times whole minutes before any comparison.
-        addConsignmentOrderActivity.pickerCalendar.set(13, 0);
+        addConsignmentOrderActivity.pickerCalendar.set(Calendar.SECOND, 0);
         if (DateUtils.isToday(addConsignmentOrderActivity.pickerCalendar.getTimeInMillis())) {
             // A time on today that is not after the captured "now" is rejected with a dialog, and
             // nothing is stored. It is not moved forward to "now".

@@ -21,13 +21,12 @@ public final class AddConsignmentTimeListener implements TimePickerDialog.OnTime
     }
 
     @Override // android.app.TimePickerDialog.OnTimeSetListener
-    public final void onTimeSet(TimePicker timePicker, int i, int i2) {
+    public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
         AddConsignmentActivity addConsignmentActivity = this.activity;
-        // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND. Zeroing seconds keeps the
-        // picked time on a whole minute.
-        addConsignmentActivity.selectedDateCalendar.set(11, i);
-        addConsignmentActivity.selectedDateCalendar.set(12, i2);
-        addConsignmentActivity.selectedDateCalendar.set(13, 0);
+        // Zeroing seconds keeps the picked time on a whole minute.
+        addConsignmentActivity.selectedDateCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        addConsignmentActivity.selectedDateCalendar.set(Calendar.MINUTE, minute);
+        addConsignmentActivity.selectedDateCalendar.set(Calendar.SECOND, 0);
         // For today, a time not after the captured "now" is replaced by that "now", so the start
         // never lies in the past. At 10:30, picking 09:00 yields 10:30.
         if (DateUtils.isToday(addConsignmentActivity.selectedDateCalendar.getTimeInMillis())) {
