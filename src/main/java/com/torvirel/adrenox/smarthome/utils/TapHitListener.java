@@ -66,7 +66,7 @@ public final class TapHitListener extends GestureDetector.SimpleOnGestureListene
                         if ((state.bounds == null || !state.bounds.contains(e.getX(), e.getY()))) {
                             continue;
                         }
-                        state.activity.onRecordAction(state.position);
+                        state.handler.onRecordAction(state.position);
                         break;
                     }
                     expenseSwipeCallback.swiping = false;

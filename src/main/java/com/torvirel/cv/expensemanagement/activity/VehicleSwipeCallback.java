@@ -157,12 +157,12 @@ public final class VehicleSwipeCallback extends ItemTouchHelper.SimpleCallback {
 
                     // Draw background, icon and text
                     Paint p = new Paint();
-                    p.setColor(button.end);
+                    p.setColor(button.color);
                     canvas.drawRect(buttonPlacement, p);
-                    p.setColor(-1);
+                    p.setColor(Color.WHITE);
                     p.setTextSize(12 * Resources.getSystem().getDisplayMetrics().density);
 
-                    Drawable icon = ContextCompat.getDrawable(context, button.start);
+                    Drawable icon = ContextCompat.getDrawable(context, button.iconResId);
                     Bitmap iconBitmap;
                     if (icon instanceof BitmapDrawable) {
                         BitmapDrawable bitmapDrawable = (BitmapDrawable) icon;

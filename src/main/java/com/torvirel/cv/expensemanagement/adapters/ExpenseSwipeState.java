@@ -6,20 +6,20 @@ import com.torvirel.cv.expensemanagement.activity.RecordActionHandler;
 
 public final class ExpenseSwipeState {
 
-    public final RecordActionHandler activity;
-    public final int start;
-    public final int end;
+    public final RecordActionHandler handler;
+    public final int iconResId;
+    public final int color;
     /**
-     * bounds and position are mutable and unset at construction; start and end stay fixed.
+     * bounds and position are mutable and unset at construction; iconResId and color stay fixed.
      */
     public RectF bounds;
     public int position;
 
 
-    public ExpenseSwipeState(int start, int end, RecordActionHandler activity) {
-        this.start = start;
-        this.end = end;
-        this.activity = activity;
+    public ExpenseSwipeState(int iconResId, int color, RecordActionHandler handler) {
+        this.iconResId = iconResId;
+        this.color = color;
+        this.handler = handler;
     }
 
 }
