@@ -42,11 +42,11 @@ public final class LeadGenerationActivity extends BaseActivity implements Progre
     public static final int INITIAL_POSITION = 0;
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // Only request code 1 with RESULT_OK (-1) and a non-null intent is handled; other results
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Only request code 1 with RESULT_OK and a non-null intent is handled; other results
         // fall through with no effect.
-        if (i == 1 && i2 == -1 && intent != null) {
+        if (requestCode == 1 && resultCode == RESULT_OK && intent != null) {
             intent.getStringExtra("AddressType");
             intent.getDoubleExtra("latitude", 0.0d);
             intent.getDoubleExtra("longitude", 0.0d);
