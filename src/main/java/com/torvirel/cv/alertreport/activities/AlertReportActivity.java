@@ -202,12 +202,12 @@ public class AlertReportActivity extends BaseActivity implements ProgressHost, A
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Code 2 is the vehicle picker started from onClick.
-        if (i == 2) {
-            // -1 is RESULT_OK; a cancelled pick keeps the current selection.
-            if (i2 == -1) {
+        if (requestCode == 2) {
+            // A cancelled pick keeps the current selection.
+            if (resultCode == RESULT_OK) {
                 Objects.requireNonNull(intent);
                 intent.getStringExtra("SelectedVehicleVins");
                 this.vehicleList = intent.getStringExtra("SelectedVehicleVinsID");
@@ -225,8 +225,8 @@ public class AlertReportActivity extends BaseActivity implements ProgressHost, A
                 this.vehiclenumberlist.clear();
                 this.vehiclenumberlist.addAll(hashSet);
             }
-        } else if (i == 3) {
-            if (i2 == -1) {
+        } else if (requestCode == 3) {
+            if (resultCode == RESULT_OK) {
                 try {
                     // The old list is cleared before the result is read, so if reading fails, the
                     // previous selection is not restored.
