@@ -1484,7 +1484,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
                         .getDisplayName(java.time.format.TextStyle.FULL, Locale.ENGLISH);
                 String monthExpenseText =
                         "<b>" + currentMonth + "</b> " + getString(R.string.cv_month_expense);
-                monthView.setText(HtmlCompat.fromHtml(monthExpenseText, 0));
+                monthView.setText(HtmlCompat.fromHtml(monthExpenseText, HtmlCompat.FROM_HTML_MODE_LEGACY));
             } catch (Exception ignored) {
             }
         }

@@ -1635,7 +1635,7 @@ class CVOwnerHomeScreenActivity : BaseActivity(), View.OnClickListener,
                 val s = "<b>" + now.month.getDisplayName(TextStyle.FULL, Locale.ENGLISH) + "</b> " + getString(
                         R.string.cv_total_earnings
                 )
-                binding?.totalEarningsText?.setText(HtmlCompat.fromHtml(s, 0))
+                binding?.totalEarningsText?.setText(HtmlCompat.fromHtml(s, HtmlCompat.FROM_HTML_MODE_LEGACY))
             } catch (ignored: Exception) {
             }
         }
