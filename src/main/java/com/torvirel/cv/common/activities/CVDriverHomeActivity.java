@@ -314,7 +314,7 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older devices skip this
         // request. Code 45 has no branch in onPermissionGranted.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissionsWithRationale(
                         new String[]{Manifest.permission.POST_NOTIFICATIONS},

@@ -150,7 +150,7 @@ public class CVAddDriverActivity extends BaseActivity implements ProgressHost, V
     public final void requestGalleryPermission() {
         // From API 33, image access is governed by READ_MEDIA_IMAGES instead of the external
         // storage permissions. Both branches include CAMERA and use request code 11.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requestPermissionsWithRationale(new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA}, R.string.main_permission_request, 11);
         } else {
             requestPermissionsWithRationale(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, R.string.main_permission_request, 11);
@@ -300,13 +300,13 @@ public class CVAddDriverActivity extends BaseActivity implements ProgressHost, V
             if (key.equals("camera")) {
                 if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     launchCamera();
-                } else if (Build.VERSION.SDK_INT >= 33) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     requestPermissionsWithRationale(new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA}, R.string.main_permission_request, 22);
                 } else {
                     requestPermissionsWithRationale(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, R.string.main_permission_request, 22);
                 }
             } else if (key.equals("gallery")) {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
                         pickFromGallery();
                     } else {

@@ -106,7 +106,7 @@ public final class LanguagePreferences {
 
             // LocaleManager exists only from API 33; older versions set the locale through
             // AppCompatDelegate.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 LocaleList localeList = new LocaleList(Locale.forLanguageTag(language));
                 LocaleManager localeManager = context.getSystemService(LocaleManager.class);
                 localeManager.setApplicationLocales(localeList);

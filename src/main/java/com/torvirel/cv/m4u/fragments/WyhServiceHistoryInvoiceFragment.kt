@@ -34,7 +34,7 @@ class WyhServiceHistoryInvoiceFragment : MahindraBaseFragment() {
         arguments?.let {
             // On API 33 and above the typed getParcelable is used. Below that, the safe cast turns
             // a value of another type into null.
-            vehicle = if (Build.VERSION.SDK_INT >= 33) {
+            vehicle = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable(
                     "VehicleDataModel", MyFleetVehicle::class.java
                 )

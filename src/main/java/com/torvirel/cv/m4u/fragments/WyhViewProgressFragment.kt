@@ -39,7 +39,7 @@ class WyhViewProgressFragment:MahindraBaseFragment(){
             // The typed getParcelable overload exists only from API 33. Older versions use the
             // untyped call with a safe cast, so a value of another type gives null instead of
             // throwing.
-            serviceTrackingModel = if (Build.VERSION.SDK_INT >= 33) {
+            serviceTrackingModel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("SERVICE_TRACKING_OBJECT",ServiceTrackingModel::class.java)
             } else {
                 it.getParcelable<Parcelable>("SERVICE_TRACKING_OBJECT") as? ServiceTrackingModel

@@ -132,7 +132,7 @@ class OnClickDispatcher(val target: Any, val action: Int) : View.OnClickListener
             }
             8 -> (target as ChecklistHistoryVehicleDetailsActivity).let { activity ->
                 when {
-                    (Build.VERSION.SDK_INT >= 33) -> {
+                    (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) -> {
                         activity.requestPermissionsWithRationale(
                             arrayOf(android.Manifest.permission.READ_MEDIA_IMAGES),
                             R.string.main_permission_request,

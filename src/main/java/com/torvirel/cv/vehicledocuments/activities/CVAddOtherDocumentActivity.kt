@@ -942,7 +942,7 @@ class CVAddOtherDocumentActivity : BaseActivity(),
 
         // From API 33 media reads need READ_MEDIA_IMAGES. Older levels use the external-storage
         // permissions.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requestPermissionsWithRationale(
                 arrayOf(
                     "android.permission.READ_MEDIA_IMAGES",
