@@ -83,7 +83,7 @@ public class CVOwnerAlertsHistoryFragment extends MahindraBaseFragment implement
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.viewModel = (AlertListViewModel) new androidx.lifecycle.ViewModelProvider(this).get(AlertListViewModel.class);
+        this.viewModel = new androidx.lifecycle.ViewModelProvider(this).get(AlertListViewModel.class);
     }
 
     @Override

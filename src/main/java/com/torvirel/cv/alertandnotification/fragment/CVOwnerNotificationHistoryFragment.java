@@ -85,8 +85,8 @@ public class CVOwnerNotificationHistoryFragment extends MahindraBaseFragment imp
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.viewModel = (AlertCountViewModel) new androidx.lifecycle.ViewModelProvider(this).get(AlertCountViewModel.class);
-        this.digiLockerClient = (DigiLockerViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DigiLockerViewModel.class);
+        this.viewModel = new androidx.lifecycle.ViewModelProvider(this).get(AlertCountViewModel.class);
+        this.digiLockerClient = new androidx.lifecycle.ViewModelProvider(this).get(DigiLockerViewModel.class);
     }
 
     @Override

@@ -299,7 +299,7 @@ public class AlertReportActivity extends BaseActivity implements ProgressHost, A
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_cv_alert_report);
-        viewModel = (DriverViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
         TitleBarView titleBarView = findViewById(R.id.cvtitlebar);
         String string = getString(R.string.cv_report);
         if (string != null) {

@@ -60,7 +60,7 @@ public class AlertReportListActivity extends BaseActivity implements ProgressHos
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cv_alert_report_list);
-        viewModel = (DriverViewModel) (new androidx.lifecycle.ViewModelProvider(this)).get(DriverViewModel.class);
+        viewModel = (new androidx.lifecycle.ViewModelProvider(this)).get(DriverViewModel.class);
         TitleBarView cvtitleBarView = findViewById(R.id.cvtitlebarrr);
         cvtitleBarView.setHeader(R.drawable.ic_arrow_18, getString(R.string.cv_report_download), false);
         this.swipeRefreshLayout = findViewById(R.id.swipeRefresh);
@@ -109,8 +109,8 @@ public class AlertReportListActivity extends BaseActivity implements ProgressHos
         if (message != null && !message.isEmpty()) {
             ArrayList<String> messageArray = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
             if (messageArray.size() == 2) {
-                String mainMessage = (String) messageArray.get(0);
-                String actionMessage = (String) messageArray.get(1);
+                String mainMessage = messageArray.get(0);
+                String actionMessage = messageArray.get(1);
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, mainMessage + actionMessage, true, 6);
             } else {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, message, true, 6);

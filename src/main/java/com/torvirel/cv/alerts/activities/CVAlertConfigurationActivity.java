@@ -65,7 +65,7 @@ public class CVAlertConfigurationActivity extends BaseActivity2
         // A missing extra gives -1. That leaves the header empty and hides the configured-value
         // row.
         this.alertType = this.getIntent().getIntExtra("AlertType", -1);
-        viewModel = (AlertViewModel) (new androidx.lifecycle.ViewModelProvider(this)).get(AlertViewModel.class);
+        viewModel = (new androidx.lifecycle.ViewModelProvider(this)).get(AlertViewModel.class);
         alertSwitch = this.findViewById(R.id.switch_alert);
         this.alertSwitch.setOnCheckedChangeListener(this);
         this.saveButton = this.findViewById(R.id.cv_alert_btn_save);
@@ -173,7 +173,7 @@ public class CVAlertConfigurationActivity extends BaseActivity2
             // The VIN object comes from the first detail only. With no details, null is sent in
             // its place.
             if (this.alertDetails != null && this.alertDetails.size() > 0) {
-                CVAlertDetailData detail = (CVAlertDetailData) this.alertDetails.get(0);
+                CVAlertDetailData detail = this.alertDetails.get(0);
                 request = new AlertConfigRequest(this.alertType, enabled, Integer.parseInt(this.configuredValueView.getText().toString()), detail.getVinObject(), null);
             } else {
                 request = new AlertConfigRequest(this.alertType, enabled, Integer.parseInt(this.configuredValueView.getText().toString()), null, null);

@@ -58,7 +58,7 @@ public class CVAlertsAndConfigurationActivity extends BaseActivity2
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.cv_activity_alerts_and_configuration);
-        viewModel = (AlertViewModel) (new androidx.lifecycle.ViewModelProvider(this)).get(AlertViewModel.class);
+        viewModel = (new androidx.lifecycle.ViewModelProvider(this)).get(AlertViewModel.class);
         TitleBarView titleBarView = this.findViewById(R.id.cv_alerts_and_configuration_title_bar);
         titleBarView.setHeader(R.drawable.ic_arrow_18, this.getString(R.string.cv_alerts_and_configuration_title), false);
         this.emptyView = this.findViewById(R.id.tv_no_alert_config);
@@ -205,7 +205,7 @@ public class CVAlertsAndConfigurationActivity extends BaseActivity2
             newStatus = 1;
         }
 
-        ((CVAlertListData) this.alerts.get(this.selectedIndex)).setStatus(newStatus);
+        this.alerts.get(this.selectedIndex).setStatus(newStatus);
         this.alertAdapter.notifyItemChanged(this.selectedIndex);
         // turn off the change animation so the toggled row does not flicker
         RecyclerView.ItemAnimator itemAnimator = this.alertList.getItemAnimator();

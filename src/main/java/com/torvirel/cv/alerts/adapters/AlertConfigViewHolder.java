@@ -65,11 +65,11 @@ public final class AlertConfigViewHolder extends RecyclerView.ViewHolder impleme
             // The callback must be the config activity, because any other implementation fails
             // this cast.
             CVOwnerAlertConfigActivity cVOwnerAlertConfigActivity = (CVOwnerAlertConfigActivity) this.callback;
-            ((VinObject) cVOwnerAlertConfigActivity.vinObjects.get(adapterPosition)).getVin();
+            cVOwnerAlertConfigActivity.vinObjects.get(adapterPosition).getVin();
             cVOwnerAlertConfigActivity.getClass();
             // The activity's own list is read at the same position, so it must stay aligned with
             // the data source's list.
-            cVOwnerAlertConfigActivity.encryptedVin = ((VinObject) cVOwnerAlertConfigActivity.vinObjects.get(adapterPosition)).getEncryptVin();
+            cVOwnerAlertConfigActivity.encryptedVin = cVOwnerAlertConfigActivity.vinObjects.get(adapterPosition).getEncryptVin();
             // Only alert ids 1 and 2 open the dialog. Other ids do nothing after the encrypted VIN
             // is stored.
             if (alertId == 1) {

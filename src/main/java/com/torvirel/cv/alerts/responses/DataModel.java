@@ -34,7 +34,7 @@ public class DataModel implements Parcelable {
         this.alertStatus = (Integer) parcel.readValue(Integer.class.getClassLoader());
         this.alertThreshold = (Integer) parcel.readValue(Integer.class.getClassLoader());
         this.vinObject = new ArrayList<>();
-        this.alertId = (Integer) ScreenHelpers.readListThenValue(VinObject.class, parcel, this.vinObject, Integer.class);
+        this.alertId = ScreenHelpers.readListThenValue(VinObject.class, parcel, this.vinObject, Integer.class);
     }
 
     public DataModel() {

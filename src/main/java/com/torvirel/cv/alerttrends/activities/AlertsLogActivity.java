@@ -266,8 +266,8 @@ public class AlertsLogActivity extends BaseActivity2 implements View.OnClickList
         setContentView(R.layout.cv_activity_alerttrends_layout);
 
 
-        alertTrendsViewModel = (AlertTrendsViewModel) new androidx.lifecycle.ViewModelProvider(this).get(AlertTrendsViewModel.class);
-        fleetViewModel = (DriverViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
+        alertTrendsViewModel = new androidx.lifecycle.ViewModelProvider(this).get(AlertTrendsViewModel.class);
+        fleetViewModel = new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
 
         //bar chart initilization
         alertChart = findViewById(R.id.cv_alert_charts);

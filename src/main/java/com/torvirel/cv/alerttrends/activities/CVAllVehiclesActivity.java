@@ -95,7 +95,7 @@ public class CVAllVehiclesActivity extends BaseActivity2 implements ProgressHost
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cv_allvehicles_layout);
 
-        fleetViewModel = (AlertTrendsViewModel) new androidx.lifecycle.ViewModelProvider(this).get(AlertTrendsViewModel.class);
+        fleetViewModel = new androidx.lifecycle.ViewModelProvider(this).get(AlertTrendsViewModel.class);
         // A shared instance, not a copy. Favourite flags changed here stay on it even if the user
         // leaves without saving.
         fleetData = MahindraApplication.getInstance().fleetData;

@@ -24,7 +24,7 @@ public class AlertTrendsResponse implements Parcelable
     public AlertTrendsResponse(Parcel in) {
         this.statusCode = ((Integer) in.readValue((Integer.class.getClassLoader())));
         responseMessage = new ArrayList<>();
-        this.dataModel = ((DataModel) ScreenHelpers.readListThenValue(Object.class, in, responseMessage, DataModel.class));
+        this.dataModel = ScreenHelpers.readListThenValue(Object.class, in, responseMessage, DataModel.class);
     }
 
     public AlertTrendsResponse() {

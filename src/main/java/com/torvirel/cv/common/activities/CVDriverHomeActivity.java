@@ -192,13 +192,13 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
         menuItems.add(getString(R.string.cv_rate_us));
         menuItems.add(getString(R.string.cv_logout_label));
         menuItems.add(getString(R.string.cv_version));
-        requestAccessViewModel5 = (LogoutViewModel) new androidx.lifecycle.ViewModelProvider(this).get(LogoutViewModel.class);
-        tripViewModel = (ConsignmentViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
-        vehicleViewModel = (CommonViewModel) new androidx.lifecycle.ViewModelProvider(this).get(CommonViewModel.class);
-        findMyCarViewModel = (FindMyCarViewModel) new androidx.lifecycle.ViewModelProvider(this).get(FindMyCarViewModel.class);
-        driverViewModel = (DriverViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
-        DocumentWalletViewModel documentViewModel = (DocumentWalletViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DocumentWalletViewModel.class);
-        accessViewModel = (UserInfoViewModel) new androidx.lifecycle.ViewModelProvider(this).get(UserInfoViewModel.class);
+        requestAccessViewModel5 = new androidx.lifecycle.ViewModelProvider(this).get(LogoutViewModel.class);
+        tripViewModel = new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
+        vehicleViewModel = new androidx.lifecycle.ViewModelProvider(this).get(CommonViewModel.class);
+        findMyCarViewModel = new androidx.lifecycle.ViewModelProvider(this).get(FindMyCarViewModel.class);
+        driverViewModel = new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
+        DocumentWalletViewModel documentViewModel = new androidx.lifecycle.ViewModelProvider(this).get(DocumentWalletViewModel.class);
+        accessViewModel = new androidx.lifecycle.ViewModelProvider(this).get(UserInfoViewModel.class);
         progressDialog14 = ProgressDialogCallback.getInstance();
         navigationView = findViewById(R.id.cv_home_navigation_menu);
         menuRecyclerView = findViewById(R.id.cv_home_menu_recyclerview);
@@ -782,14 +782,14 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
         // Only the user's first vehicle is shown. A vehicle without an encrypted VIN leaves the
         // header unchanged except for the timestamp.
         if (user != null && user.getVehicleList() != null && user.getVehicleList().size() > 0) {
-            Vehicle vehicle = (Vehicle) user.getVehicleList().get(0);
+            Vehicle vehicle = user.getVehicleList().get(0);
             if (vehicle.getEncryptVin() != null) {
                 // This id is set before the load returns. onDataLoaded(DataModel) later overwrites
                 // it with the vehicle id from the response.
-                MahindraApplication.getInstance().encryptedVehicleId = ((Vehicle) user.getVehicleList().get(0)).getEncryptVin();
+                MahindraApplication.getInstance().encryptedVehicleId = user.getVehicleList().get(0).getEncryptVin();
                 MahindraApplication.getInstance().vehicleId = vehicle.getEncryptVin(); // the vehicle whose documents the driver opens
-                tvRegNo.setText(((Vehicle) user.getVehicleList().get(0)).getRegistrationNumber());
-                vehicleViewModel.getVehicleLocation(((Vehicle) user.getVehicleList().get(0)).getEncryptVin(), CVDriverHomeActivity.this);
+                tvRegNo.setText(user.getVehicleList().get(0).getRegistrationNumber());
+                vehicleViewModel.getVehicleLocation(user.getVehicleList().get(0).getEncryptVin(), CVDriverHomeActivity.this);
             }
         }
         // Locale.ENGLISH keeps the month abbreviation and the AM/PM marker in English, and hh is

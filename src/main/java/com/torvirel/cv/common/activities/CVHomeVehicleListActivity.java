@@ -49,7 +49,7 @@ public class CVHomeVehicleListActivity extends BaseActivity implements ListCallb
 
     private void initViewModel() {
 
-        viewModel = (DriverViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
 
     }
 

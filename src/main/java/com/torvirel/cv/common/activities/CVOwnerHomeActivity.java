@@ -101,7 +101,6 @@ import com.torvirel.cv.common.callbacks.ListCallback;
 import com.torvirel.cv.common.callbacks.ListResultCallback;
 import com.torvirel.cv.common.requests.models.FleetParamRequest;
 import com.torvirel.cv.common.responses.models.MyFleetData;
-import com.torvirel.cv.common.responses.models.MyFleetVehicle;
 import com.torvirel.cv.common.utils.CvUtils;
 import com.torvirel.cv.common.viewmodels.DriverViewModel;
 import com.torvirel.cv.common.views.CVHomeView;
@@ -1173,7 +1172,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
                 String encryptedvin = "";
                 // Uses the first listed vehicle's vin, or "" when the list is empty or that vin is
                 // blank. A null fleetData throws, and the catch swallows it so nothing opens.
-                encryptedvin = MahindraApplication.getInstance().fleetData.getVehicleList() != null && MahindraApplication.getInstance().fleetData.getVehicleList().size() > 0 && !TextUtils.isEmpty(((MyFleetVehicle) MahindraApplication.getInstance().fleetData.getVehicleList().get(0)).getVin()) ? ((MyFleetVehicle) MahindraApplication.getInstance().fleetData.getVehicleList().get(0)).getVin() : "";
+                encryptedvin = MahindraApplication.getInstance().fleetData.getVehicleList() != null && MahindraApplication.getInstance().fleetData.getVehicleList().size() > 0 && !TextUtils.isEmpty(MahindraApplication.getInstance().fleetData.getVehicleList().get(0).getVin()) ? MahindraApplication.getInstance().fleetData.getVehicleList().get(0).getVin() : "";
 
 
                 Intent turnByTurnNavigationIntent =
@@ -1191,7 +1190,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
                 // The coordinates are 0.0 if no location fix has arrived yet.
                 homeSosIntent.putExtra("latitude", latitude);
                 homeSosIntent.putExtra("longitude", longitude);
-                encryptedvin = MahindraApplication.getInstance().fleetData.getVehicleList() != null && MahindraApplication.getInstance().fleetData.getVehicleList().size() > 0 && !TextUtils.isEmpty(((MyFleetVehicle) MahindraApplication.getInstance().fleetData.getVehicleList().get(0)).getVin()) ? ((MyFleetVehicle) MahindraApplication.getInstance().fleetData.getVehicleList().get(0)).getVin() : "";
+                encryptedvin = MahindraApplication.getInstance().fleetData.getVehicleList() != null && MahindraApplication.getInstance().fleetData.getVehicleList().size() > 0 && !TextUtils.isEmpty(MahindraApplication.getInstance().fleetData.getVehicleList().get(0).getVin()) ? MahindraApplication.getInstance().fleetData.getVehicleList().get(0).getVin() : "";
                 homeSosIntent.putExtra("vin", encryptedvin);
                 startActivity(homeSosIntent);
             } catch (Exception e) {

@@ -52,8 +52,8 @@ public class DocumentVehicleListActivity extends BaseActivity implements ListCal
 
     private void initViewModel() {
 
-        viewModel = (DriverViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
-        documentViewModel = (DocumentWalletViewModel) new androidx.lifecycle.ViewModelProvider(this)
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
+        documentViewModel = new androidx.lifecycle.ViewModelProvider(this)
                 .get(DocumentWalletViewModel.class);
     }
 

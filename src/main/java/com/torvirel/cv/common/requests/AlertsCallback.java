@@ -3,7 +3,6 @@ package com.torvirel.cv.common.requests;
 import android.view.View;
 
 import com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter;
-import com.torvirel.adrenox.alerts.response.ResponseMessage;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.network.ServiceFactory;
 import com.torvirel.bluesensepluscv.R;
@@ -12,7 +11,6 @@ import com.torvirel.cv.common.callbacks.AlertsTarget;
 import com.torvirel.cv.common.responses.AlertDetailResponse;
 import com.torvirel.cv.common.responses.AlertListResponse;
 import com.torvirel.cv.common.responses.models.CVAlertDetailData;
-import com.torvirel.cv.common.responses.models.CVAlertListData;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;
@@ -112,7 +110,7 @@ public final class AlertsCallback implements Callback {
                             } else if (((AlertListResponse) response.body()).getResponseMessage().isEmpty()) {
                                 ((CVAlertsAndConfigurationActivity) target).hideAlertList(MahindraApplication.appContext.getString(R.string.info_request_failed), false);
                             } else {
-                                ((CVAlertsAndConfigurationActivity) target).hideAlertList(((ResponseMessage) ((AlertListResponse) response.body()).getResponseMessage().get(0)).getMessage(), true);
+                                ((CVAlertsAndConfigurationActivity) target).hideAlertList(((AlertListResponse) response.body()).getResponseMessage().get(0).getMessage(), true);
                             }
                         }
                         break;
@@ -163,8 +161,8 @@ public final class AlertsCallback implements Callback {
                                             // [B, C] give B off and C unchanged.
                                             for (int k = 0; k < activity.alerts.size(); k++) {
                                                 if (dataModel.get(i).getAlertType()
-                                                        .equals(((CVAlertListData) activity.alerts.get(k)).getAlertId())) {
-                                                    ((CVAlertListData) activity.alerts.get(k))
+                                                        .equals(activity.alerts.get(k).getAlertId())) {
+                                                    (activity.alerts.get(k))
                                                             .setStatus(dataModel.get(i).getAlertStatus());
                                                     break;
                                                 }
@@ -180,7 +178,7 @@ public final class AlertsCallback implements Callback {
                             } else if (((AlertDetailResponse) response.body()).getResponseMessage().isEmpty()) {
                                 ((CVAlertsAndConfigurationActivity) target).showAlertList(MahindraApplication.appContext.getString(R.string.info_request_failed), false);
                             } else {
-                                ((CVAlertsAndConfigurationActivity) target).showAlertList(((ResponseMessage) ((AlertDetailResponse) response.body()).getResponseMessage().get(0)).getMessage(), true);
+                                ((CVAlertsAndConfigurationActivity) target).showAlertList(((AlertDetailResponse) response.body()).getResponseMessage().get(0).getMessage(), true);
                             }
                         }
                         break;

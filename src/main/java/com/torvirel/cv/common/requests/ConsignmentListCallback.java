@@ -2,7 +2,6 @@ package com.torvirel.cv.common.requests;
 
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.bluesensepluscv.R;
-import com.torvirel.cv.common.responses.models.ResponseMessage;
 import com.torvirel.cv.consignmentmanagement.owner.listener.ListListener;
 import com.torvirel.cv.consignmentmanagement.owner.responses.ConsignmentListResponse;
 
@@ -122,7 +121,7 @@ public final class ConsignmentListCallback implements Callback {
                         if (response.body() != null && (((ConsignmentListResponse) response.body()).getResponseMessage() != null)
                                 && (((ConsignmentListResponse) response.body()).getResponseMessage().size() > 0)
                                 && (((ConsignmentListResponse) response.body()).getResponseMessage().get(0) != null)
-                                && (((ResponseMessage) ((ConsignmentListResponse) response.body()).getResponseMessage().get(0)).getType().equalsIgnoreCase("Success"))) {
+                                && (((ConsignmentListResponse) response.body()).getResponseMessage().get(0).getType().equalsIgnoreCase("Success"))) {
                             this.listener.onListLoaded(((ConsignmentListResponse) response.body()).getDataModel());
                         } else {
                             this.listener.onListFailed(MahindraApplication.appContext.getString(R.string.info_request_failed));

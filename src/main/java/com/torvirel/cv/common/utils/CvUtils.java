@@ -198,14 +198,14 @@ public abstract class CvUtils {
             if (imgRatio < maxRatio) {
                 imgRatio = (float) MAX_IMAGE_DIMENSION_HEIGHT / actualHeight;
                 actualWidth = (int) (imgRatio * actualWidth);
-                actualHeight = (int) MAX_IMAGE_DIMENSION_HEIGHT;
+                actualHeight = MAX_IMAGE_DIMENSION_HEIGHT;
             } else if (imgRatio > maxRatio) {
                 imgRatio = (float) MAX_IMAGE_DIMENSION_WIDTH / actualWidth;
                 actualHeight = (int) (imgRatio * actualHeight);
-                actualWidth = (int) MAX_IMAGE_DIMENSION_WIDTH;
+                actualWidth = MAX_IMAGE_DIMENSION_WIDTH;
             } else {
-                actualHeight = (int) MAX_IMAGE_DIMENSION_HEIGHT;
-                actualWidth = (int) MAX_IMAGE_DIMENSION_WIDTH;
+                actualHeight = MAX_IMAGE_DIMENSION_HEIGHT;
+                actualWidth = MAX_IMAGE_DIMENSION_WIDTH;
             }
         }
 
@@ -306,14 +306,14 @@ public abstract class CvUtils {
             if (imgRatio < maxRatio) {
                 imgRatio = (float) MAX_IMAGE_DIMENSION_HEIGHT / actualHeight;
                 actualWidth = (int) (imgRatio * actualWidth);
-                actualHeight = (int) MAX_IMAGE_DIMENSION_HEIGHT;
+                actualHeight = MAX_IMAGE_DIMENSION_HEIGHT;
             } else if (imgRatio > maxRatio) {
                 imgRatio = (float) MAX_IMAGE_DIMENSION_WIDTH / actualWidth;
                 actualHeight = (int) (imgRatio * actualHeight);
-                actualWidth = (int) MAX_IMAGE_DIMENSION_WIDTH;
+                actualWidth = MAX_IMAGE_DIMENSION_WIDTH;
             } else {
-                actualHeight = (int) MAX_IMAGE_DIMENSION_HEIGHT;
-                actualWidth = (int) MAX_IMAGE_DIMENSION_WIDTH;
+                actualHeight = MAX_IMAGE_DIMENSION_HEIGHT;
+                actualWidth = MAX_IMAGE_DIMENSION_WIDTH;
 
             }
         }

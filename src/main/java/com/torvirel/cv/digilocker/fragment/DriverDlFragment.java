@@ -98,7 +98,7 @@ public class DriverDlFragment extends MahindraBaseFragment implements SwipeRefre
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.viewModel = (DigiLockerViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DigiLockerViewModel.class);
+        this.viewModel = new androidx.lifecycle.ViewModelProvider(this).get(DigiLockerViewModel.class);
         this.rootView.addTextChangedListener(new CheckoutDialogHolder(this, 21));
     }
 }

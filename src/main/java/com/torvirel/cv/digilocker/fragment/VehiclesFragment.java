@@ -131,7 +131,7 @@ public class VehiclesFragment extends MahindraBaseFragment implements VehicleCal
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.viewModel = (DigiLockerViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DigiLockerViewModel.class);
+        this.viewModel = new androidx.lifecycle.ViewModelProvider(this).get(DigiLockerViewModel.class);
         this.searchView.addTextChangedListener(new CheckoutDialogHolder(this, 22));
     }
 

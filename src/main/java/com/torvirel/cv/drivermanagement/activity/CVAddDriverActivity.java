@@ -44,7 +44,6 @@ import com.torvirel.adrenox.servicelistmanager.rest.ApiCallback;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.common.requests.RequestCallbackHandler;
 import com.torvirel.cv.common.responses.DriverDataModel;
-import com.torvirel.cv.common.responses.EmergencyContactData;
 import com.torvirel.cv.common.responses.models.ContactInfo;
 import com.torvirel.cv.common.viewmodels.DriverViewModel;
 import com.torvirel.cv.digilocker.callbacks.MessageCallback;
@@ -593,8 +592,8 @@ public class CVAddDriverActivity extends BaseActivity implements ProgressHost, V
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cvadd_driver);
-        driverViewModel = (DriverViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
-        digilockerViewModel = (DigiLockerViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DigiLockerViewModel.class);
+        driverViewModel = new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
+        digilockerViewModel = new androidx.lifecycle.ViewModelProvider(this).get(DigiLockerViewModel.class);
         final Intent intent = getIntent();
         // Edit mode is selected only when the "driver_model_data_edit" extra is present.
         // driverModel stays null for a new driver, and that null check decides titles, prefill and
@@ -706,11 +705,11 @@ public class CVAddDriverActivity extends BaseActivity implements ProgressHost, V
             saveButton.setEnabled(false);
             // The second contact is prefilled only when index 1 exists, has a non-empty adder and
             // name, and was added by "OWNER".
-            if (driverModel.getEmergencyContacts().size() > 1 && !TextUtils.isEmpty(((EmergencyContactData) driverModel.getEmergencyContacts().get(1)).getAddedBy()) && !TextUtils.isEmpty(((EmergencyContactData) driverModel.getEmergencyContacts().get(1)).getName())) {
-                if (((EmergencyContactData) driverModel.getEmergencyContacts().get(1)).getAddedBy().equalsIgnoreCase("OWNER")) {
+            if (driverModel.getEmergencyContacts().size() > 1 && !TextUtils.isEmpty(driverModel.getEmergencyContacts().get(1).getAddedBy()) && !TextUtils.isEmpty(driverModel.getEmergencyContacts().get(1).getName())) {
+                if (driverModel.getEmergencyContacts().get(1).getAddedBy().equalsIgnoreCase("OWNER")) {
                     showEmergencyContact2Fields();
-                    emergencyContact2NameEdit.setText(((EmergencyContactData) driverModel.getEmergencyContacts().get(1)).getName());
-                    emergencyContact2NumberEdit.setText(((EmergencyContactData) driverModel.getEmergencyContacts().get(1)).getNumber());
+                    emergencyContact2NameEdit.setText(driverModel.getEmergencyContacts().get(1).getName());
+                    emergencyContact2NumberEdit.setText(driverModel.getEmergencyContacts().get(1).getNumber());
                 }
             }
             if (driverModel.getMapppedVehicleId() != null) {

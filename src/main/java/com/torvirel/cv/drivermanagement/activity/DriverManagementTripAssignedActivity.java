@@ -70,7 +70,7 @@ public class DriverManagementTripAssignedActivity extends BaseActivity implement
         titleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.cv_cm_trip_management), false);
 
         //Initialise driver trip viewmodel
-        viewModel = (ConsignmentViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
 
         tripsRecyclerView = findViewById(R.id.dm_ta_recyclerView);
         noTripsText = findViewById(R.id.dm_ta_tvNoAssigned);

@@ -106,8 +106,8 @@ public class DriverProfileActivity extends BaseActivity implements ProgressHost,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cvadd_driver);
 
-        driverViewModel = (DriverViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
-        digiLockerViewModel = (DigiLockerViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DigiLockerViewModel.class);
+        driverViewModel = new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
+        digiLockerViewModel = new androidx.lifecycle.ViewModelProvider(this).get(DigiLockerViewModel.class);
 
         // With no extras, driverId stays 0 and the fetch below still runs with 0.
         if (getIntent() != null && getIntent().getExtras() != null)

@@ -23,7 +23,6 @@ import com.torvirel.adrenox.requestaccess.viewmodels.UserInfoViewModel;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.epayment.interfaces.PaymentCallback;
 import com.torvirel.cv.epayment.models.PaymentResponse;
-import com.torvirel.cv.epayment.models.ResponseMessage;
 import com.torvirel.cv.epayment.viewmodel.PaymentViewModel;
 
 import java.util.ArrayList;
@@ -62,8 +61,8 @@ public class EPaymentActivity extends BaseActivity implements PaymentCallback, A
                 paymentResponse.getResponseMessage() != null &&
                 paymentResponse.getResponseMessage().size() > 0 &&
                 paymentResponse.getResponseMessage().get(0) != null &&
-                ((ResponseMessage) paymentResponse.getResponseMessage().get(0)).getMessage() != null &&
-                ((ResponseMessage) paymentResponse.getResponseMessage().get(0)).getMessage().equalsIgnoreCase("SUCCESS")) {
+                paymentResponse.getResponseMessage().get(0).getMessage() != null &&
+                paymentResponse.getResponseMessage().get(0).getMessage().equalsIgnoreCase("SUCCESS")) {
             UserRoleHelpers.dismissLoader();
             setResultAndFinish("Payment Successful");
         } else

@@ -20,7 +20,7 @@ public final class CountdownViewHolder extends RecyclerView.ViewHolder {
             ItemCountdownBinding binding) {
         // The binding root is cast to ConstraintLayout, so any other root type throws
         // ClassCastException.
-        super((ConstraintLayout) binding.rootView);
+        super(binding.rootView);
         this.listener = listener;
         this.binding = binding;
     }

@@ -37,7 +37,7 @@ public final class CVSelectManagerActivity extends BaseActivity implements Progr
                 titleBar.setHeader(R.drawable.ic_arrow_18,getResources().getString(R.string.cv_fleet_manager_list),false);
             }
         }
-        viewModel = (FleetManagerViewModel) new androidx.lifecycle.ViewModelProvider(this).get(FleetManagerViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(FleetManagerViewModel.class);
         // The activity is passed for both constructor arguments.
         adapter = new MultiViewAdapter(this, this);
         if (binding != null) {

@@ -2,7 +2,6 @@ package com.torvirel.cv.fleetutilization.fragments;
 
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
-import com.torvirel.cv.fleetutilization.model.Consignment;
 
 public final class FleetTypeAxisFormatter extends IndexAxisValueFormatter {
     public final FleetUtilizationFragment fragment;
@@ -17,6 +16,6 @@ public final class FleetTypeAxisFormatter extends IndexAxisValueFormatter {
         // label.
         int i = (int) f;
         FleetUtilizationFragment fleetUtilizationFragment = this.fragment;
-        return i < fleetUtilizationFragment.dateItems.size() ? ((Consignment) fleetUtilizationFragment.dateItems.get(i)).getType() : "";
+        return i < fleetUtilizationFragment.dateItems.size() ? fleetUtilizationFragment.dateItems.get(i).getType() : "";
     }
 }

@@ -92,7 +92,7 @@ public final class LeadGenerationActivity extends BaseActivity implements Progre
         }
         // Obtained before the request at the end, which needs viewModel and its leadData to be
         // non-null.
-        this.viewModel = (LeadGenerationViewModel) new androidx.lifecycle.ViewModelProvider(this).get(LeadGenerationViewModel.class);
+        this.viewModel = new androidx.lifecycle.ViewModelProvider(this).get(LeadGenerationViewModel.class);
         // stateList is final and initialised, so these null checks always pass; clear() keeps each
         // entry from appearing twice.
         ArrayList list = this.stateList;

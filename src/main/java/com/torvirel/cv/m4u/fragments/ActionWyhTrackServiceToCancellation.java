@@ -47,13 +47,13 @@ public final class ActionWyhTrackServiceToCancellation implements NavDirections
             // goes this way and is written as null.
             if (Parcelable.class.isAssignableFrom(ServiceTrackingModel.class) || servicetracking == null)
               {
-                __result.putParcelable("servicetracking", (Parcelable) Parcelable.class.cast(servicetracking));
+                __result.putParcelable("servicetracking", Parcelable.class.cast(servicetracking));
               }
             else
               {
                 if (Serializable.class.isAssignableFrom(ServiceTrackingModel.class))
                   {
-                    __result.putSerializable("servicetracking", (Serializable) Serializable.class.cast(servicetracking));
+                    __result.putSerializable("servicetracking", Serializable.class.cast(servicetracking));
                   }
                 else
                   {

@@ -35,7 +35,7 @@ public final class TrackServiceToPreInvoiceDirections implements NavDirections {
             // The test is on the declared class, not the instance, so a null value always goes in
             // as a null Parcelable.
             if (Parcelable.class.isAssignableFrom(ServiceTrackingModel.class) || servicetracking == null) {
-                __result.putParcelable("servicetracking", (Parcelable) Parcelable.class.cast(servicetracking));
+                __result.putParcelable("servicetracking", Parcelable.class.cast(servicetracking));
             } else {
                 // Throws UnsupportedOperationException when the model type is neither Parcelable
                 // nor Serializable.
@@ -43,7 +43,7 @@ public final class TrackServiceToPreInvoiceDirections implements NavDirections {
                     throw new UnsupportedOperationException(ServiceTrackingModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
 
-                __result.putSerializable("servicetracking", (Serializable) Serializable.class.cast(servicetracking));
+                __result.putSerializable("servicetracking", Serializable.class.cast(servicetracking));
             }
         }
 

@@ -31,7 +31,7 @@ public final class ViewProgressToBookNewServiceDirections implements NavDirectio
         if (this.arguments.containsKey("servicetracking")) {
             ServiceTrackingModel servicetracking = (ServiceTrackingModel) this.arguments.get("servicetracking");
             if (Parcelable.class.isAssignableFrom(ServiceTrackingModel.class) || servicetracking == null) {
-                __result.putParcelable("servicetracking", (Parcelable) Parcelable.class.cast(servicetracking));
+                __result.putParcelable("servicetracking", Parcelable.class.cast(servicetracking));
             } else {
                 if (!Serializable.class.isAssignableFrom(ServiceTrackingModel.class)) {
                     // Throws UnsupportedOperationException when the model type is neither
@@ -39,7 +39,7 @@ public final class ViewProgressToBookNewServiceDirections implements NavDirectio
                     throw new UnsupportedOperationException(ServiceTrackingModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
 
-                __result.putSerializable("servicetracking", (Serializable) Serializable.class.cast(servicetracking));
+                __result.putSerializable("servicetracking", Serializable.class.cast(servicetracking));
             }
         } else {
             // An absent key still writes servicetracking as null, so the Bundle always carries the

@@ -35,7 +35,7 @@ public final class ViewProgressToPreInvoiceDirections implements NavDirections {
             // The test is on the declared class, not the instance, so the branch is fixed for
             // non-null values.
             if (Parcelable.class.isAssignableFrom(ServiceTrackingModel.class) || servicetracking == null) {
-                __result.putParcelable("servicetracking", (Parcelable) Parcelable.class.cast(servicetracking));
+                __result.putParcelable("servicetracking", Parcelable.class.cast(servicetracking));
             } else {
                 if (!Serializable.class.isAssignableFrom(ServiceTrackingModel.class)) {
                     // Throws UnsupportedOperationException when the model type is neither
@@ -43,7 +43,7 @@ public final class ViewProgressToPreInvoiceDirections implements NavDirections {
                     throw new UnsupportedOperationException(ServiceTrackingModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
 
-                __result.putSerializable("servicetracking", (Serializable) Serializable.class.cast(servicetracking));
+                __result.putSerializable("servicetracking", Serializable.class.cast(servicetracking));
             }
         }
 

@@ -37,13 +37,13 @@ public final class ViewProgressToServiceCancellationDirections implements NavDir
             // The check is on the declared class, so every call takes the same branch for a
             // non-null value.
             if (Parcelable.class.isAssignableFrom(ServiceTrackingModel.class) || servicetracking == null) {
-                __result.putParcelable("servicetracking", (Parcelable) Parcelable.class.cast(servicetracking));
+                __result.putParcelable("servicetracking", Parcelable.class.cast(servicetracking));
             } else {
                 if (!Serializable.class.isAssignableFrom(ServiceTrackingModel.class)) {
                     throw new UnsupportedOperationException(ServiceTrackingModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
 
-                __result.putSerializable("servicetracking", (Serializable) Serializable.class.cast(servicetracking));
+                __result.putSerializable("servicetracking", Serializable.class.cast(servicetracking));
             }
         }
 

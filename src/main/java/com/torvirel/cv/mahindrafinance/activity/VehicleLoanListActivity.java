@@ -77,7 +77,7 @@ public final class VehicleLoanListActivity extends BaseActivity implements Progr
                                         }
                                     }
 
-                                    this.loanApi = (LoanApiService) new androidx.lifecycle.ViewModelProvider(this).get(LoanApiService.class);
+                                    this.loanApi = new androidx.lifecycle.ViewModelProvider(this).get(LoanApiService.class);
                                     binding = this.binding;
                                     if (binding != null) {
                                         RecyclerView loanList = (RecyclerView)binding.j_2;

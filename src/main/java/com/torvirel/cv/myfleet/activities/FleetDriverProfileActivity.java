@@ -72,7 +72,7 @@ public class FleetDriverProfileActivity extends BaseActivity implements Progress
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cvadd_driver);
-        this.viewModel = (DriverViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
+        this.viewModel = new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
         // Without extras, driverId keeps its default of 0 and pageName stays null. With extras but
         // no "driverID" key, driverId is -1.
         if (getIntent() != null && getIntent().getExtras() != null) {

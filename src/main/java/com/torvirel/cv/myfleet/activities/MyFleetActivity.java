@@ -331,8 +331,8 @@ public class MyFleetActivity extends BaseActivity implements View.OnClickListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cv_activity_my_fleet);
-        findMyCarViewModel = (FindMyCarViewModel) new androidx.lifecycle.ViewModelProvider(this).get(FindMyCarViewModel.class);
-        fleetViewModel = (DriverViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
+        findMyCarViewModel = new androidx.lifecycle.ViewModelProvider(this).get(FindMyCarViewModel.class);
+        fleetViewModel = new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
         TitleBarView titleBarView = findViewById(R.id.cvMyFleet_titlebar);
         titleBarView.setAddIconTitle(R.drawable.ic_csa_header_maximize_icon, getString(R.string.cv_myfleet_title), true);
 

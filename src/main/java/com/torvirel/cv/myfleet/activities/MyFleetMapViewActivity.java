@@ -66,7 +66,7 @@ public class MyFleetMapViewActivity extends BaseActivity implements View.OnClick
         // setContentView must come first: it inflates the map fragment, whose attach runs
         // onAttachFragment and assigns mapFragment before it is used below.
         setContentView(R.layout.cv_activity_my_fleet_map);
-        viewModel = (DriverViewModel)
+        viewModel = 
                 new androidx.lifecycle.ViewModelProvider(MyFleetMapViewActivity.this).get(DriverViewModel.class);
         TitleBarView header = findViewById(R.id.cvMyFleet_titlebar);
         header.setHeader(R.drawable.ic_arrow_18, getString(R.string.cv_myfleet_title), false);

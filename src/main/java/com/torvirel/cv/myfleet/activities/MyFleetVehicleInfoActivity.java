@@ -79,7 +79,7 @@ public class MyFleetVehicleInfoActivity extends BaseActivity implements View.OnC
         // The vehicle is read from the application instance, not the intent. If it is null, the
         // catch below stops filling the screen at the first access.
         vehicle = MahindraApplication.getInstance().selectedFleetVehicle;
-        viewModel = (ProfileViewModel)
+        viewModel = 
                 new androidx.lifecycle.ViewModelProvider(this).get(ProfileViewModel.class);
         try {
             TitleBarView header = findViewById(R.id.cvMyFleet_titlebar);

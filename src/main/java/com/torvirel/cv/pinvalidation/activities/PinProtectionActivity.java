@@ -209,9 +209,9 @@ public class PinProtectionActivity extends BaseActivity implements ProgressHost,
         binding = ActivityPinAccessBinding.inflate(getLayoutInflater());
         View view = binding.rootView;
         setContentView(view);
-        UserInfoViewModel userInfoViewModel = (UserInfoViewModel) new androidx.lifecycle.ViewModelProvider(this).get(UserInfoViewModel.class);
-        requestViewModel = (LogoutViewModel) new androidx.lifecycle.ViewModelProvider(this).get(LogoutViewModel.class);
-        pinViewModel = (PinValidationViewModel) new androidx.lifecycle.ViewModelProvider(this).get(PinValidationViewModel.class);
+        UserInfoViewModel userInfoViewModel = new androidx.lifecycle.ViewModelProvider(this).get(UserInfoViewModel.class);
+        requestViewModel = new androidx.lifecycle.ViewModelProvider(this).get(LogoutViewModel.class);
+        pinViewModel = new androidx.lifecycle.ViewModelProvider(this).get(PinValidationViewModel.class);
         binding.pinTitleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.vehicle_document), false);
         binding.buttonZero.setOnClickListener(this);
         binding.buttonOne.setOnClickListener(this);

@@ -38,7 +38,7 @@ public class CVSOSActivity extends BaseActivity implements ProgressHost, SosActi
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sos);
-        viewModel = (EAssistRequestViewModel) new androidx.lifecycle.ViewModelProvider(this).get(EAssistRequestViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(EAssistRequestViewModel.class);
         sosActivity = this;
         TitleBarView titleBarView = findViewById(R.id.sos_titlebar);
         titleBarView.setHeader(R.drawable.ic_arrow_18, getString(R.string.title_emergency_assist), false);

@@ -99,7 +99,7 @@ public final class CVTimeFenceActivity extends BaseActivity implements ActionLis
     public final void onRetry2() {
 
 
-        viewModel = (TimeFenceViewModel) new androidx.lifecycle.ViewModelProvider(this).get(TimeFenceViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(TimeFenceViewModel.class);
 
         viewModel.getBalanceData().setValue(null);
         if(viewModel != null)

@@ -316,7 +316,7 @@ public class CVFastagRechargeActivity extends BaseActivity implements View.OnCli
             e.printStackTrace();
         }
 
-        viewModel = (TollDiaryViewModel) new androidx.lifecycle.ViewModelProvider(this).get(TollDiaryViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(TollDiaryViewModel.class);
         self = this;
         if (getIntent() != null) {
             regNumber = getIntent().getStringExtra("reg_number");
@@ -330,8 +330,8 @@ public class CVFastagRechargeActivity extends BaseActivity implements View.OnCli
             }
         }
         ((TitleBarView) binding.titleBarRecharge).setHeader(R.drawable.ic_arrow_18, "FasTag Recharge", false);
-        viewModel = (TollDiaryViewModel) new androidx.lifecycle.ViewModelProvider(this).get(TollDiaryViewModel.class);
-        expenseViewModel = (ExpenseViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ExpenseViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(TollDiaryViewModel.class);
+        expenseViewModel = new androidx.lifecycle.ViewModelProvider(this).get(ExpenseViewModel.class);
         ((Button) binding.btnProceed).setOnClickListener(this);
         ((EditText) binding.etAmount).addTextChangedListener(this);
         ((Button) binding.btnProceed).setEnabled(false);

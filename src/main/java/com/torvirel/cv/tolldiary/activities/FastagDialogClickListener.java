@@ -70,7 +70,7 @@ public final class FastagDialogClickListener implements View.OnClickListener {
          // Compose an enquiry e-mail
          try {
             Intent mailIntent = new Intent("android.intent.action.SENDTO");
-            mailIntent.putExtra("android.intent.extra.EMAIL", (String[])(new String[]{"support@helpdesk.example"}));
+            mailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"support@helpdesk.example"});
             mailIntent.putExtra("android.intent.extra.SUBJECT", String.format(activity.getResources().getString(R.string.cv_enquiry_mail)));
             Uri mailUri = Uri.parse("mailto:");
             mailIntent.setData(mailUri);

@@ -155,7 +155,7 @@ public class CVTollRechargeMonthlyFragment extends MahindraBaseFragment implemen
          TextView emptyView = (TextView) ScreenHelpers.findChildView(R.id.tv_data_na, view);
          if (emptyView != null) {
             this.binding = new ContentViews(emptyView, (ConstraintLayout)view, recyclerView);
-            this.viewModel = (TollDiaryViewModel) new androidx.lifecycle.ViewModelProvider(this).get(TollDiaryViewModel.class);
+            this.viewModel = new androidx.lifecycle.ViewModelProvider(this).get(TollDiaryViewModel.class);
             // Loading starts only after binding exists, because the response handler writes to
             // binding.
             if (!this.getActivity().isFinishing() && this.viewModel != null) {

@@ -109,7 +109,7 @@ public class CVTollRechargeRecentFragment extends MahindraBaseFragment implement
          if (emptyView != null) {
             ConstraintLayout layout = (ConstraintLayout)view;
             this.binding = new ContentViews(emptyView, layout, recyclerView);
-            this.viewModel = (TollDiaryViewModel) new androidx.lifecycle.ViewModelProvider(this).get(TollDiaryViewModel.class);
+            this.viewModel = new androidx.lifecycle.ViewModelProvider(this).get(TollDiaryViewModel.class);
             FragmentActivity activity = this.requireActivity();
             ArrayList recentOrders = this.recentOrders;
             // The adapter must exist before loadRecentOrders below, because the response handler

@@ -80,7 +80,7 @@ public class ParamInfo implements Parcelable {
         parcel.writeString(paramName);
         // Encodes the three-state Boolean as 0 for null, 1 for true and 2 for false, matching the
         // decoder.
-        parcel.writeByte((byte) (isOptional == null ? 0 : isOptional ? (byte) 1 : (byte) 2));
+        parcel.writeByte(isOptional == null ? 0 : isOptional ? (byte) 1 : (byte) 2);
     }
 
 

@@ -63,7 +63,7 @@ public class VehicleAndServiceActivity extends BaseActivity implements ProgressH
 
         }
 
-        viewModel = (EAssistRequestViewModel) new androidx.lifecycle.ViewModelProvider(this).get(EAssistRequestViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(EAssistRequestViewModel.class);
         // With no extras, vin, encryptedVin and title stay null and the coordinates stay 0.0, and
         // the bundle passes those values on.
         if (getIntent().getExtras() != null) {

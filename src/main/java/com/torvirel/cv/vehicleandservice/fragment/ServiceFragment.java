@@ -61,7 +61,7 @@ public class ServiceFragment extends MahindraBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_all_service, container, false);
-        viewModel = (DriverViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
         if (getArguments() != null) {
             String vin = getArguments().getString("vin");
             latitude = getArguments().getDouble("latitude");

@@ -66,7 +66,7 @@ public class VehicleFragment extends MahindraBaseFragment {
             longitude = getArguments().getDouble("longitude");
         }
 
-        viewModel = (DriverViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
         this.recyclerView = rootView.findViewById(R.id.rv_all_vehicle_list);
         this.vehicleListText = rootView.findViewById(R.id.tvVehicleList);
         loadingDialog = ProgressDialogCallback.getInstance();

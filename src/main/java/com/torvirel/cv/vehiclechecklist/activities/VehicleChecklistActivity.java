@@ -51,7 +51,7 @@ public final class VehicleChecklistActivity extends BaseActivity implements Chec
         this.binding = inflate;
         // Inflation may yield null, so every use of binding below is null-checked.
         setContentView(inflate != null ? inflate.getRoot() : null);
-        viewModel = (VehicleChecklistViewModel) new androidx.lifecycle.ViewModelProvider(this).get(VehicleChecklistViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(VehicleChecklistViewModel.class);
         SwitchListBindingBase switchListBindingBase = this.binding;
         if (switchListBindingBase != null) {
             TitleBarView titleBar = switchListBindingBase.titleBar;
@@ -59,8 +59,8 @@ public final class VehicleChecklistActivity extends BaseActivity implements Chec
                 titleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.vehicle_checklist), false);
             }
         }
-        DndViewModel dndViewModel = (DndViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DndViewModel.class);
-        AlertViewModel alertViewModel = (AlertViewModel) new androidx.lifecycle.ViewModelProvider(this).get(AlertViewModel.class);
+        DndViewModel dndViewModel = new androidx.lifecycle.ViewModelProvider(this).get(DndViewModel.class);
+        AlertViewModel alertViewModel = new androidx.lifecycle.ViewModelProvider(this).get(AlertViewModel.class);
         adapter = new VehicleAndServiceAdapter();
         adapter.listener = this;
         RecyclerView recyclerView = null;

@@ -90,9 +90,9 @@ public class CVConsolidateDocumentDetailsActivity extends BaseActivity implement
         titleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.vehicle_document), false);
 
         /*Init ViewModel*/
-        viewModel = (VehicleDocumentViewModel) new androidx.lifecycle.ViewModelProvider(this).get(VehicleDocumentViewModel.class);
-        commonViewModel = (DriverViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
-        mViewModel = (DocumentWalletViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DocumentWalletViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(VehicleDocumentViewModel.class);
+        commonViewModel = new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
+        mViewModel = new androidx.lifecycle.ViewModelProvider(this).get(DocumentWalletViewModel.class);
 
         /*Init View*/
 

@@ -47,7 +47,7 @@ public class CVConsolidateDocumentListActivity extends BaseActivity implements S
         final TitleBarView titleBar = findViewById(R.id.cm_vd_driver_titlebar);
         titleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.vehicle_document), true);
 
-        viewModel = (VehicleDocumentViewModel) new androidx.lifecycle.ViewModelProvider(this).get(VehicleDocumentViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(VehicleDocumentViewModel.class);
         // Month names are always English, whatever the device locale. The clock is 12-hour with an
         // AM/PM marker.
         dateFormat = new SimpleDateFormat("dd MMM yyyy, hh:mm:ss aa", Locale.ENGLISH);

@@ -103,8 +103,8 @@ public class CVNavigationViewActivity extends BaseActivity implements MapReadyCa
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cvnavigation_view);
-        weatherViewModel = (WeatherViewModel) new androidx.lifecycle.ViewModelProvider(this).get(WeatherViewModel.class);
-        vehicleViewModel = (CommonViewModel) new androidx.lifecycle.ViewModelProvider(this).get(CommonViewModel.class);
+        weatherViewModel = new androidx.lifecycle.ViewModelProvider(this).get(WeatherViewModel.class);
+        vehicleViewModel = new androidx.lifecycle.ViewModelProvider(this).get(CommonViewModel.class);
         Intent extras = getIntent();
         // Without extras, the strings stay null and all four coordinates stay 0, which later
         // checks treat as unknown.

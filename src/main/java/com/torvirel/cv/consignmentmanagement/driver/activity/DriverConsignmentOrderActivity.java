@@ -51,7 +51,7 @@ public class DriverConsignmentOrderActivity extends BaseActivity implements Prog
         titleBarView = findViewById(R.id.cm_co_driver_titlebar);
         titleBarView.setHeader(R.drawable.ic_arrow_18, getString(R.string.cv_cm_trip_management), false);
 
-        viewModel = (ConsignmentViewModel) new androidx.lifecycle.ViewModelProvider(DriverConsignmentOrderActivity.this).get(ConsignmentViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(DriverConsignmentOrderActivity.this).get(ConsignmentViewModel.class);
 
         orderRecyclerView = findViewById(R.id.cm_co_recyclerView);
         LinearLayoutManager orderListetLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

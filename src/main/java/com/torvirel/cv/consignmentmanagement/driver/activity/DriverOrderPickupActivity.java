@@ -415,7 +415,7 @@ public class DriverOrderPickupActivity extends BaseActivity implements ProgressH
         titleBarView = findViewById(R.id.cv_order_pick_title);
         titleBarView.setHeader(R.drawable.ic_arrow_18, getString(R.string.cv_cm_trip_management), false);
 
-        orderViewModel = (ConsignmentViewModel) new androidx.lifecycle.ViewModelProvider(DriverOrderPickupActivity.this).get(ConsignmentViewModel.class);
+        orderViewModel = new androidx.lifecycle.ViewModelProvider(DriverOrderPickupActivity.this).get(ConsignmentViewModel.class);
 
         commonViewModel5 = new androidx.lifecycle.ViewModelProvider(DriverOrderPickupActivity.this).get(FindMyCarViewModel.class);
 

@@ -111,7 +111,7 @@ public class DriverPickupDropConfirmActivity extends BaseActivity implements Pro
         titleBar = findViewById(R.id.cv_cm_confirm_titlebar);
         titleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.cv_cm_confirmation), false);
         consignmentTypeItems = new ArrayList();
-        viewModel = (ConsignmentViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
 
         consignmentTypeList = findViewById(R.id.cv_consignment_type_list);
         confirmTitleButton = findViewById(R.id.cm_confirm_title_btn);

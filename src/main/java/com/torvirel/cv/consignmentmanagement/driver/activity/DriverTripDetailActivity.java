@@ -90,7 +90,7 @@ public class DriverTripDetailActivity extends BaseActivity implements ProgressHo
         setContentView(R.layout.activity_driver_trip_detail);
         TitleBarView titleBarView = findViewById(R.id.cv_driver_trip_title);
         titleBarView.setHeader(R.drawable.ic_arrow_18, getString(R.string.cv_trip_details), false);
-        viewModel = (ConsignmentViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
         mapFragment = (MMIMapFragment) getSupportFragmentManager().findFragmentById(R.id.driver_publish_fragment_map);
         vehicleNameText         = findViewById(R.id.driver_publish_reg_num);
         registrationNumberText  = findViewById(R.id.driver_publish_vehicle_type);

@@ -73,7 +73,7 @@ public class CompletedFragment extends MahindraBaseFragment implements ResultLis
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_completed_consignment, container, false);
-        viewModel = (ConsignmentViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
         calendar = Calendar.getInstance();
         progressDialog = ProgressDialogCallback.getInstance();
 

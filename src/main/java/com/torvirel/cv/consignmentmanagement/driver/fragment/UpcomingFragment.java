@@ -98,7 +98,7 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_scheduled, container, false);
-        viewModel = (ConsignmentViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
         loadingDialog = ProgressDialogCallback.getInstance();
         recyclerView = rootView.findViewById(R.id.cm_recyclerView);
         countLayout = rootView.findViewById(R.id.cm_llCount);

@@ -126,8 +126,8 @@ public class AddConsignmentActivity extends BaseActivity implements ProgressHost
         // Add title by default; edit mode replaces it with the trip number.
         titleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.cv_add_consignment), false);
 
-        orderViewModel = (ConsignmentViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
-        commonViewModel6 = (DriverViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
+        orderViewModel = new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
+        commonViewModel6 = new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
 
         orderRecyclerView = findViewById(R.id.cm_recyclerView_order);
         tripNameInput = findViewById(R.id.cm_et_trip_name);

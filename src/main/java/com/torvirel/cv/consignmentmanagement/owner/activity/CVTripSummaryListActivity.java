@@ -106,7 +106,7 @@ public class CVTripSummaryListActivity extends BaseActivity implements ResultLis
         titleBar.tripFilterIcon.setVisibility(View.VISIBLE);
         titleBar.tripOptionsIcon.setVisibility(View.GONE);
         titleBar.geoFenceRefreshIcon.setVisibility(View.GONE);
-        viewModel = (ConsignmentViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
         calendar = Calendar.getInstance();
 
         recyclerView = findViewById(R.id.cm_completed_recyclerView);

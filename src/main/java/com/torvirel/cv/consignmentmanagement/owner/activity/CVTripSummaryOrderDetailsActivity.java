@@ -46,7 +46,7 @@ public class CVTripSummaryOrderDetailsActivity extends BaseActivity implements N
 
         titleBar = findViewById(R.id.cv_cm_confirm_titlebar);
         titleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.cv_cm_confirmation), false);
-        viewModel = (ConsignmentViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
 
         scannedImageOne = findViewById(R.id.scanned_imgOne);
         scannedImageTwo = findViewById(R.id.scanned_imgTwo);

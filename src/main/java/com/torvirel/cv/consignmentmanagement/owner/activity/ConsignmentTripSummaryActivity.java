@@ -516,8 +516,8 @@ public class ConsignmentTripSummaryActivity extends BaseActivity2 implements Pro
         setContentView(R.layout.activity_consignment_trip_summary);
         titleBar = findViewById(R.id.ts_title_bar);
         titleBar.setShareTitle(getString(R.string.tripsummary_text));
-        tripViewModel = (ConsignmentViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
-        CommonViewModel mCommonViewModel = (CommonViewModel) new androidx.lifecycle.ViewModelProvider(this).get(CommonViewModel.class);
+        tripViewModel = new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
+        CommonViewModel mCommonViewModel = new androidx.lifecycle.ViewModelProvider(this).get(CommonViewModel.class);
         mapFragment = (MMIMapFragment)getSupportFragmentManager().findFragmentById(R.id.cv_trip_summary_fragment_map);
 
         travelTimeText = findViewById(R.id.tv_time_travel);

@@ -115,7 +115,7 @@ public class SearchLocationActivity extends BaseActivity2 implements TextWatcher
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_location);
 
-        locationViewModel = (RouteAndPlaceViewModel) new androidx.lifecycle.ViewModelProvider(this).get(RouteAndPlaceViewModel.class);
+        locationViewModel = new androidx.lifecycle.ViewModelProvider(this).get(RouteAndPlaceViewModel.class);
 
         getIntent().getBooleanExtra("isStartLocation", false);
 
@@ -228,7 +228,7 @@ public class SearchLocationActivity extends BaseActivity2 implements TextWatcher
         intent.putExtra("state", address);
         intent.putExtra("latitude", latitude);
         intent.putExtra("longitude", longitude);
-        intent.putExtra("AddressType", (String) addressType);
+        intent.putExtra("AddressType", addressType);
         this.setResult(RESULT_OK, intent);
 
         this.finish();

@@ -69,8 +69,8 @@ public class SelectVehicleDriverActivity extends BaseActivity implements Progres
             titleView.setHeader(R.drawable.ic_arrow_18,getString(R.string.cv_cm_select_driver), false);
         }
 
-        driverViewModel = (DriverViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
-        requestAccessViewModel8 = (UserInfoViewModel) new androidx.lifecycle.ViewModelProvider(this).get(UserInfoViewModel.class);
+        driverViewModel = new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
+        requestAccessViewModel8 = new androidx.lifecycle.ViewModelProvider(this).get(UserInfoViewModel.class);
         this.itemRecyclerView = this.findViewById(R.id.cm_driver_vehicler_recyclerView) ;
         this.searchEditText = this.findViewById(R.id.cm_et_search) ;
         this.clearButton = this.findViewById(R.id.cm_et_dv_clear) ;
@@ -117,10 +117,10 @@ public class SelectVehicleDriverActivity extends BaseActivity implements Progres
 
             ArrayList<Vehicle> activeVehicles = new ArrayList<>();
             for(int i = 0;i < userInformation.getVehicleList().size();i++){
-                if(!TextUtils.isEmpty(((Vehicle) userInformation.getVehicleList().get(i)).getConsignmentStatus())) {
-                    if (!((Vehicle) userInformation.getVehicleList().get(i)).getConsignmentStatus().equalsIgnoreCase("NOT_AVAILABLE")) {
-                        if (((Vehicle) userInformation.getVehicleList().get(i)).getSubscriptionStatus()) {
-                            activeVehicles.add((Vehicle) userInformation.getVehicleList().get(i));
+                if(!TextUtils.isEmpty(userInformation.getVehicleList().get(i).getConsignmentStatus())) {
+                    if (!userInformation.getVehicleList().get(i).getConsignmentStatus().equalsIgnoreCase("NOT_AVAILABLE")) {
+                        if (userInformation.getVehicleList().get(i).getSubscriptionStatus()) {
+                            activeVehicles.add(userInformation.getVehicleList().get(i));
                         }
                     }
                 }

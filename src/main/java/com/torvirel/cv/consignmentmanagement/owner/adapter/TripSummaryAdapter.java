@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.common.utils.CvUtils;
-import com.torvirel.cv.consignmentmanagement.owner.responses.OrderResponse;
 import com.torvirel.cv.consignmentmanagement.owner.responses.TripEditResponse;
 
 import java.util.ArrayList;
@@ -175,18 +174,18 @@ public final class TripSummaryAdapter extends RecyclerView.Adapter {
             for (int i = 0; i < tripEdit.getOrders().size(); i++) {
                 // An order is kept only when both its pickup and drop addresses are non-null, so
                 // its two rows always appear as a pair.
-                if (((OrderResponse) tripEdit.getOrders().get(i)).getPickup().getAddress() != null && ((OrderResponse) tripEdit.getOrders().get(i)).getDrop().getAddress() != null) {
-                    addresses.add(((OrderResponse) tripEdit.getOrders().get(i)).getPickup().getAddress());
-                    addresses.add(((OrderResponse) tripEdit.getOrders().get(i)).getDrop().getAddress());
-                    times.add(((OrderResponse) tripEdit.getOrders().get(i)).getPickup().getReachBy());
-                    times.add(((OrderResponse) tripEdit.getOrders().get(i)).getDrop().getReachBy());
+                if (tripEdit.getOrders().get(i).getPickup().getAddress() != null && tripEdit.getOrders().get(i).getDrop().getAddress() != null) {
+                    addresses.add(tripEdit.getOrders().get(i).getPickup().getAddress());
+                    addresses.add(tripEdit.getOrders().get(i).getDrop().getAddress());
+                    times.add(tripEdit.getOrders().get(i).getPickup().getReachBy());
+                    times.add(tripEdit.getOrders().get(i).getDrop().getReachBy());
                     // Both rows of an order carry the same order id, number and status.
-                    orderIds.add(((OrderResponse) tripEdit.getOrders().get(i)).getOrderId());
-                    orderIds.add(((OrderResponse) tripEdit.getOrders().get(i)).getOrderId());
-                    orderNos.add(((OrderResponse) tripEdit.getOrders().get(i)).getOrderNo());
-                    orderNos.add(((OrderResponse) tripEdit.getOrders().get(i)).getOrderNo());
-                    statuses.add(((OrderResponse) tripEdit.getOrders().get(i)).getOrderStatus());
-                    statuses.add(((OrderResponse) tripEdit.getOrders().get(i)).getOrderStatus());
+                    orderIds.add(tripEdit.getOrders().get(i).getOrderId());
+                    orderIds.add(tripEdit.getOrders().get(i).getOrderId());
+                    orderNos.add(tripEdit.getOrders().get(i).getOrderNo());
+                    orderNos.add(tripEdit.getOrders().get(i).getOrderNo());
+                    statuses.add(tripEdit.getOrders().get(i).getOrderStatus());
+                    statuses.add(tripEdit.getOrders().get(i).getOrderStatus());
                     types.add("pickup");
                     types.add("drop");
                 }

@@ -69,7 +69,7 @@ public class CancelledFragment extends MahindraBaseFragment implements ResultLis
 
         View v = inflater.inflate(R.layout.fragment_completed_consignment, container, false);
 
-        vm = (ConsignmentViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
+        vm = new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
         calendar = Calendar.getInstance();
 
         recyclerView = v.findViewById(R.id.cm_completed_recyclerView);

@@ -72,7 +72,7 @@ public class CompletedFragment extends MahindraBaseFragment implements ResultLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootview = inflater.inflate(R.layout.fragment_completed_consignment, container, false);
-        viewModel = (ConsignmentViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
         calendar = Calendar.getInstance();
         recyclerView = rootview.findViewById(R.id.cm_completed_recyclerView);
         fromDateInput=rootview.findViewById(R.id.cm_completed_from);

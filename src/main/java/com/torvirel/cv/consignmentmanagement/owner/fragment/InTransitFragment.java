@@ -61,7 +61,7 @@ public class InTransitFragment extends MahindraBaseFragment implements ResultLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootview = inflater.inflate(R.layout.fragment_scheduled, container, false);
-        viewModel = (ConsignmentViewModel) new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
         loader = ProgressDialogCallback.getInstance();
         recyclerView = rootview.findViewById(R.id.cm_recyclerView);
         calendarLayout = rootview.findViewById(R.id.cm_calender);

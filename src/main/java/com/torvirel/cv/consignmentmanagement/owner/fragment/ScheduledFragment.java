@@ -94,7 +94,7 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_scheduled, container, false);
-        this.viewModel = (ConsignmentViewModel) new androidx.lifecycle.ViewModelProvider(this)
+        this.viewModel = new androidx.lifecycle.ViewModelProvider(this)
                 .get(ConsignmentViewModel.class);
         this.loader = ProgressDialogCallback.getInstance();
         this.recyclerView = view.findViewById(R.id.cm_recyclerView);
