@@ -21,9 +21,9 @@ class BreakDownHelpObserver(
     private val index: Int
 ) : Observer<Any> {
 
-    override fun onChanged(t: Any) {
+    override fun onChanged(value: Any) {
         // Only TaggedValue instances may be posted. Anything else throws ClassCastException here.
-        val state: TaggedValue = t as TaggedValue
+        val state: TaggedValue = value as TaggedValue
         when (index) {
             0 -> {
                 fragment.hideLoader()

@@ -21,9 +21,9 @@ class CostCalculatorObserver(
     private val index: Int
 ) : Observer<Any> {
 
-    override fun onChanged(t: Any) {
+    override fun onChanged(value: Any) {
 
-        val state: TaggedValue = t as TaggedValue
+        val state: TaggedValue = value as TaggedValue
         when (index) {
             0 -> {
                 fragment.hideLoader()

@@ -14,12 +14,12 @@ import com.fenlanix.apisdk.response.mahindraforyou.serviceStatusByMobileNumber.M
 
 // Mode 0 fills the open repair order list; any other mode handles the service status result.
 class WyhROOpenObserver (private val fragment: WyhROOpenFragment, private val mode:Int): Observer<Any> {
-    override fun onChanged(t: Any) {
+    override fun onChanged(value: Any) {
         when(mode){
             0 -> {
                 with(fragment){
                     // Any other payload type throws ClassCastException here.
-                    val response = t as MFUServiceStatusByMobileNumberResponse
+                    val response = value as MFUServiceStatusByMobileNumberResponse
                     // The list is submitted only when openRO is non-null.
                     response.openRO?.let { roOpenAdapter.submitList(it) }
                     this.binding.showEmptyState = !response.openRO.isNullOrEmpty()
@@ -27,7 +27,7 @@ class WyhROOpenObserver (private val fragment: WyhROOpenFragment, private val mo
             }
             else ->{
                 // Every non-zero mode expects a TaggedValue; anything else fails the cast.
-                val result = t as TaggedValue
+                val result = value as TaggedValue
                 with(fragment)
                 {
                     // The loader is cleared for every result. A NoArgTaggedValue then shows it
