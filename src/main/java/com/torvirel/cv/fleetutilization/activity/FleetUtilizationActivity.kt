@@ -13,7 +13,7 @@ import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.fleetutilization.fragments.FleetBaseFragment
 
 class FleetUtilizationActivity : BaseActivity(),ProgressHost,ActionListener,VisibilityListener{
-    var progressDialog18:Dialog?=null
+    var noNetworkDialog:Dialog?=null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fleet_utilization)
@@ -27,8 +27,8 @@ class FleetUtilizationActivity : BaseActivity(),ProgressHost,ActionListener,Visi
      */
     fun dismissDialog(){
         try {
-            if (progressDialog18 != null && progressDialog18 != null) {
-                progressDialog18!!.cancel()
+            if (noNetworkDialog != null && noNetworkDialog != null) {
+                noNetworkDialog!!.cancel()
             }
         }catch (ex:Exception){
             ex.message
@@ -51,8 +51,8 @@ class FleetUtilizationActivity : BaseActivity(),ProgressHost,ActionListener,Visi
         // dialog is dismissed first, which keeps only one on screen.
         if(!isFinishing && !isFinishing){
             dismissDialog()
-            progressDialog18 = CommonHelper.createNoNetworkDialog(this)
-            progressDialog18?.show()
+            noNetworkDialog = CommonHelper.createNoNetworkDialog(this)
+            noNetworkDialog?.show()
         }
     }
 
