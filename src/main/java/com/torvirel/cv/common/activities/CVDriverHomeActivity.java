@@ -134,7 +134,7 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
     public DrawerLayout drawerLayout;
     public SwipeRefreshLayout swipeRefreshLayout;
 
-    public LogoutViewModel requestAccessViewModel5;
+    public LogoutViewModel logoutViewModel;
     public ProgressDialogCallback progressDialog14;
 
     public final ArrayList<String> menuItems = new ArrayList<>();
@@ -192,7 +192,7 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
         menuItems.add(getString(R.string.cv_rate_us));
         menuItems.add(getString(R.string.cv_logout_label));
         menuItems.add(getString(R.string.cv_version));
-        requestAccessViewModel5 = new androidx.lifecycle.ViewModelProvider(this).get(LogoutViewModel.class);
+        logoutViewModel = new androidx.lifecycle.ViewModelProvider(this).get(LogoutViewModel.class);
         tripViewModel = new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
         vehicleViewModel = new androidx.lifecycle.ViewModelProvider(this).get(CommonViewModel.class);
         findMyCarViewModel = new androidx.lifecycle.ViewModelProvider(this).get(FindMyCarViewModel.class);
@@ -736,7 +736,7 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
             if (!isFinishing())
                 progressDialog14.showCircularProgress(this);
 
-            requestAccessViewModel5.logOut(
+            logoutViewModel.logOut(
                     MahindraApplication.getInstance().getJwtToken(),
                     new LogoutRequest(MahindraApplication.getTokenFromFCM()),
                     this,

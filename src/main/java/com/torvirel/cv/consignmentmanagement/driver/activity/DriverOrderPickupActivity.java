@@ -64,7 +64,7 @@ public class DriverOrderPickupActivity extends BaseActivity implements ProgressH
     public Button startPickupButton;
     public TitleBarView titleBarView;
     public ConsignmentViewModel orderViewModel;
-    public FindMyCarViewModel commonViewModel5;
+    public FindMyCarViewModel findMyCarViewModel;
     public OrderListModel orderModel;
     public String customerPhone;
     public MMIMapFragment mapFragment;
@@ -124,7 +124,7 @@ public class DriverOrderPickupActivity extends BaseActivity implements ProgressH
         String encryptedVehicleId=this.encryptedVehicleId;
 
                 showLoader();
-                commonViewModel5.fetchCarLocation(encryptedVehicleId, this);
+                findMyCarViewModel.fetchCarLocation(encryptedVehicleId, this);
 
 
     }
@@ -417,7 +417,7 @@ public class DriverOrderPickupActivity extends BaseActivity implements ProgressH
 
         orderViewModel = new androidx.lifecycle.ViewModelProvider(DriverOrderPickupActivity.this).get(ConsignmentViewModel.class);
 
-        commonViewModel5 = new androidx.lifecycle.ViewModelProvider(DriverOrderPickupActivity.this).get(FindMyCarViewModel.class);
+        findMyCarViewModel = new androidx.lifecycle.ViewModelProvider(DriverOrderPickupActivity.this).get(FindMyCarViewModel.class);
 
         vehicleRegNumText = findViewById(R.id.vehicle_regnum);
         vehicleTypeText = findViewById(R.id.vehicle_type);

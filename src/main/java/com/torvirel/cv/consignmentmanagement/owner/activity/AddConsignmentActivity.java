@@ -61,7 +61,7 @@ public class AddConsignmentActivity extends BaseActivity implements ProgressHost
     public double startLatitude, startLongitude, endLatitude, endLongitude;
     public String driverId, vehicleId, tripNumber;
     public ConsignmentViewModel orderViewModel;
-    public DriverViewModel commonViewModel6;
+    public DriverViewModel driverViewModel;
 
     public final String displayDateFormat = "dd MMM yyyy hh:mm aa";
     public final String apiDateFormat = "yyyy-MM-dd HH:mm:ss";
@@ -127,7 +127,7 @@ public class AddConsignmentActivity extends BaseActivity implements ProgressHost
         titleBar.setHeader(R.drawable.ic_arrow_18, getString(R.string.cv_add_consignment), false);
 
         orderViewModel = new androidx.lifecycle.ViewModelProvider(this).get(ConsignmentViewModel.class);
-        commonViewModel6 = new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
+        driverViewModel = new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
 
         orderRecyclerView = findViewById(R.id.cm_recyclerView_order);
         tripNameInput = findViewById(R.id.cm_et_trip_name);
@@ -189,7 +189,7 @@ public class AddConsignmentActivity extends BaseActivity implements ProgressHost
                     vehicleInput.setText(vehicleId + " | " + vehicles.getVehicleName());
                 }
             }
-            commonViewModel6.fetchDrivers(this);
+            driverViewModel.fetchDrivers(this);
         }
 
         // Precondition: any caller passing extras must have set tripEditResponse first, or the

@@ -49,7 +49,7 @@ public class SelectVehicleDriverActivity extends BaseActivity implements Progres
     public VehicleListAdapter vehicleAdapter;
     public DriverVehicleAdapter driverAdapter;
     public DriverViewModel driverViewModel;
-    public UserInfoViewModel requestAccessViewModel8;
+    public UserInfoViewModel userInfoViewModel;
     public String selectType;
     public DriverDataModel ownerDriver;
 
@@ -70,7 +70,7 @@ public class SelectVehicleDriverActivity extends BaseActivity implements Progres
         }
 
         driverViewModel = new androidx.lifecycle.ViewModelProvider(this).get(DriverViewModel.class);
-        requestAccessViewModel8 = new androidx.lifecycle.ViewModelProvider(this).get(UserInfoViewModel.class);
+        userInfoViewModel = new androidx.lifecycle.ViewModelProvider(this).get(UserInfoViewModel.class);
         this.itemRecyclerView = this.findViewById(R.id.cm_driver_vehicler_recyclerView) ;
         this.searchEditText = this.findViewById(R.id.cm_et_search) ;
         this.clearButton = this.findViewById(R.id.cm_et_dv_clear) ;
@@ -94,7 +94,7 @@ public class SelectVehicleDriverActivity extends BaseActivity implements Progres
             vehicleAdapter = new VehicleListAdapter(this);
             itemRecyclerView.setAdapter(vehicleAdapter);
             showLoader();
-            requestAccessViewModel8.getUserInfo(MahindraApplication.getInstance().getJwtToken(), this);
+            userInfoViewModel.getUserInfo(MahindraApplication.getInstance().getJwtToken(), this);
         }else {
             searchEditText.setHint(getString(R.string.cv_search_driver_list));
             driverAdapter = new DriverVehicleAdapter(this, this);
