@@ -79,7 +79,7 @@ import com.torvirel.adrenox.databinding.FleetManagerItemBindingImpl;
 import com.torvirel.adrenox.databinding.FleetManagerListItemBinding2;
 import com.torvirel.adrenox.databinding.FleetManagerSearchBinding;
 import com.torvirel.adrenox.databinding.FleetUtilizationBinding2;
-import com.torvirel.adrenox.databinding.FleetUtilizationBindingImpl;
+import com.torvirel.adrenox.databinding.ProgressStatusBindingImpl;
 import com.torvirel.adrenox.databinding.FlightNumberBottomSheetBindingImpl;
 import com.torvirel.adrenox.databinding.FragmentSelectVehiclesBinding;
 import com.torvirel.adrenox.databinding.FragmentTimeFenceMainBinding;
@@ -1035,7 +1035,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 if (!"layout/layout_shipped_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_shipped_item is invalid. Received: " + tag);
                 }
-                return new FleetUtilizationBindingImpl(view);
+                return new ProgressStatusBindingImpl(view);
             }
             case 113: {
                 if (!"layout/layout_single_multi_selection_0".equals(tag)) {

@@ -43,7 +43,7 @@ import com.torvirel.adrenox.databinding.ApproveStatusBinding
 import com.torvirel.adrenox.databinding.ApproveStatusBinding2
 import com.torvirel.adrenox.databinding.CalendarEventBinding
 import com.torvirel.adrenox.databinding.FleetUtilizationBinding
-import com.torvirel.adrenox.databinding.FleetUtilizationBindingImpl
+import com.torvirel.adrenox.databinding.ProgressStatusBindingImpl
 import com.torvirel.adrenox.databinding.ProgressStatusBinding
 import com.torvirel.adrenox.geofence.adapter.CalendarPlaceViewHolder
 import com.torvirel.adrenox.journeyplanner.adapter.WayPointListener
@@ -1030,7 +1030,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             23 -> {
                 val viewHolder = holder as CalendarViewHolder
 
-                val binding = viewHolder.binding as FleetUtilizationBindingImpl
+                val binding = viewHolder.binding as ProgressStatusBindingImpl
                 val shippedConsignment = (items as List<ShippedConsignment>)[position]
                 binding.mUtilizationModel = shippedConsignment
                 // Sets the binding's dirty bit for the new consignment under the binding's own

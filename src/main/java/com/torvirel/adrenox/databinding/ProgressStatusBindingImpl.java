@@ -13,7 +13,7 @@ import com.torvirel.bluesensepluscv.R;
  * Binds a ShippedConsignment to the progress bar and the running-hours text. mDirtyFlags starts at
  * 0, so hasPendingBindings() is false until invalidateAll() runs.
  */
-public final class FleetUtilizationBindingImpl extends ProgressStatusBinding  {
+public final class ProgressStatusBindingImpl extends ProgressStatusBinding  {
 
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     static {
@@ -29,7 +29,7 @@ public final class FleetUtilizationBindingImpl extends ProgressStatusBinding  {
 
     public long mDirtyFlags;
 
-    public FleetUtilizationBindingImpl(Object bindingComponent, View root, ProgressBar progressBar,
+    public ProgressStatusBindingImpl(Object bindingComponent, View root, ProgressBar progressBar,
             AppCompatTextView txtPercent, AppCompatTextView txtShippedType) {
         super(bindingComponent, root, progressBar, txtPercent, txtShippedType);
     }
@@ -83,11 +83,11 @@ public final class FleetUtilizationBindingImpl extends ProgressStatusBinding  {
         }
     }
 
-    public FleetUtilizationBindingImpl(View view) {
+    public ProgressStatusBindingImpl(View view) {
         this(view, mapBindings(null, view, 9, null, VIEWS_WITH_IDS));
     }
 
-    private FleetUtilizationBindingImpl(View view, Object[] bindings) {
+    private ProgressStatusBindingImpl(View view, Object[] bindings) {
         this(null, view, (ProgressBar) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[6]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
