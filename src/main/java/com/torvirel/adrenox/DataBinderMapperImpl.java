@@ -78,7 +78,7 @@ import com.torvirel.adrenox.databinding.FleetManagerItemBinding;
 import com.torvirel.adrenox.databinding.FleetManagerItemBindingImpl;
 import com.torvirel.adrenox.databinding.FleetManagerListItemBinding2;
 import com.torvirel.adrenox.databinding.FleetManagerSearchBinding;
-import com.torvirel.adrenox.databinding.FleetUtilizationBinding2;
+import com.torvirel.adrenox.databinding.FleetUtilizationBindingImpl;
 import com.torvirel.adrenox.databinding.ProgressStatusBindingImpl;
 import com.torvirel.adrenox.databinding.FlightNumberBottomSheetBindingImpl;
 import com.torvirel.adrenox.databinding.FragmentSelectVehiclesBinding;
@@ -785,7 +785,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 throw new IllegalArgumentException("The tag for fragment_dislike is invalid. Received: " + tag);
             case 66:
                 if ("layout/fragment_fleet_utilization_0".equals(tag)) {
-                    return new FleetUtilizationBinding2(view);
+                    return new FleetUtilizationBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_fleet_utilization is invalid. Received: " + tag);
             case 67:

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.torvirel.adrenox.calendar.adapter.MultiViewTypeAdapter
 import com.torvirel.adrenox.databinding.FleetUtilizationBinding
-import com.torvirel.adrenox.databinding.FleetUtilizationBinding2
+import com.torvirel.adrenox.databinding.FleetUtilizationBindingImpl
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.common.responses.models.MyFleetData
 import com.torvirel.cv.common.responses.models.MyFleetVehicle
@@ -83,7 +83,7 @@ class FleetUtilizationFragment : FleetBaseFragment() {
                     vehicleSelectText.text != null && vehicleSelectText.text!!.isNotEmpty() &&
                     vehicleSelectText.text.toString() != getString(R.string.cv_select)
 
-            (this as FleetUtilizationBinding2).run {
+            (this as FleetUtilizationBindingImpl).run {
                 isFiltered = enable
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 0x10L
@@ -156,7 +156,7 @@ class FleetUtilizationFragment : FleetBaseFragment() {
             viewModel2 = androidx.lifecycle.ViewModelProvider(requireActivity()).get(
                 FleetUtilizationViewModel::class.java
             ) as FleetUtilizationViewModel
-            (binding as FleetUtilizationBinding2?)?.run {
+            (binding as FleetUtilizationBindingImpl?)?.run {
                 fragment = this@FleetUtilizationFragment
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 1L
@@ -169,7 +169,7 @@ class FleetUtilizationFragment : FleetBaseFragment() {
                 placeholderText.visibility = View.VISIBLE
             }
             calendarAdapter = MultiViewTypeAdapter(this).also {
-                (binding as FleetUtilizationBinding2?)?.run {
+                (binding as FleetUtilizationBindingImpl?)?.run {
                     adapter = it
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 4L

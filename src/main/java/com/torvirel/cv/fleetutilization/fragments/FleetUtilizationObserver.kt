@@ -6,7 +6,7 @@ import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.torvirel.adrenox.common.utils.RoundedBarChartRenderer
-import com.torvirel.adrenox.databinding.FleetUtilizationBinding2
+import com.torvirel.adrenox.databinding.FleetUtilizationBindingImpl
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.common.rest.Resource
 import com.torvirel.cv.common.views.CustomMarkerView
@@ -69,7 +69,7 @@ class FleetUtilizationObserver(
                                         else {
                                             binding?.setShowVehicleCount(true)
                                             binding?.let { fleetBinding ->
-                                                val bindingImpl = fleetBinding as FleetUtilizationBinding2
+                                                val bindingImpl = fleetBinding as FleetUtilizationBindingImpl
                                                 // The model is assigned before the flag is raised
                                                 // and the rebind runs, so the rebind sees the new
                                                 // summary.

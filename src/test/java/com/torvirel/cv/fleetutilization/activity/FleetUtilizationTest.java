@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.torvirel.adrenox.databinding.FleetUtilizationBinding2;
+import com.torvirel.adrenox.databinding.FleetUtilizationBindingImpl;
 import com.torvirel.adrenox.databinding.FragmentSelectVehiclesBinding;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
@@ -68,7 +68,7 @@ public class FleetUtilizationTest {
     @Test
     public void theDaysReportShowsTheHours() throws Exception {
         FleetUtilizationFragment report = report(Robolectric.buildActivity(FleetUtilizationActivity.class).setup().get());
-        FleetUtilizationBinding2 binding = (FleetUtilizationBinding2) report.getBinding();
+        FleetUtilizationBindingImpl binding = (FleetUtilizationBindingImpl) report.getBinding();
         Jobs.await(() -> report.getSelectedVehicleNames() != null);
         pickToday(binding.fromDateInput); // the pickers open at today
         pickToday(binding.toDateInput);
@@ -89,7 +89,7 @@ public class FleetUtilizationTest {
         FleetUtilizationActivity screen = Robolectric.buildActivity(FleetUtilizationActivity.class).setup().get();
         FleetUtilizationFragment report = report(screen);
         Jobs.await(() -> "".equals(report.getSelectedVehicleNames()));
-        Jobs.touch(((FleetUtilizationBinding2) report.getBinding()).vehicleSelectText);
+        Jobs.touch(((FleetUtilizationBindingImpl) report.getBinding()).vehicleSelectText);
         shadowOf(Looper.getMainLooper()).idle();
         SelectVehiclesFragment picker = (SelectVehiclesFragment) host(screen).getPrimaryNavigationFragment();
         FragmentSelectVehiclesBinding binding = (FragmentSelectVehiclesBinding) picker.binding;

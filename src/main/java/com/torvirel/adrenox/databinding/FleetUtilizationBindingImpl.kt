@@ -28,7 +28,7 @@ import com.torvirel.cv.digilocker.adapter.VehicleClickListener
  * Binding for the fleet utilization screen. Slots 0–12 of the bindings array hold views driven by
  * expressions; slots 13–42 are views looked up only by id.
  */
-class FleetUtilizationBinding2 private constructor(
+class FleetUtilizationBindingImpl private constructor(
     view: View,
     bindings: Array<Any?>
 ) : FleetUtilizationBinding(
