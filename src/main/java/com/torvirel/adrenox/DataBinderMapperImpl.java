@@ -57,7 +57,7 @@ import com.torvirel.adrenox.databinding.ChecklistTabBinding;
 import com.torvirel.adrenox.databinding.ChecklistVehicleItemBinding2;
 import com.torvirel.adrenox.databinding.CommentDetailsBinding;
 import com.torvirel.adrenox.databinding.CompletedRecordsBinding2;
-import com.torvirel.adrenox.databinding.CompletedRecordsBindingImpl;
+import com.torvirel.adrenox.databinding.IgnoredRecordsBindingImpl;
 import com.torvirel.adrenox.databinding.CreateAnnouncementBinding;
 import com.torvirel.adrenox.databinding.CvServiceTrackBinding;
 import com.torvirel.adrenox.databinding.DealerInfoBinding;
@@ -866,7 +866,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 throw new IllegalArgumentException("The tag for fragment_time_fence_vehicle is invalid. Received: " + tag);
             case 82:
                 if ("layout/fragment_v_c_checklist_history_ignored_0".equals(tag)) {
-                    return new CompletedRecordsBindingImpl(view);
+                    return new IgnoredRecordsBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_v_c_checklist_history_ignored is invalid. Received: " + tag);
             case 83:

@@ -13,7 +13,7 @@ import com.torvirel.bluesensepluscv.R;
 /**
  * Fills IgnoredRecordsBinding from 15 slots, with the root layout at slot 0.
  */
-public final class CompletedRecordsBindingImpl extends IgnoredRecordsBinding {
+public final class IgnoredRecordsBindingImpl extends IgnoredRecordsBinding {
   public static final SparseIntArray sViewsWithIds;
   public long mDirtyFlags = -1L;
 
@@ -35,12 +35,12 @@ public final class CompletedRecordsBindingImpl extends IgnoredRecordsBinding {
     sViewsWithIds.put(R.id.cm_tv_no_completed, 14);
   }
 
-  public CompletedRecordsBindingImpl(View root) {
+  public IgnoredRecordsBindingImpl(View root) {
     // 15 is one above the highest slot, 14.
     this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 15, null, sViewsWithIds));
   }
 
-  private CompletedRecordsBindingImpl(View root, Object[] bindings) {
+  private IgnoredRecordsBindingImpl(View root, Object[] bindings) {
     // Slot to field: 14 empty text, 11 found count, 7 from input, 13 list, 9 to input. The two
     // inputs use the vc_ignored ids.
     super(null, root, (TextView) bindings[14], (TextView) bindings[11], (EditText) bindings[7], (RecyclerView) bindings[13], (EditText) bindings[9]);
