@@ -56,7 +56,7 @@ import com.torvirel.adrenox.databinding.ChecklistAlertBinding;
 import com.torvirel.adrenox.databinding.ChecklistTabBinding;
 import com.torvirel.adrenox.databinding.ChecklistVehicleItemBinding2;
 import com.torvirel.adrenox.databinding.CommentDetailsBinding;
-import com.torvirel.adrenox.databinding.CompletedRecordsBinding2;
+import com.torvirel.adrenox.databinding.CompletedRecordsBindingImpl;
 import com.torvirel.adrenox.databinding.IgnoredRecordsBindingImpl;
 import com.torvirel.adrenox.databinding.CreateAnnouncementBinding;
 import com.torvirel.adrenox.databinding.CvServiceTrackBinding;
@@ -871,7 +871,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 throw new IllegalArgumentException("The tag for fragment_v_c_checklist_history_ignored is invalid. Received: " + tag);
             case 83:
                 if ("layout/fragment_v_c_cheklist_history_acknowledged_0".equals(tag)) {
-                    return new CompletedRecordsBinding2(view);
+                    return new CompletedRecordsBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_v_c_cheklist_history_acknowledged is invalid. Received: " + tag);
             case 84:

@@ -16,7 +16,7 @@ import com.torvirel.bluesensepluscv.R;
  * Binding for the completed-records screen. It has no bound expressions, so a binding pass only
  * clears the dirty mask.
  */
-public final class CompletedRecordsBinding2 extends CompletedRecordsBinding {
+public final class CompletedRecordsBindingImpl extends CompletedRecordsBinding {
   public static final SparseIntArray sViewsWithIds;
   static  {
     sViewsWithIds = new SparseIntArray();
@@ -39,11 +39,11 @@ public final class CompletedRecordsBinding2 extends CompletedRecordsBinding {
    * Starting with every bit set makes R report pending work before the constructor calls T.
    */
   public long mDirtyFlags = -1L;
-  public CompletedRecordsBinding2(View root) {
+  public CompletedRecordsBindingImpl(View root) {
     // 15 is one more than the highest slot in the id map, 14; slot 0 is the root ConstraintLayout.
     this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 15, null, sViewsWithIds));
   }
-  private CompletedRecordsBinding2(View root, Object[] bindings) {
+  private CompletedRecordsBindingImpl(View root, Object[] bindings) {
     super(null, root, (TextView) bindings[14], (TextView) bindings[11], (EditText) bindings[7],
         (RecyclerView) bindings[13], (EditText) bindings[9]);
     // remaining views of the layout; only their types are checked here
