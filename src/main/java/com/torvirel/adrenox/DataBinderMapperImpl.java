@@ -40,7 +40,7 @@ import com.torvirel.adrenox.databinding.AddDocumentBindingImpl;
 import com.torvirel.adrenox.databinding.AddManagerBinding;
 import com.torvirel.adrenox.databinding.AddTimeFenceBinding;
 import com.torvirel.adrenox.databinding.AdsSettingsBinding;
-import com.torvirel.adrenox.databinding.AlarmBinding2;
+import com.torvirel.adrenox.databinding.AlarmBindingImpl;
 import com.torvirel.adrenox.databinding.AlertsListBinding;
 import com.torvirel.adrenox.databinding.AllVehiclesAlertsBindingImpl;
 import com.torvirel.adrenox.databinding.AnnouncementDetailsBindingImpl;
@@ -191,7 +191,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 throw new IllegalArgumentException("The tag for activity_add_expense_managment is invalid. Received: " + tag);
             case 2:
                 if ("layout/activity_alarm_0".equals(tag)) {
-                    return new AlarmBinding2(view);
+                    return new AlarmBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for activity_alarm is invalid. Received: " + tag);
             case 3:

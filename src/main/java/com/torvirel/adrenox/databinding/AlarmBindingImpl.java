@@ -15,7 +15,7 @@ import com.torvirel.cv.digilocker.adapter.VehicleClickListener;
 /**
  * Binds the alarm screen. Its one bound behaviour is the dismiss button's tap handler.
  */
-public final class AlarmBinding2 extends AlarmBinding implements IndexCallback {
+public final class AlarmBindingImpl extends AlarmBinding implements IndexCallback {
   
   public static final SparseIntArray viewsWithIds;
   
@@ -33,13 +33,13 @@ public final class AlarmBinding2 extends AlarmBinding implements IndexCallback {
     viewsWithIds.put(R.id.tv_alarm_time_for_journey, 6);
   }
   
-  public AlarmBinding2(View root) {
+  public AlarmBindingImpl(View root) {
     // 7 slots cover indices 0 to 6: 0 is the root layout, 1 is the dismiss button, and 2 to 6 come
     // from the id map.
     this(null, root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 7, null, viewsWithIds));
   }
   
-  private AlarmBinding2(Object bindingComponent, View root, Object[] bindings) {
+  private AlarmBindingImpl(Object bindingComponent, View root, Object[] bindings) {
     super(null, root, (Button)bindings[1], (TextView)bindings[5], (TextView)bindings[6]);
     this.btnDismiss.setTag(null);
     ((ConstraintLayout)bindings[0]).setTag(null);
