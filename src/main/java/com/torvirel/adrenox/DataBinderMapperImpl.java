@@ -44,7 +44,7 @@ import com.torvirel.adrenox.databinding.AlarmBindingImpl;
 import com.torvirel.adrenox.databinding.AlertsListBinding;
 import com.torvirel.adrenox.databinding.AllVehiclesAlertsBindingImpl;
 import com.torvirel.adrenox.databinding.AnnouncementDetailsBindingImpl;
-import com.torvirel.adrenox.databinding.ApproveStatusBinding2;
+import com.torvirel.adrenox.databinding.ApproveStatusBindingImpl;
 import com.torvirel.adrenox.databinding.AttractionDetailsBindingImpl;
 import com.torvirel.adrenox.databinding.CalendarBinding;
 import com.torvirel.adrenox.databinding.CalendarBinding2;
@@ -1063,7 +1063,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 if (!"layout/service_track_approve_status_adapter_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for service_track_approve_status_adapter is invalid. Received: " + tag);
                 }
-                return new ApproveStatusBinding2(view);
+                return new ApproveStatusBindingImpl(view);
             }
             case 118: {
                 if (!"layout/vc_add_vehicle_list_item_0".equals(tag)) {

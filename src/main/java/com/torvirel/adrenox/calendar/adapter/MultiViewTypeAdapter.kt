@@ -40,7 +40,7 @@ import com.torvirel.adrenox.common.thrillophilia.models.Attractions
 import com.torvirel.adrenox.common.thrillophilia.models.Response
 import com.torvirel.adrenox.common.utils.CommonHelper
 import com.torvirel.adrenox.databinding.ApproveStatusBinding
-import com.torvirel.adrenox.databinding.ApproveStatusBinding2
+import com.torvirel.adrenox.databinding.ApproveStatusBindingImpl
 import com.torvirel.adrenox.databinding.CalendarEventBinding
 import com.torvirel.adrenox.databinding.FleetUtilizationBinding
 import com.torvirel.adrenox.databinding.ProgressStatusBindingImpl
@@ -1142,7 +1142,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 val approveStatusModel = (source as List<ApproveStatusModel>)[position]
 
-                val binding = approveStatusViewHolder.binding as ApproveStatusBinding2
+                val binding = approveStatusViewHolder.binding as ApproveStatusBindingImpl
 
                 binding.model = approveStatusModel
                 // Sets the binding's dirty bit for the new step under the binding's own lock,

@@ -15,7 +15,7 @@ import com.torvirel.cv.m4u.models.ApproveStatusModel;
  * Shows a status title and date from the model, with the hyphen string standing in for any missing
  * value.
  */
-public final class ApproveStatusBinding2 extends ApproveStatusBinding {
+public final class ApproveStatusBindingImpl extends ApproveStatusBinding {
 
   public static final SparseIntArray viewIdMap;
 
@@ -34,7 +34,7 @@ public final class ApproveStatusBinding2 extends ApproveStatusBinding {
     viewIdMap.put(R.id.track_order_down, 11);
   }
 
-  public ApproveStatusBinding2(Object bindingComponent, View root,
+  public ApproveStatusBindingImpl(Object bindingComponent, View root,
       AppCompatImageView driverShipmentStatus, AppCompatImageView status,
       AppCompatTextView trackOrderDown, AppCompatTextView trackOrderDownOne,
       AppCompatTextView trackOrderDownTwo) {
@@ -122,11 +122,11 @@ public final class ApproveStatusBinding2 extends ApproveStatusBinding {
     requestRebind();
   }
 
-    public ApproveStatusBinding2(View view) {
+    public ApproveStatusBindingImpl(View view) {
         this(view, mapBindings(null, view, 12, null, viewIdMap));
     }
 
-    private ApproveStatusBinding2(View view, Object[] bindings) {
+    private ApproveStatusBindingImpl(View view, Object[] bindings) {
         this(null, view, (AppCompatImageView) bindings[11], (AppCompatImageView) bindings[9], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[10]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
