@@ -54,7 +54,7 @@ import com.torvirel.adrenox.databinding.CalendarEventItemBinding;
 import com.torvirel.adrenox.databinding.CertificateBinding;
 import com.torvirel.adrenox.databinding.ChecklistAlertBinding;
 import com.torvirel.adrenox.databinding.ChecklistTabBinding;
-import com.torvirel.adrenox.databinding.ChecklistVehicleItemBinding2;
+import com.torvirel.adrenox.databinding.ChecklistVehicleItemBindingImpl;
 import com.torvirel.adrenox.databinding.CommentDetailsBinding;
 import com.torvirel.adrenox.databinding.CompletedRecordsBindingImpl;
 import com.torvirel.adrenox.databinding.IgnoredRecordsBindingImpl;
@@ -1069,7 +1069,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 if (!"layout/vc_add_vehicle_list_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for vc_add_vehicle_list_item is invalid. Received: " + tag);
                 }
-                return new ChecklistVehicleItemBinding2(view);
+                return new ChecklistVehicleItemBindingImpl(view);
             }
             // Ids outside 101 to 150 return null. Ids 119 to 150 have no case yet, so a layout
             // given one of them in layoutIdLookup needs a case here.

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import com.torvirel.adrenox.databinding.ChecklistVehicleItemBinding
-import com.torvirel.adrenox.databinding.ChecklistVehicleItemBinding2
+import com.torvirel.adrenox.databinding.ChecklistVehicleItemBindingImpl
 import com.torvirel.adrenox.eassist.adapters.AdapterFilter
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.vehiclechecklist.activities.VCAddVehiclesActivity
@@ -29,7 +29,7 @@ class VehicleListAdapter(val presenter: VCAddVehiclesActivity, onClickVehicle: C
             ), R.layout.vc_add_vehicle_list_item, parent, false
         )
         // The binding is set right after construction; onBindViewHolder casts it to
-        // ChecklistVehicleItemBinding2 and throws if it is another class.
+        // ChecklistVehicleItemBindingImpl and throws if it is another class.
         val holder: ChecklistViewHolder = ChecklistViewHolder(binding.root)
         holder.binding = binding
         return holder
@@ -43,7 +43,7 @@ class VehicleListAdapter(val presenter: VCAddVehiclesActivity, onClickVehicle: C
         val checkListPreference: Int? = vehicle.checkListPreference
         vehicle.enabled = checkListPreference == 1
         // bind the vehicle, mark it dirty and rebind it
-        val binding = holder.binding as ChecklistVehicleItemBinding2
+        val binding = holder.binding as ChecklistVehicleItemBindingImpl
         binding.vehicle = vehicle
         synchronized(binding) {
             binding.pendingBits = binding.pendingBits or 2L

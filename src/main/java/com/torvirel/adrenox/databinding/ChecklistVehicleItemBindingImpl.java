@@ -14,7 +14,7 @@ import com.torvirel.cv.vehiclechecklist.models.ChecklistVehicle;
  * Item binding for one checklist vehicle. Slots 4 and 5 hold guideline views, and the constructor
  * does not call T.
  */
-public final class ChecklistVehicleItemBinding2 extends ChecklistVehicleItemBinding {
+public final class ChecklistVehicleItemBindingImpl extends ChecklistVehicleItemBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -27,7 +27,7 @@ public final class ChecklistVehicleItemBinding2 extends ChecklistVehicleItemBind
      * Java's default of 0 means R reports nothing until T sets a bit.
      */
     public long pendingBits;
-    public ChecklistVehicleItemBinding2(Object _bindingComponent, View _root, TextView detailText,
+    public ChecklistVehicleItemBindingImpl(Object _bindingComponent, View _root, TextView detailText,
                                         TextView nameText, AppCompatCheckBox checkBox,
                                         ConstraintLayout rootLayout) {
         super(_bindingComponent, _root, detailText, nameText, checkBox, rootLayout);
@@ -86,11 +86,11 @@ public final class ChecklistVehicleItemBinding2 extends ChecklistVehicleItemBind
         }
     }
 
-    public ChecklistVehicleItemBinding2(View view) {
+    public ChecklistVehicleItemBindingImpl(View view) {
         this(view, mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
-    private ChecklistVehicleItemBinding2(View view, Object[] bindings) {
+    private ChecklistVehicleItemBindingImpl(View view, Object[] bindings) {
         this(null, view, (TextView) bindings[2], (TextView) bindings[1], (AppCompatCheckBox) bindings[3], (ConstraintLayout) bindings[0]);
         this.checkBox.setTag(null);
         this.rootLayout.setTag(null);
