@@ -76,7 +76,7 @@ import com.torvirel.adrenox.databinding.FleetFilterBinding;
 import com.torvirel.adrenox.databinding.FleetListBinding;
 import com.torvirel.adrenox.databinding.FleetManagerItemBinding;
 import com.torvirel.adrenox.databinding.FleetManagerItemBindingImpl;
-import com.torvirel.adrenox.databinding.FleetManagerListItemBinding2;
+import com.torvirel.adrenox.databinding.FleetManagerListItemBindingImpl;
 import com.torvirel.adrenox.databinding.FleetManagerSearchBinding;
 import com.torvirel.adrenox.databinding.FleetUtilizationBindingImpl;
 import com.torvirel.adrenox.databinding.ProgressStatusBindingImpl;
@@ -441,7 +441,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 if (!"layout/adapter_fleet_manager_list_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for adapter_fleet_manager_list is invalid. Received: " + tag);
                 }
-                return new FleetManagerListItemBinding2(view);
+                return new FleetManagerListItemBindingImpl(view);
             }
             case 48: {
                 if (!"layout/adapter_fleet_manager_vehicle_0".equals(tag)) {

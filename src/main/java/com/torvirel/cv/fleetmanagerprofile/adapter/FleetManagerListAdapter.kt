@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.torvirel.adrenox.eassist.adapters.AdapterFilter
 import com.torvirel.adrenox.databinding.FleetManagerListItemBinding
-import com.torvirel.adrenox.databinding.FleetManagerListItemBinding2
+import com.torvirel.adrenox.databinding.FleetManagerListItemBindingImpl
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.fleetmanagerprofile.activity.CVFleetManagerListActivity
 import com.torvirel.cv.fleetmanagerprofile.model.FleetManagerListDataModel
@@ -62,7 +62,7 @@ class FleetManagerListAdapter(
      * current position.
      */
     override fun onBindViewHolder(fleetManagerViewHolder: FleetManagerViewHolder, i: Int) {
-        val itemBinding = fleetManagerViewHolder.binding as FleetManagerListItemBinding2
+        val itemBinding = fleetManagerViewHolder.binding as FleetManagerListItemBindingImpl
         itemBinding.mFleetManager = managers[i] as FleetManagerListDataModel
         // Mark the manager variable dirty before requesting a rebind
         synchronized(itemBinding) {

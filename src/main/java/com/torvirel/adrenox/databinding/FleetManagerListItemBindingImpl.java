@@ -15,7 +15,7 @@ import com.torvirel.bluesensepluscv.R;
  * Binds one FleetManagerListDataModel to a list row: profile image, two text fields and a
  * vehicle-count label.
  */
-public final class FleetManagerListItemBinding2 extends FleetManagerListItemBinding {
+public final class FleetManagerListItemBindingImpl extends FleetManagerListItemBinding {
 	
 	public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
 	public long mDirtyFlags;
@@ -30,7 +30,7 @@ public final class FleetManagerListItemBinding2 extends FleetManagerListItemBind
 		VIEW_ID_MAP.put(R.id.v_guideline_85, 7);
 	}
 	
-	public FleetManagerListItemBinding2(Object bindingComponent, View root, AppCompatImageView ivRemove,
+	public FleetManagerListItemBindingImpl(Object bindingComponent, View root, AppCompatImageView ivRemove,
 			AppCompatImageView ivDeleteIcon, CircularImageView ivProfileImage,
 			AppCompatTextView tvName, AppCompatTextView tvPhone,
 			AppCompatTextView tvNumberOfVehicle, ConstraintLayout rootLayout) {
@@ -108,11 +108,11 @@ public final class FleetManagerListItemBinding2 extends FleetManagerListItemBind
 	}
 	
 
-    public FleetManagerListItemBinding2(View view) {
+    public FleetManagerListItemBindingImpl(View view) {
         this(view, mapBindings(null, view, 12, null, VIEW_ID_MAP));
     }
 
-    private FleetManagerListItemBinding2(View view, Object[] bindings) {
+    private FleetManagerListItemBindingImpl(View view, Object[] bindings) {
         this(null, view, (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[11], (CircularImageView) bindings[1], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[4], (ConstraintLayout) bindings[0]);
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag(null);
