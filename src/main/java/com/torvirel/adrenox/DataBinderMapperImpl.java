@@ -105,7 +105,7 @@ import com.torvirel.adrenox.databinding.PlaceDetailsBinding;
 import com.torvirel.adrenox.databinding.PollOptionBindingImpl;
 import com.torvirel.adrenox.databinding.PollVoteBinding;
 import com.torvirel.adrenox.databinding.RecyclerListBinding;
-import com.torvirel.adrenox.databinding.RewardsSignupBinding2;
+import com.torvirel.adrenox.databinding.RewardsSignupBindingImpl;
 import com.torvirel.adrenox.databinding.RewardsWelcomeBindingImpl;
 import com.torvirel.adrenox.databinding.RouteMapBindingImpl;
 import com.torvirel.adrenox.databinding.RsaWarrantyPlanBinding;
@@ -338,7 +338,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 if (!"layout/activity_rewards_signup_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_rewards_signup is invalid. Received: " + tag);
                 }
-                return new RewardsSignupBinding2(view);
+                return new RewardsSignupBindingImpl(view);
             }
             case 30: {
                 if (!"layout/activity_rewards_welcome_0".equals(tag)) {

@@ -13,7 +13,7 @@ import com.torvirel.bluesensepluscv.R;
  * Concrete binding for the rewards signup screen. Every view is handed to RewardsSignupBinding
  * unchanged.
  */
-public final class RewardsSignupBinding2 extends RewardsSignupBinding {
+public final class RewardsSignupBindingImpl extends RewardsSignupBinding {
   public static final SparseIntArray sViewsWithIds;
   /**
    * Starts at 0, so R returns false until T marks it dirty.
@@ -43,7 +43,7 @@ public final class RewardsSignupBinding2 extends RewardsSignupBinding {
    * Arguments are positional, and several share a type (two EditTexts, five TextViews), so a
    * swapped pair still compiles.
    */
-  public RewardsSignupBinding2(Object bindingComponent, View root, Button btnRewardsRegister, EditText etRegPhoneNumber, EditText etrwdsOtp, TextView outterRoot, TextView rwdsName, TextView rwdsSignupInfo, TextView txtResendotp, TextView txtRwdsGenerateotp) {
+  public RewardsSignupBindingImpl(Object bindingComponent, View root, Button btnRewardsRegister, EditText etRegPhoneNumber, EditText etrwdsOtp, TextView outterRoot, TextView rwdsName, TextView rwdsSignupInfo, TextView txtResendotp, TextView txtRwdsGenerateotp) {
       super(bindingComponent, root, btnRewardsRegister, etRegPhoneNumber, etrwdsOtp, outterRoot, rwdsName, rwdsSignupInfo, txtResendotp, txtRwdsGenerateotp);
   }
 
@@ -75,11 +75,11 @@ public final class RewardsSignupBinding2 extends RewardsSignupBinding {
         }
   }
 
-    public RewardsSignupBinding2(View view) {
+    public RewardsSignupBindingImpl(View view) {
         this(view, mapBindings(null, view, 16, null, sViewsWithIds));
     }
 
-    private RewardsSignupBinding2(View view, Object[] bindings) {
+    private RewardsSignupBindingImpl(View view, Object[] bindings) {
         this(null, view, (Button) bindings[15], (EditText) bindings[7], (EditText) bindings[11], (TextView) bindings[13], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[14], (TextView) bindings[9]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
