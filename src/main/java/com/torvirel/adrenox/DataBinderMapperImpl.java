@@ -121,7 +121,7 @@ import com.torvirel.adrenox.databinding.ShareBinding;
 import com.torvirel.adrenox.databinding.ShareUserBinding;
 import com.torvirel.adrenox.databinding.SlmFeatureListBindingImpl;
 import com.torvirel.adrenox.databinding.SlmHomeBindingImpl;
-import com.torvirel.adrenox.databinding.SosReasonItemBinding2;
+import com.torvirel.adrenox.databinding.SosReasonItemBindingImpl;
 import com.torvirel.adrenox.databinding.SubscriptionStatusBinding;
 import com.torvirel.adrenox.databinding.TimeFenceItemBindingImpl;
 import com.torvirel.adrenox.databinding.TimeFenceVehicleItemBinding;
@@ -453,7 +453,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 if (!"layout/adapter_reason_buy_shield_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for adapter_reason_buy_shield is invalid. Received: " + tag);
                 }
-                return new SosReasonItemBinding2(view);
+                return new SosReasonItemBindingImpl(view);
             }
             case 50: {
                 if (!"layout/adapter_repair_item_0".equals(tag)) {

@@ -8,7 +8,7 @@ import com.fenlanix.apisdk.response.mahindraforyou.sosReason.SOSReason
 import com.torvirel.cv.consignmentmanagement.driver.activity.DriverPickupDropConfirmActivity
 import com.torvirel.cv.consignmentmanagement.driver.adapter.SelectableViewHolder
 import com.torvirel.cv.consignmentmanagement.driver.model.ConsignmentSelectionModel
-import com.torvirel.adrenox.databinding.SosReasonItemBinding2
+import com.torvirel.adrenox.databinding.SosReasonItemBindingImpl
 import com.torvirel.adrenox.databinding.WarrantyPlanItemBindingImpl
 import com.torvirel.bluesensepluscv.R
 
@@ -51,7 +51,7 @@ class RsaPlanAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         }
         return if (viewType == 0) {
-            M4uAlertViewHolder(this, SosReasonItemBinding2(inflater.inflate(R.layout.adapter_reason_buy_shield, parent, false)))
+            M4uAlertViewHolder(this, SosReasonItemBindingImpl(inflater.inflate(R.layout.adapter_reason_buy_shield, parent, false)))
         } else {
             M4uSimpleViewHolder(this, WarrantyPlanItemBindingImpl(inflater.inflate(R.layout.adapter_buy_shield_item, parent, false)))
         }

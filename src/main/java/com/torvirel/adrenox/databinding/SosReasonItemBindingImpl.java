@@ -14,7 +14,7 @@ import com.fenlanix.apisdk.response.mahindraforyou.sosReason.SOSReason;
  * Binds one SOS reason row. The radio button follows the enabled value, and the label shows the
  * reason's name.
  */
-public final class SosReasonItemBinding2 extends SosReasonItemBinding {
+public final class SosReasonItemBindingImpl extends SosReasonItemBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
@@ -30,7 +30,7 @@ public final class SosReasonItemBinding2 extends SosReasonItemBinding {
         sViewsWithIds.put(R.id.reason_selection, 8);
     }
 
-    public SosReasonItemBinding2(Object obj, View view, RadioButton radioButton, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView) {
+    public SosReasonItemBindingImpl(Object obj, View view, RadioButton radioButton, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView) {
         super(obj, view, radioButton, constraintLayout, appCompatTextView);
     }
 
@@ -110,11 +110,11 @@ public final class SosReasonItemBinding2 extends SosReasonItemBinding {
         requestRebind();
     }
 
-    public SosReasonItemBinding2(View view) {
+    public SosReasonItemBindingImpl(View view) {
         this(view, mapBindings(null, view, 9, null, sViewsWithIds));
     }
 
-    private SosReasonItemBinding2(View view, Object[] bindings) {
+    private SosReasonItemBindingImpl(View view, Object[] bindings) {
         this(null, view, (RadioButton) bindings[1], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[2]);
         this.mDirtyFlags = -1L;
         this.radioButton.setTag(null);
