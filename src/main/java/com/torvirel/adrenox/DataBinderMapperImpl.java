@@ -150,7 +150,7 @@ import com.torvirel.adrenox.databinding.WyhEstimateApproveBindingImpl;
 import com.torvirel.adrenox.databinding.WyhRsaServiceBinding;
 import com.torvirel.adrenox.databinding.WyhShieldPurchaseConfirmBinding;
 import com.torvirel.adrenox.databinding.WyhTrackServiceListBinding;
-import com.torvirel.adrenox.databinding.WyhViewProgressBinding2;
+import com.torvirel.adrenox.databinding.WyhViewProgressBindingImpl;
 import com.torvirel.adrenox.databinding.ElementNameBinding;
 import com.torvirel.adrenox.routeandplace.util.CustomViewPager;
 import com.torvirel.bluesensepluscv.R;
@@ -979,7 +979,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 throw new IllegalArgumentException("The tag for fragment_wyh_view_certificate is invalid. Received: " + tag);
             case 102:
                 if ("layout/fragment_wyh_view_progress_0".equals(tag)) {
-                    return new WyhViewProgressBinding2(view);
+                    return new WyhViewProgressBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_wyh_view_progress is invalid. Received: " + tag);
             case 103:

@@ -22,7 +22,7 @@ import com.torvirel.cv.m4u.models.ServiceTrackingModel;
  * Binds the service-progress screen. It wires the two action buttons to tap handlers and sets
  * button and footer visibility from the dirty bits.
  */
-public final class WyhViewProgressBinding2 extends WyhViewProgressBinding implements IndexCallback {
+public final class WyhViewProgressBindingImpl extends WyhViewProgressBinding implements IndexCallback {
   
   public static final SparseIntArray viewsWithIds;
   
@@ -62,13 +62,13 @@ public final class WyhViewProgressBinding2 extends WyhViewProgressBinding implem
     viewsWithIds.put(R.id.cv_guideline_v_85, 24);
   }
   
-  public WyhViewProgressBinding2(View root) {
+  public WyhViewProgressBindingImpl(View root) {
     // Needs 25 slots because the constructor and the id map use indices up to 24. A smaller count
     // would make the casts below index past the array.
     this(null, root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 25, null, viewsWithIds));
   }
   
-  private WyhViewProgressBinding2(Object bindingComponent, View root, Object[] bindings) {
+  private WyhViewProgressBindingImpl(Object bindingComponent, View root, Object[] bindings) {
     super(null, root, (TitleBarView)bindings[4], (AppCompatTextView)bindings[15], (AppCompatTextView)bindings[12], (AppCompatTextView)bindings[14], (AppCompatTextView)bindings[13], (ConstraintLayout)bindings[0], (View)bindings[16], (AppCompatTextView)bindings[22], (AppCompatTextView)bindings[21], (AppCompatTextView)bindings[18], (AppCompatButton)bindings[3], (AppCompatButton)bindings[2], (AppCompatTextView)bindings[20], (AppCompatButton)bindings[1]);
     this.clRoot.setTag(null);
     this.btnPrimary.setTag(null);
