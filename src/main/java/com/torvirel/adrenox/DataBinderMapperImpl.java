@@ -132,7 +132,7 @@ import com.torvirel.adrenox.databinding.UserSelectItemBinding;
 import com.torvirel.adrenox.databinding.VehicleCardBindingImpl;
 import com.torvirel.adrenox.databinding.VehicleCardItemBinding;
 import com.torvirel.adrenox.databinding.VehicleChecklistBindingImpl;
-import com.torvirel.adrenox.databinding.VehicleExpenseBinding2;
+import com.torvirel.adrenox.databinding.VehicleExpenseBindingImpl;
 import com.torvirel.adrenox.databinding.VehicleExpenseTypeDetailsBindingImpl;
 import com.torvirel.adrenox.databinding.VehicleItemBindingImpl;
 import com.torvirel.adrenox.databinding.VehicleListBinding;
@@ -395,7 +395,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             }
             case 39:
                 if ("layout/activity_vehicle_expense_0".equals(tag)) {
-                    return new VehicleExpenseBinding2(view);
+                    return new VehicleExpenseBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for activity_vehicle_expense is invalid. Received: " + tag);
             case 40:

@@ -17,7 +17,7 @@ import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.digilocker.adapter.VehicleClickListener
 import com.torvirel.cv.expensemanagement.activity.AddExpenseManagementActivity
 
-class VehicleExpenseBinding2 private constructor(root: View, bindings: Array<Any?>) :
+class VehicleExpenseBindingImpl private constructor(root: View, bindings: Array<Any?>) :
     VehicleExpenseBinding(
         null, root,
         bindings[15] as TextView, bindings[13] as TextView, bindings[12] as TextView,
