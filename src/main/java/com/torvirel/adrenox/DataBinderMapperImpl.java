@@ -137,7 +137,7 @@ import com.torvirel.adrenox.databinding.VehicleExpenseTypeDetailsBindingImpl;
 import com.torvirel.adrenox.databinding.VehicleItemBindingImpl;
 import com.torvirel.adrenox.databinding.VehicleListBinding;
 import com.torvirel.adrenox.databinding.VehicleListBinding2;
-import com.torvirel.adrenox.databinding.VehicleLoanInfoBinding2;
+import com.torvirel.adrenox.databinding.VehicleLoanInfoBindingImpl;
 import com.torvirel.adrenox.databinding.VehicleStatusBinding;
 import com.torvirel.adrenox.databinding.VisitedPlacesBindingImpl;
 import com.torvirel.adrenox.databinding.WarrantyPlanItemBindingImpl;
@@ -405,7 +405,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 throw new IllegalArgumentException("The tag for activity_vehicle_expense_type_details is invalid. Received: " + tag);
             case 41:
                 if ("layout/activity_vehicle_loan_information_0".equals(tag)) {
-                    return new VehicleLoanInfoBinding2(view);
+                    return new VehicleLoanInfoBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for activity_vehicle_loan_information is invalid. Received: " + tag);
             case 42:

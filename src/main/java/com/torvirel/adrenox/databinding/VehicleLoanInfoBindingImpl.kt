@@ -24,7 +24,7 @@ import retrofit2.Call
  * Binding for the loan information layout. Indices given to the base constructor must match
  * sViewsWithIds, or one of slots 0 to 3, which the map never assigns.
  */
-class VehicleLoanInfoBinding2 private constructor(view: View, bindings: Array<Any?>) : VehicleLoanInfoBinding(
+class VehicleLoanInfoBindingImpl private constructor(view: View, bindings: Array<Any?>) : VehicleLoanInfoBinding(
     null,
     view,
     bindings[21] as AppCompatEditText?,
