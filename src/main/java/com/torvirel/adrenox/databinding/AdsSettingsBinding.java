@@ -13,7 +13,7 @@ import com.torvirel.bluesensepluscv.R;
  * Binds the ads settings layout. Slot 0 of the bindings array is the root layout; slots 1 to 9
  * come from sViewsWithIds.
  */
-public final class AdsSettingsBinding extends AdsSettingsBinding2 {
+public final class AdsSettingsBinding extends AdsSettingsBindingBase {
   public static final SparseIntArray sViewsWithIds;
   /**
    * Starts at -1, every bit set, but the constructor's call to T replaces it with 2.

@@ -8,14 +8,14 @@ import com.torvirel.adrenox.common.views.TitleBarView;
 /**
  * Base binding of activity_common_settings: the video and audio ad switches.
  */
-public abstract class AdsSettingsBinding2 extends ViewDataBinding {
+public abstract class AdsSettingsBindingBase extends ViewDataBinding {
     public final View audioAdView;
     public final Switch swAudioAds;
     public final Switch swVideoAds;
     public final TitleBarView titleBarCommonSettings;
     public final View videoAdView;
 
-    protected AdsSettingsBinding2(Object bindingComponent, View root, View audioAdView, Switch swAudioAds, Switch swVideoAds, TitleBarView titleBarCommonSettings, View videoAdView) {
+    protected AdsSettingsBindingBase(Object bindingComponent, View root, View audioAdView, Switch swAudioAds, Switch swVideoAds, TitleBarView titleBarCommonSettings, View videoAdView) {
         super(bindingComponent, root, 0);
         this.audioAdView = audioAdView;
         this.swAudioAds = swAudioAds;
