@@ -18,7 +18,7 @@ import java.time.LocalDate;
  * Dirty groups: 36 covers weekDay, 40 textColor and 38 the selection background. Each includes 32,
  * the full rebind.
  */
-public final class WeekDayBinding extends WeekDayBinding2 {
+public final class WeekDayBinding extends WeekDayBindingBase {
 
 
     public static final SparseIntArray sViewsWithIds;

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torvirel.adrenox.databinding.WeekDayBinding2;
+import com.torvirel.adrenox.databinding.WeekDayBindingBase;
 import com.torvirel.cv.alerts.adapters.ClickActionListener;
 
 public final class M4uListViewHolder extends RecyclerView.ViewHolder {
     public final WeekDayAdapter handler;
-    public final WeekDayBinding2 binding;
-public M4uListViewHolder(@NonNull WeekDayAdapter handler, @NonNull WeekDayBinding2 binding) {
+    public final WeekDayBindingBase binding;
+public M4uListViewHolder(@NonNull WeekDayAdapter handler, @NonNull WeekDayBindingBase binding) {
         super(binding.getRoot());
         this.handler = handler;
         this.binding = binding;

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.torvirel.adrenox.databinding.WeekDayBinding2
+import com.torvirel.adrenox.databinding.WeekDayBindingBase
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.common.activities.ActivityMethodReference
 import com.torvirel.cv.leaderboard.adapter.ItemDiffCallback
@@ -28,7 +28,7 @@ class WeekDayAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = DataBindingUtil.inflate<WeekDayBinding2>(
+        val binding = DataBindingUtil.inflate<WeekDayBindingBase>(
             inflater,
             R.layout.adapter_week_day_item,
             parent,

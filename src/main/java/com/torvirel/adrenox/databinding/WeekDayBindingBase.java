@@ -12,7 +12,7 @@ import com.torvirel.cv.m4u.models.WeekDay;
  * Base binding for one week-day cell. textColor, isSelected and weekDay are plain public fields
  * with no setter here, and the boxed ones may be null.
  */
-public abstract class WeekDayBinding2 extends ViewDataBinding {
+public abstract class WeekDayBindingBase extends ViewDataBinding {
     
     public static final int NO_FLAGS;
     
@@ -35,7 +35,7 @@ public abstract class WeekDayBinding2 extends ViewDataBinding {
     /**
      * dayNameText and dayNumberText share a type, so their order must match the layout.
      */
-    public WeekDayBinding2(Object _bindingComponent, View view,
+    public WeekDayBindingBase(Object _bindingComponent, View view,
         ConstraintLayout root, AppCompatTextView dayNameText, AppCompatTextView dayNumberText) {
         super(_bindingComponent, view, 0);
         this.root = root;
