@@ -12,7 +12,7 @@ import com.torvirel.bluesensepluscv.R;
 /**
  * Binding for the share user list. Only the recycler receives a bound value: its adapter.
  */
-public final class ShareUserBinding extends ShareBaseBinding2 {
+public final class ShareUserBinding extends ShareUserBindingBase {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     public long mDirtyFlags;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.torvirel.adrenox.databinding.ShareBaseBinding2;
+import com.torvirel.adrenox.databinding.ShareUserBindingBase;
 import com.torvirel.bluesensepluscv.R;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class TodoShareSelectPickerCalFragment extends BottomSheetDialogFragment implements View.OnClickListener {
     public BottomSheetDialog dialog;
-    public ShareBaseBinding2 binding;
+    public ShareUserBindingBase binding;
 
     private TodoShareSelectPickerCalFragment() {
     }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base for the share screen binding. The Button argument is accepted but not stored in a field.
  */
-public abstract class ShareBaseBinding2 extends androidx.databinding.ViewDataBinding {
-    public ShareBaseBinding2(Object _bindingComponent, View _root, Button btnShareUser, RecyclerView recyclerView, View viewShare) {
+public abstract class ShareUserBindingBase extends androidx.databinding.ViewDataBinding {
+    public ShareUserBindingBase(Object _bindingComponent, View _root, Button btnShareUser, RecyclerView recyclerView, View viewShare) {
         super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
         this.shareView = viewShare;
