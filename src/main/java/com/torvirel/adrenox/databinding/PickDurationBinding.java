@@ -15,7 +15,7 @@ import com.torvirel.cv.digilocker.adapter.VehicleClickListener;
 /**
  * Binds the duration picker sheet. Confirming passes the picked value to the settings fragment.
  */
-public final class PickDurationBinding extends JourneyPlannerSettingsBinding2 implements IndexCallback {
+public final class PickDurationBinding extends PickDurationBindingBase implements IndexCallback {
   
   public static final SparseIntArray viewsWithIds;
   

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.torvirel.adrenox.databinding.JourneyPlannerSettingsBinding2;
+import com.torvirel.adrenox.databinding.PickDurationBindingBase;
 import com.torvirel.adrenox.journeyplanner.utils.JourneyPlannerUtils;
 import com.torvirel.bluesensepluscv.R;
 
@@ -22,7 +22,7 @@ public class JourneyPlannerNumberPickerFragment extends BottomSheetDialogFragmen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        JourneyPlannerSettingsBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.frgament_journey_planner_number_picker, container, false);
+        PickDurationBindingBase binding = DataBindingUtil.inflate(inflater, R.layout.frgament_journey_planner_number_picker, container, false);
         binding.settingsFragment = settingsFragment;
         binding.durationPicker.setMinValue(1);
         binding.durationPicker.setMaxValue(JourneyPlannerUtils.HOUR_LABELS.length);

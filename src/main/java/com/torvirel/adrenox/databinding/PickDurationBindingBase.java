@@ -6,7 +6,7 @@ import android.widget.NumberPicker;
 
 import com.torvirel.adrenox.journeyplanner.fragments.JourneyPlannerSettingsFragment;
 
-public abstract class JourneyPlannerSettingsBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class PickDurationBindingBase extends androidx.databinding.ViewDataBinding {
   
   public final Button confirmButton;
   
@@ -18,7 +18,7 @@ public abstract class JourneyPlannerSettingsBinding2 extends androidx.databindin
    */
   public JourneyPlannerSettingsFragment settingsFragment;
   
-  public JourneyPlannerSettingsBinding2(Object bindingComponent, View root, Button confirmButton, NumberPicker durationPicker) {
+  public PickDurationBindingBase(Object bindingComponent, View root, Button confirmButton, NumberPicker durationPicker) {
     super(bindingComponent, root, 0);
     this.confirmButton = confirmButton;
     this.durationPicker = durationPicker;
