@@ -14,7 +14,7 @@ import com.torvirel.bluesensepluscv.R;
 /**
  * Concrete binding for one poll row. All views are passed to PollVoteBinding2 unchanged.
  */
-public final class PollVoteBinding extends VehicleSelectionBinding2 {
+public final class PollVoteBinding extends PollVoteBindingBase {
   public static final SparseIntArray sViewsWithIds;
   /**
    * Starts at 0, so R stays false until T sets a bit.

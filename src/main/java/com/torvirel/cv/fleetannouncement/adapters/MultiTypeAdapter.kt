@@ -17,7 +17,7 @@ import com.cashfree.pg.core.api.ui.PaymentInitiationData
 import com.cashfree.pg.ui.hidden.checkout.dialog.QuickPaymentModeViewHolder
 import com.cashfree.pg.ui.hidden.checkout.k
 import com.torvirel.adrenox.databinding.ListBaseBinding
-import com.torvirel.adrenox.databinding.VehicleSelectionBinding2
+import com.torvirel.adrenox.databinding.PollVoteBindingBase
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.common.activities.ActivityMethodReference
 import com.torvirel.cv.fleetannouncement.models.FleetAnnouncementModel
@@ -324,7 +324,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (mode) {
             0 -> {
-                val binding = VehicleSelectionBinding2.inflate(
+                val binding = PollVoteBindingBase.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 return DetailViewHolder(this, binding)

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class VehicleSelectionBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class PollVoteBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
     public final AppCompatCheckBox selectCheckBox;
     public final AppCompatTextView subtitleText;
@@ -27,7 +27,7 @@ public abstract class VehicleSelectionBinding2 extends androidx.databinding.View
      * (second, fifth and seventh arguments), so a swap among them compiles and binds the wrong
      * view to a field.
      */
-    public VehicleSelectionBinding2(Object obj, View view, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, ProgressBar progressBar, AppCompatCheckBox appCompatCheckBox, AppCompatTextView appCompatTextView2, AppCompatRadioButton appCompatRadioButton, AppCompatTextView appCompatTextView3) {
+    public PollVoteBindingBase(Object obj, View view, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, ProgressBar progressBar, AppCompatCheckBox appCompatCheckBox, AppCompatTextView appCompatTextView2, AppCompatRadioButton appCompatRadioButton, AppCompatTextView appCompatTextView3) {
         super(obj, view, 0);
         this.rootLayout = constraintLayout;
         this.titleText = appCompatTextView;
@@ -48,11 +48,11 @@ public abstract class VehicleSelectionBinding2 extends androidx.databinding.View
         return false;
     }
 
-    public static VehicleSelectionBinding2 inflate(LayoutInflater inflater) {
+    public static PollVoteBindingBase inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static VehicleSelectionBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static PollVoteBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.layout_poll_selection, parent, attachToParent);
     }
 }
