@@ -11,7 +11,7 @@ import com.torvirel.adrenox.alerts.adapter.MultiViewAdapter;
 import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.bluesensepluscv.R;
 
-public final class SlmHomeBindingImpl extends AlertListBinding2 {
+public final class SlmHomeBindingImpl extends SlmHomeBinding {
     
     /**
      * Maps layout view ids to binding slot indices 2 to 18. Each index must be unique and must

@@ -15,7 +15,7 @@ import com.torvirel.adrenox.common.views.CloseListener;
 import com.torvirel.adrenox.common.views.ProgressDialogCallback;
 import com.torvirel.adrenox.common.views.ProgressHost;
 import com.torvirel.adrenox.common.views.TitleBarView;
-import com.torvirel.adrenox.databinding.AlertListBinding2;
+import com.torvirel.adrenox.databinding.SlmHomeBinding;
 import com.torvirel.adrenox.databinding.ResponseCallbackHandler;
 import com.torvirel.adrenox.databinding.SlmHomeBindingImpl;
 import com.torvirel.adrenox.servicelistmanager.interfaces.ServiceListActionListener;
@@ -36,7 +36,7 @@ import retrofit2.Call;
  */
 public class SLMHomeActivity extends BaseActivity implements ServiceListMarkerE, ProgressHost, CloseListener, ActionListener, ServiceListActionListener {
 
-    public AlertListBinding2 binding;
+    public SlmHomeBinding binding;
     public String vehicleId;
     public MultiViewAdapter adapter;
     public ServiceListViewModel viewModel;

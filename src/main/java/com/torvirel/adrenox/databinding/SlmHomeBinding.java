@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.adrenox.common.views.TitleBarView;
 
-public abstract class AlertListBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class SlmHomeBinding extends androidx.databinding.ViewDataBinding {
 
     public final RecyclerView alertListRecycler;
 
@@ -26,7 +26,7 @@ public abstract class AlertListBinding2 extends androidx.databinding.ViewDataBin
      * field order. Both are TextView, so swapping them compiles but shows the price in the wrong
      * view.
      */
-    public AlertListBinding2(Object bindingComponent, View root
+    public SlmHomeBinding(Object bindingComponent, View root
         , RecyclerView alertListRecycler
         , TitleBarView titleBar
         , TextView validTillText
