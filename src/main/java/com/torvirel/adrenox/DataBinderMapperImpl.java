@@ -47,7 +47,7 @@ import com.torvirel.adrenox.databinding.AnnouncementDetailsBindingImpl;
 import com.torvirel.adrenox.databinding.ApproveStatusBindingImpl;
 import com.torvirel.adrenox.databinding.AttractionDetailsBindingImpl;
 import com.torvirel.adrenox.databinding.CalendarBinding;
-import com.torvirel.adrenox.databinding.CalendarBinding2;
+import com.torvirel.adrenox.databinding.CalendarScreenBinding;
 import com.torvirel.adrenox.databinding.CalendarEventBinding;
 import com.torvirel.adrenox.databinding.CalendarEventBinding2;
 import com.torvirel.adrenox.databinding.CalendarEventItemBinding;
@@ -211,7 +211,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 throw new IllegalArgumentException("The tag for activity_attraction_details is invalid. Received: " + tag);
             case 6:
                 if ("layout/activity_calendar_0".equals(tag)) {
-                    return new CalendarBinding2(view);
+                    return new CalendarScreenBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for activity_calendar is invalid. Received: " + tag);
             case 7:

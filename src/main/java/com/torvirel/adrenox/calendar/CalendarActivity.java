@@ -38,7 +38,7 @@ import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.adrenox.common.views.ProgressHost;
 import com.torvirel.adrenox.common.views.ViewActionListener;
 import com.torvirel.adrenox.databinding.CalendarScreenBaseBinding;
-import com.torvirel.adrenox.databinding.CalendarBinding2;
+import com.torvirel.adrenox.databinding.CalendarScreenBinding;
 import com.torvirel.adrenox.journeyplanner.activities.JourneyPlannerCreateActivity;
 import com.torvirel.adrenox.journeyplanner.interfaces.StatusCallback;
 import com.torvirel.adrenox.journeyplanner.viewmodel.JourneyPlannerViewModel;
@@ -171,7 +171,7 @@ public class CalendarActivity extends BaseActivity implements ProgressHost, View
      */
     public final void refreshEventList(ArrayList<EventDM> events) {
         // Store the binding variable, mark it dirty and request a rebind
-        CalendarBinding2 bindingImpl = (CalendarBinding2) binding;
+        CalendarScreenBinding bindingImpl = (CalendarScreenBinding) binding;
         bindingImpl.events = events;
         synchronized (bindingImpl) {
             // Bit 1 marks the events variable. onResume uses bit 2 for the adapter and onCreate
@@ -316,7 +316,7 @@ public class CalendarActivity extends BaseActivity implements ProgressHost, View
         }
         titleView.backIcon.setImageResource(R.drawable.ic_arrow_18);
         titleView.addIcon.setImageResource(R.drawable.ic_btn_add_blue);
-        CalendarBinding2 bindingImpl = (CalendarBinding2) binding;
+        CalendarScreenBinding bindingImpl = (CalendarScreenBinding) binding;
         bindingImpl.calendarActivity = this;
         synchronized (bindingImpl) {
             bindingImpl.mDirtyFlags |= 4L;
@@ -371,7 +371,7 @@ public class CalendarActivity extends BaseActivity implements ProgressHost, View
         adapter.items = new ArrayList<>();
         adapter.source = this;
         eventAdapter = adapter;
-        CalendarBinding2 bindingImpl = (CalendarBinding2) binding;
+        CalendarScreenBinding bindingImpl = (CalendarScreenBinding) binding;
         bindingImpl.eventAdapter = adapter;
         synchronized (bindingImpl) {
             // Bit 2 marks the adapter variable.

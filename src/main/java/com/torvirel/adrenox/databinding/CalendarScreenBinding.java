@@ -27,7 +27,7 @@ import java.util.List;
  * Calendar screen binding. It shows either the event list or the empty text depending on the list
  * size, sets the adapter, and routes day and month clicks to the activity through onCallback.
  */
-public final class CalendarBinding2 extends CalendarScreenBaseBinding implements GeneratedCallback, IndexCallback {
+public final class CalendarScreenBinding extends CalendarScreenBaseBinding implements GeneratedCallback, IndexCallback {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     public long mDirtyFlags;
@@ -115,11 +115,11 @@ public final class CalendarBinding2 extends CalendarScreenBaseBinding implements
         VIEW_IDS.put(R.id.calendar, 13);
     }
 
-    public CalendarBinding2(final View root) {
+    public CalendarScreenBinding(final View root) {
         this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 14, null, VIEW_IDS));
     }
 
-    private CalendarBinding2(final View root, final Object[] bindings) {
+    private CalendarScreenBinding(final View root, final Object[] bindings) {
         // The casts assume this slot order: 1 previous-day image, 2 date text, 3 next-day image, 4
         // empty text, 5 next button, 6 previous button, 7 refresh layout, 8 recycler.
         super(null, root, (Button) bindings[6], (Button) bindings[5], (EventsCalendar) bindings[13], (TitleBarView) bindings[9], (ImageView) bindings[1], (ImageView) bindings[3], (RecyclerView) bindings[8], (SwipeRefreshLayout) bindings[7], (TextView) bindings[2], (TextView) bindings[4]);
