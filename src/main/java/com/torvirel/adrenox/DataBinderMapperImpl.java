@@ -49,7 +49,7 @@ import com.torvirel.adrenox.databinding.AttractionDetailsBindingImpl;
 import com.torvirel.adrenox.databinding.CalendarBinding;
 import com.torvirel.adrenox.databinding.CalendarScreenBinding;
 import com.torvirel.adrenox.databinding.CalendarEventBinding;
-import com.torvirel.adrenox.databinding.CalendarEventBinding2;
+import com.torvirel.adrenox.databinding.TodoOptionPickerBinding;
 import com.torvirel.adrenox.databinding.CalendarEventItemBinding;
 import com.torvirel.adrenox.databinding.CertificateBinding;
 import com.torvirel.adrenox.databinding.ChecklistAlertBinding;
@@ -825,7 +825,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 throw new IllegalArgumentException("The tag for fragment_option_document_picker is invalid. Received: " + tag);
             case 74:
                 if ("layout/fragment_option_todo_picker_0".equals(tag)) {
-                    return new CalendarEventBinding2(view);
+                    return new TodoOptionPickerBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_option_todo_picker is invalid. Received: " + tag);
             case 75:

@@ -13,12 +13,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.torvirel.adrenox.calendar.CalendarActivity;
 import com.torvirel.adrenox.calendar.model.EventDM;
-import com.torvirel.adrenox.databinding.CalendarEventBinding2;
+import com.torvirel.adrenox.databinding.TodoOptionPickerBinding;
 import com.torvirel.bluesensepluscv.R;
 
 public class TodoOptionPickerFragment extends BottomSheetDialogFragment {
     public BottomSheetDialog dialog;
-    public CalendarEventBinding2 binding;
+    public TodoOptionPickerBinding binding;
     public BottomSheetBehavior behavior;
     public EventDM event;
     public TodoOptionPickerFragment() {

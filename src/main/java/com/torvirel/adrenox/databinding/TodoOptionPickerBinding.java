@@ -12,7 +12,7 @@ import com.torvirel.cv.digilocker.adapter.VehicleClickListener;
  * Binds one calendar event row whose three text views forward clicks to the activity's
  * handleMenuAction.
  */
-public final class CalendarEventBinding2 extends androidx.databinding.ViewDataBinding implements IndexCallback {
+public final class TodoOptionPickerBinding extends androidx.databinding.ViewDataBinding implements IndexCallback {
 	
 	public final VehicleClickListener dateClickListener;
 	public final TextView mboundView2;
@@ -24,7 +24,7 @@ public final class CalendarEventBinding2 extends androidx.databinding.ViewDataBi
 	public EventDM event;
 	public long mDirtyFlags = -1L;
 	
-	public CalendarEventBinding2(View root) {
+	public TodoOptionPickerBinding(View root) {
 		super(null, root, 0);
 		// Four slots, 0 to 3, all cast below; no id map is given.
 		Object[] views = androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, null);
