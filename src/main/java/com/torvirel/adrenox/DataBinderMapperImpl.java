@@ -136,7 +136,7 @@ import com.torvirel.adrenox.databinding.VehicleExpenseBindingImpl;
 import com.torvirel.adrenox.databinding.VehicleExpenseTypeDetailsBindingImpl;
 import com.torvirel.adrenox.databinding.VehicleItemBindingImpl;
 import com.torvirel.adrenox.databinding.VehicleListBinding;
-import com.torvirel.adrenox.databinding.VehicleListBinding2;
+import com.torvirel.adrenox.databinding.WyhRoOpenBinding;
 import com.torvirel.adrenox.databinding.VehicleLoanInfoBindingImpl;
 import com.torvirel.adrenox.databinding.VehicleStatusBinding;
 import com.torvirel.adrenox.databinding.VisitedPlacesBindingImpl;
@@ -912,7 +912,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 throw new IllegalArgumentException("The tag for fragment_wyh_ro_closed is invalid. Received: " + tag);
             case 91:
                 if ("layout/fragment_wyh_ro_open_0".equals(tag)) {
-                    return new VehicleListBinding2(view);
+                    return new WyhRoOpenBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_wyh_ro_open is invalid. Received: " + tag);
             case 92:

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment
-import com.torvirel.adrenox.databinding.VehicleListBinding2
+import com.torvirel.adrenox.databinding.WyhRoOpenBinding
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.m4u.fragments.adapter.MultiTypeListAdapter
 import com.torvirel.cv.m4u.models.ServiceTrackingModel
@@ -16,7 +16,7 @@ import com.torvirel.cv.m4u.utils.ViewModelFactory
 import com.torvirel.cv.m4u.viewmodel.M4uViewModel
 
 class WyhROOpenFragment : MahindraBaseFragment() {
-    lateinit var binding: VehicleListBinding2
+    lateinit var binding: WyhRoOpenBinding
     lateinit var serviceTrackingViewModel: M4uViewModel
     lateinit var roOpenAdapter: MultiTypeListAdapter
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class VehicleListBinding2 extends ViewDataBinding {
+public final class WyhRoOpenBinding extends ViewDataBinding {
 
   public static final int DEFAULT_ID = 0;
 
@@ -17,7 +17,7 @@ public final class VehicleListBinding2 extends ViewDataBinding {
   public RecyclerView.Adapter adapter;
   public Boolean showEmptyState;
 
-  public VehicleListBinding2(View root) {
+  public WyhRoOpenBinding(View root) {
     this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
   }
 
@@ -25,7 +25,7 @@ public final class VehicleListBinding2 extends ViewDataBinding {
    * Slot 0 must be the ConstraintLayout root, slot 1 the RecyclerView and slot 2 the text view.
    * Any other view type in a slot throws ClassCastException here.
    */
-  private VehicleListBinding2(View root, Object[] bindings) {
+  private WyhRoOpenBinding(View root, Object[] bindings) {
     super(null, root, 0);
     RecyclerView list = (RecyclerView) bindings[1];
     recyclerView = list;
