@@ -20,7 +20,7 @@ import com.torvirel.cv.fleetmanagerprofile.adapter.FleetManagerVehicleAdapter;
  * Rebinding is driven by dirty bits: 1 isSaving, 4 isEditable, 16 full rebind, and 8 together with
  * 16 for the adapter.
  */
-public final class FleetFilterBinding extends FleetManagerProfileBinding2 {
+public final class FleetFilterBinding extends FleetManagerAddVehicleBinding {
 
 
     /**

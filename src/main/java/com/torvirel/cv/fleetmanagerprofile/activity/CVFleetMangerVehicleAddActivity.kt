@@ -10,7 +10,7 @@ import com.torvirel.adrenox.common.activities.BaseActivity
 import com.torvirel.adrenox.common.network.ServiceFactory
 import com.torvirel.adrenox.common.views.ProgressHost
 import com.torvirel.adrenox.databinding.FleetFilterBinding
-import com.torvirel.adrenox.databinding.FleetManagerProfileBinding2
+import com.torvirel.adrenox.databinding.FleetManagerAddVehicleBinding
 import com.torvirel.adrenox.sharecarlocation.servicecalls.ServiceCallback
 import com.torvirel.bluesensepluscv.R
 import com.torvirel.cv.fleetmanagerprofile.adapter.FleetManagerVehicleAdapter
@@ -22,7 +22,7 @@ import retrofit2.Call
 
 class CVFleetMangerVehicleAddActivity : BaseActivity(), ProgressHost, FleetManagerListener, ProfileDiffMarker {
     @JvmField
-    var binding: FleetManagerProfileBinding2? = null
+    var binding: FleetManagerAddVehicleBinding? = null
 
     var viewModel: FleetManagerViewModel? = null
     @JvmField

@@ -15,10 +15,11 @@ import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.cv.fleetmanagerprofile.adapter.FleetManagerVehicleAdapter;
 
 /**
- * Base binding for the fleet manager profile screen. The view fields are fixed at construction,
- * while profileAdapter, isSaving and isEditable are mutable and may be null.
+ * Base binding for the fleet manager's add-vehicle screen (activity_cv_fleet_manager_add_vehicle).
+ * The view fields are fixed at construction, while profileAdapter, isSaving and isEditable are
+ * mutable and may be null.
  */
-public abstract class FleetManagerProfileBinding2 extends ViewDataBinding {
+public abstract class FleetManagerAddVehicleBinding extends ViewDataBinding {
     
     public static final int NO_FLAGS;
     
@@ -57,7 +58,7 @@ public abstract class FleetManagerProfileBinding2 extends ViewDataBinding {
      * becomes a field of its own. Three AppCompatTextView parameters share a type, so only the
      * argument order keeps them apart.
      */
-    public FleetManagerProfileBinding2(Object _bindingComponent, View view,
+    public FleetManagerAddVehicleBinding(Object _bindingComponent, View view,
         LinearLayout root, AppCompatCheckBox agreeCheckBox, AppCompatEditText nameInput,
         ConstraintLayout formLayout, TitleBarView titleBar, AppCompatTextView headerText,
         RecyclerView profileList, AppCompatButton saveButton, AppCompatTextView emailText,
