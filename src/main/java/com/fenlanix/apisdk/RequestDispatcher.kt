@@ -264,13 +264,13 @@ class RequestDispatcher {
             is BevPaymentMetaDetailsForPreInvoiceRequest->CommonUtils.createApiService().bevPaymentMetadataForPreInvoice(request,"Bearer ${request.authToken}").enqueue(
                 BevPaymentMetaDataCallback(callback))
             is GetOrderIdForPreInvoiceRequest -> CommonUtils.createApiService().mfuPaymentMetadataForPreInvoice(request,request.userId,"Bearer ${request.authToken}").enqueue(
-                PaymentMetaDataCallback3(callback))
+                MahindraForYouPaymentMetaDataCallback(callback))
             is BEVPaymentMetaDetailsForShieldRequest->CommonUtils.createApiService().bevPaymentMetaDataForShield(request,"Bearer ${request.authToken}").enqueue(BevPaymentMetaDataCallback(callback))
             is ShieldPaymentMetaDetailsRequest -> CommonUtils.createApiService().mfuPaymentMetaDataForShield(request,request.userId,"Bearer ${request.authToken}").enqueue(
-                PaymentMetaDataCallback3(callback))
+                MahindraForYouPaymentMetaDataCallback(callback))
             is BEVPaymentMetaDetailsForRsaRequest->CommonUtils.createApiService().bevPaymentMetaDataForRsa(request,"Bearer ${request.authToken}").enqueue(BevPaymentMetaDataCallback(callback))
             is MFUPaymentMetaDetailsForRsaRequest -> CommonUtils.createApiService().mfuPaymentMetaDataForRsa(request,request.userId,"Bearer ${request.authToken}").enqueue(
-                PaymentMetaDataCallback3(callback))
+                MahindraForYouPaymentMetaDataCallback(callback))
             is BEVServiceStatusRequest->CommonUtils.createApiService().bevServiceStatus(request,"Bearer ${request.authToken}").enqueue(
                 BevServiceStatusCallback(callback))
             is MFUServiceStatusRequest -> CommonUtils.createApiService().mfuServiceStatus(request,request.userId,"Bearer ${request.authToken}").enqueue(ServiceStatusCallback2(callback))
@@ -309,7 +309,7 @@ class RequestDispatcher {
             is CustomerLiveStreamDetailsRequest->CommonUtils.createApiService().mfuCustomerLiveStreamDetails(request,request.userId,"Bearer ${request.authToken}").enqueue(LiveStreamDetailsCallback(callback))
             is MFUServiceStatusByMobileNumberRequest ->CommonUtils.createApiService().mfuServiceStatusByMobileNumber(request,request.userId,"Bearer ${request.authToken}").enqueue(ServiceStatusCallback(callback))
             is BEVPaymentMetaDetailsRequest -> CommonUtils.createApiService().bevGetPaymentMetaData(request.module,request.amount,request.currency,request.parentCode,request.locationCode,"Bearer ${request.authToken}").enqueue(BevPaymentMetaDataCallback(callback))
-            is PaymentMetaDetailsRequest -> CommonUtils.createApiService().mfuGetPaymentMetaData(request.module,request.amount,request.currency,request.parentCode,request.locationCode,"Bearer ${request.authToken}").enqueue(PaymentMetaDataCallback3(callback))
+            is PaymentMetaDetailsRequest -> CommonUtils.createApiService().mfuGetPaymentMetaData(request.module,request.amount,request.currency,request.parentCode,request.locationCode,"Bearer ${request.authToken}").enqueue(MahindraForYouPaymentMetaDataCallback(callback))
             is BevFeedbackRequest -> CommonUtils.createApiService().bevFeedback(request,"Bearer ${request.authToken}").enqueue(ObjectResponseCallback(callback))
             is MFUFeedbackRequest -> CommonUtils.createApiService().mfuFeedback(request,request.userId,"Bearer ${request.authToken}").enqueue(ObjectResponseCallback(callback))
             is BEVShieldSchemesRequest -> CommonUtils.createApiService().bevShieldSchemes(request,"Bearer ${request.authToken}").enqueue(ShieldSchemeCallback(callback))

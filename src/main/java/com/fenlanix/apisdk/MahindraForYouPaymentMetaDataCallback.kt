@@ -13,7 +13,7 @@ import retrofit2.Response
  * Hands one listener either a SuccessResult holding the PaymentMetaDetailsResponse body or an
  * ErrorResult.
  */
-class PaymentMetaDataCallback3(private val callback: (Any) -> Unit) :
+class MahindraForYouPaymentMetaDataCallback(private val callback: (Any) -> Unit) :
     Callback<PaymentMetaDetailsResponse> {
 
     override fun onFailure(call: Call<PaymentMetaDetailsResponse>, t: Throwable) {
