@@ -315,7 +315,7 @@ class RequestDispatcher {
             is BEVShieldSchemesRequest -> CommonUtils.createApiService().bevShieldSchemes(request,"Bearer ${request.authToken}").enqueue(ShieldSchemeCallback(callback))
             is MfuShieldSchemesRequest -> CommonUtils.createApiService().mfuShieldSchemes(request,request.userId,"Bearer ${request.authToken}").enqueue(ForYouShieldSchemeCallback(callback))
             is BevRsaSchemesRequest -> CommonUtils.createApiService().bevRsaSchemes(request,"Bearer ${request.authToken}").enqueue(RsaSchemeCallback(callback))
-            is MFURSASchemesRequest -> CommonUtils.createApiService().mfuRsaSchemes(request,request.userId,"Bearer ${request.authToken}").enqueue(RsaSchemeCallback2(callback))
+            is MFURSASchemesRequest -> CommonUtils.createApiService().mfuRsaSchemes(request,request.userId,"Bearer ${request.authToken}").enqueue(MahindraForYouRsaSchemeCallback(callback))
             is BevAppointmentCancelReasonMasterRequest -> CommonUtils.createApiService().bevAppointmentCancelReasonMaster("Bearer ${request.authToken}").enqueue(ObjectResponseCallback(callback))
             is MFUAppointmentCancelReasonMasterRequest -> CommonUtils.createApiService().mfuAppointmentCancelReasonMaster(request.userId,"Bearer ${request.authToken}").enqueue(AppointmentCancelReasonCallback(callback))
             is BEVSosReasonMasterRequest -> CommonUtils.createApiService().bevGetSosReason(request.model,"Bearer ${request.authToken}").enqueue(ObjectResponseCallback(callback))

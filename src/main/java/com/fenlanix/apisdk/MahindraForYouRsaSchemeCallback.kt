@@ -12,7 +12,7 @@ import retrofit2.Response
  * Typed callback for RsaSchemesResponse that reports a SuccessResult holding the parsed body, or
  * an ErrorResult, through a single (Any) -> Unit.
  */
-class RsaSchemeCallback2(val callback: (Any) -> Unit) :
+class MahindraForYouRsaSchemeCallback(val callback: (Any) -> Unit) :
     Callback<RsaSchemesResponse> {
 
     override fun onFailure(call: Call<RsaSchemesResponse>, t: Throwable) {
