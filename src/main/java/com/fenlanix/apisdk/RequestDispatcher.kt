@@ -273,7 +273,7 @@ class RequestDispatcher {
                 MahindraForYouPaymentMetaDataCallback(callback))
             is BEVServiceStatusRequest->CommonUtils.createApiService().bevServiceStatus(request,"Bearer ${request.authToken}").enqueue(
                 BevServiceStatusCallback(callback))
-            is MFUServiceStatusRequest -> CommonUtils.createApiService().mfuServiceStatus(request,request.userId,"Bearer ${request.authToken}").enqueue(ServiceStatusCallback2(callback))
+            is MFUServiceStatusRequest -> CommonUtils.createApiService().mfuServiceStatus(request,request.userId,"Bearer ${request.authToken}").enqueue(MahindraForYouServiceStatusCallback(callback))
             is BevKnowYourVehicleRequest->CommonUtils.createApiService().bevKnowYourVehicle(request.model,"Bearer ${request.authToken}").enqueue(ObjectResponseCallback(callback))
             is MFUSendOTPRequest -> CommonUtils.createApiService().mfuSendOtp(request,request.retry,request.userId,"Bearer ${request.authToken}").enqueue(
                 TypedResponseCallback(callback))

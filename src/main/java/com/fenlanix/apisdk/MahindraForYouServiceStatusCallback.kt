@@ -14,7 +14,7 @@ import retrofit2.Response
  * Adapts the service-status call to one NetworkResult consumer, with an MFUServiceStatusResponse
  * on success.
  */
-class ServiceStatusCallback2(private val callback: (NetworkResult) -> Unit) :
+class MahindraForYouServiceStatusCallback(private val callback: (NetworkResult) -> Unit) :
     Callback<MFUServiceStatusResponse> {
 
     override fun onFailure(call: Call<MFUServiceStatusResponse>, t: Throwable) {
