@@ -3,7 +3,7 @@ package com.fenlanix.apisdk.response.bev.additionalJobs
 data class AdditionalJobMasterResponse(
         val maxicare: List<Any>,
         val scheduledJob: ScheduledJob,
-        val serviceType: ServiceType2
+        val serviceType: ServiceType
 ){
     /**
      * Log label adds a BEV prefix; equals and hashCode still compare all three fields.

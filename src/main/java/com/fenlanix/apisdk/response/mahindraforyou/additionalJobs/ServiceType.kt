@@ -1,0 +1,5 @@
+package com.fenlanix.apisdk.response.mahindraforyou.additionalJobs
+
+data class ServiceType(
+    val types: List<JobType>
+)
