@@ -380,9 +380,9 @@ public final class ActivityJourneyPlannerSummaryBinding extends JourneyPlannerSu
                 if (activityJavaLangObjectNull) {
                     // toggles the journey type list between visible and invisible
                     if (activity.binding.tripTypeBadge.getVisibility() == 0) {
-                        activity.binding.tripTypeBadge.setVisibility(4);
+                        activity.binding.tripTypeBadge.setVisibility(View.INVISIBLE);
                     } else {
-                        activity.binding.tripTypeBadge.setVisibility(0);
+                        activity.binding.tripTypeBadge.setVisibility(View.VISIBLE);
                     }
                 }
                 break;

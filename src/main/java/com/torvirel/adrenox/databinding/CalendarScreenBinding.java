@@ -188,19 +188,19 @@ public final class CalendarScreenBinding extends CalendarScreenBaseBinding imple
                     // selected date and the list is hidden; otherwise the calendar is hidden and
                     // the list returns.
                     if (calendarActivity.binding.calendarView.getVisibility() == 8) {
-                        calendarActivity.binding.calendarView.setVisibility(0);
+                        calendarActivity.binding.calendarView.setVisibility(View.VISIBLE);
                         calendarActivity.setLoadingVisibility(0);
 
                         calendarActivity.binding.calendarView.setSelectedDate(calendarActivity.selectedDate);
                         calendarActivity.binding.calendarView.setCurrentMonth(calendarActivity.selectedDate);
                         calendarActivity.binding.calendarView.setSelected(true);
                         com.obvara.calendar.utils.CalendarSettings.selectedDayColor = R.color.colorBlue2380E2;
-                        calendarActivity.binding.refreshLayout.setVisibility(8);
+                        calendarActivity.binding.refreshLayout.setVisibility(View.GONE);
                     }
                     else {
                         calendarActivity.setLoadingVisibility(8);
-                        calendarActivity.binding.calendarView.setVisibility(8);
-                        calendarActivity.binding.refreshLayout.setVisibility(0);
+                        calendarActivity.binding.calendarView.setVisibility(View.GONE);
+                        calendarActivity.binding.refreshLayout.setVisibility(View.VISIBLE);
                     }
                     break;
                 }
@@ -223,7 +223,7 @@ public final class CalendarScreenBinding extends CalendarScreenBaseBinding imple
                 if (calendarActivity != null) {
                     // Hides the calendar and reloads events for the selected date without changing
                     // it.
-                    calendarActivity.binding.calendarView.setVisibility(8);
+                    calendarActivity.binding.calendarView.setVisibility(View.GONE);
                     calendarActivity.setLoadingVisibility(8);
                     calendarActivity.permissionRequestState = 0;
                     calendarActivity.loadCalendarEvents();
@@ -240,9 +240,9 @@ public final class CalendarScreenBinding extends CalendarScreenBaseBinding imple
                     final Calendar selectedDate5 = calendarActivity.selectedDate;
                     selectedDate5.setTimeInMillis(timeInMillis);
                     calendarActivity.binding.dateText.setText(okhttp3.internal.platform.AppHelpers.dayText(selectedDate5.getTimeInMillis()));
-                    calendarActivity.binding.calendarView.setVisibility(8);
+                    calendarActivity.binding.calendarView.setVisibility(View.GONE);
                     calendarActivity.setLoadingVisibility(8);
-                    calendarActivity.binding.refreshLayout.setVisibility(0);
+                    calendarActivity.binding.refreshLayout.setVisibility(View.VISIBLE);
                     calendarActivity.permissionRequestState = 0;
                     calendarActivity.loadCalendarEvents();
                     break;

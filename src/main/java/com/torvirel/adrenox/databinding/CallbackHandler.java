@@ -1745,8 +1745,8 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                             // useCurrentLocation is cleared.
                             updateGeoFenceAlertLocationActivity.searchRecyclerView.setVisibility(View.VISIBLE);
                             updateGeoFenceAlertLocationActivity.useCurrentLocation = false;
-                            ((ImageView) updateGeoFenceAlertLocationActivity.binding.__preparedStmtOfDeleteByDocumentType).setImageResource(2131231304);
-                            ((ImageView) updateGeoFenceAlertLocationActivity.binding.__preparedStmtOfUpdateCalendarEvent).setImageResource(2131231182);
+                            ((ImageView) updateGeoFenceAlertLocationActivity.binding.__preparedStmtOfDeleteByDocumentType).setImageResource(R.drawable.mobileicon_unselected);
+                            ((ImageView) updateGeoFenceAlertLocationActivity.binding.__preparedStmtOfUpdateCalendarEvent).setImageResource(R.drawable.cariconimg);
                             ((ImageView) updateGeoFenceAlertLocationActivity.binding.__preparedStmtOfUpdateCalendarEvent).setVisibility(View.GONE);
                             ((ImageView) updateGeoFenceAlertLocationActivity.binding.__preparedStmtOfDeleteByDocumentType).setVisibility(View.INVISIBLE);
                             updateGeoFenceAlertLocationActivity.mapView.setVisibility(View.GONE);

@@ -1038,8 +1038,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                                     LanguagePreferences.setLiveTrackingPageCount(liveTrackingActivity.getApplicationContext(), 0);
                                     Intent intent = new Intent(liveTrackingActivity, CVInAppRatingActivity.class);
                                     if (MahindraApplication.getInstance().initialized) {
-                                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                                        intent.setFlags(268435456);
+                                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         liveTrackingActivity.startActivity(intent);
                                     }
                                 }
@@ -1466,9 +1465,9 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                         } else {
                             // 4 is View.INVISIBLE. The views keep their layout space, so the
                             // screen does not reflow.
-                            slmHomeActivity.binding.validTillText.setVisibility(4);
-                            slmHomeActivity.binding.priceText.setVisibility(4);
-                            slmHomeActivity.binding.subscriptionInfoView.setVisibility(4);
+                            slmHomeActivity.binding.validTillText.setVisibility(View.INVISIBLE);
+                            slmHomeActivity.binding.priceText.setVisibility(View.INVISIBLE);
+                            slmHomeActivity.binding.subscriptionInfoView.setVisibility(View.INVISIBLE);
                         }
                     }
                 } else {
@@ -1518,7 +1517,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                     // visible. Only a null response shows the toast.
                     if (suggestedLocations != null && suggestedLocations.size() > 0) {
                         com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout((RecyclerView) searchPlaceAndPoiActivity.binding.searchList, 1);
-                        ((RecyclerView) searchPlaceAndPoiActivity.binding.searchList).setVisibility(0);
+                        searchPlaceAndPoiActivity.binding.searchList.setVisibility(View.VISIBLE);
                         PlacesSearchAdapter placesSearchAdapter = new PlacesSearchAdapter(suggestedLocations, searchPlaceAndPoiActivity);
                         ((RecyclerView) searchPlaceAndPoiActivity.binding.searchList).setAdapter(placesSearchAdapter);
                     }
@@ -1577,8 +1576,8 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                     // As in type 8, an empty suggestion list leaves the list untouched. Only a
                     // null response or a null list shows the error dialog.
                     if (suggestedLocations2 != null && suggestedLocations2.size() > 0) {
-                        ((RecyclerView) routeAndPlaceNavigationActivity.binding.g).setVisibility(0);
-                        ((RecyclerView) routeAndPlaceNavigationActivity.binding.g).setVisibility(0);
+                        ((RecyclerView) routeAndPlaceNavigationActivity.binding.g).setVisibility(View.VISIBLE);
+                        ((RecyclerView) routeAndPlaceNavigationActivity.binding.g).setVisibility(View.VISIBLE);
                         MultiViewTypeAdapter placeListAdapter = new MultiViewTypeAdapter(12, suggestedLocations2, routeAndPlaceNavigationActivity);
                         ((RecyclerView) routeAndPlaceNavigationActivity.binding.g).setAdapter(placeListAdapter);
                     }
