@@ -16,7 +16,7 @@ import com.torvirel.bluesensepluscv.R;
 public final class AdsSettingsBinding extends AdsSettingsBindingBase {
   public static final SparseIntArray sViewsWithIds;
   /**
-   * Starts at -1, every bit set, but the constructor's call to T replaces it with 2.
+   * Starts at -1, every bit set, but the constructor's call to invalidateAll() replaces it with 2.
    */
   public long mDirtyFlags = -1L;
 

@@ -74,13 +74,14 @@ public final class CalendarBinding extends AbstractCalendarActivityBinding imple
     @Override
     protected final void executeBindings() {
         long flags;
-        // Read and clear under one lock so a bit stored by T in between is not dropped.
+        // Read and clear under one lock so a bit stored by invalidateAll() in between is not
+        // dropped.
         synchronized (this) {
             flags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        // Bit 4 matches the value T stores. All three listeners are attached together, and only
-        // when that bit is set.
+        // Bit 4 matches the value invalidateAll() stores. All three listeners are attached
+        // together, and only when that bit is set.
         if ((flags & 4L) != 0L) {
             this.pickupCard.setOnClickListener(this.clickListener1);
             this.todoCard.setOnClickListener(this.clickListener2);

@@ -30,8 +30,8 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Binds one calendar event card. Five click listeners lead into onIndexSelected, and N keeps the
- * texts, icons and button visibility in step with eventModel.
+ * Binds one calendar event card. Five click listeners lead into onIndexSelected, and
+ * executeBindings() keeps the texts, icons and button visibility in step with eventModel.
  */
 public final class CalendarEventBinding extends CalendarEventBindingBase implements IndexCallback {
 
@@ -356,7 +356,7 @@ public final class CalendarEventBinding extends CalendarEventBindingBase impleme
             menuButton.setVisibility(isToDoGone);
         }
         // Listeners never change after construction, so they are attached only on the full pass
-        // that T starts.
+        // that invalidateAll() starts.
         if ((dirtyFlags & 4) != 0) {
             doneButton.setOnClickListener(doneClickListener);
             journeyButton.setOnClickListener(journeyClickListener);
@@ -395,7 +395,7 @@ public final class CalendarEventBinding extends CalendarEventBindingBase impleme
         // parameter order: 5, 7, 8, 6, 9, 1 and 4 for text views, then 2 and 3 for images.
         super(null, root, (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[6],
                 (TextView) bindings[9], (TextView) bindings[1], (TextView) bindings[4], (ImageView) bindings[2], (ImageView) bindings[3]);
-        // All bits are set until T narrows them to 4.
+        // All bits are set until invalidateAll() narrows them to 4.
         this.mDirtyFlags = -1;
         // The guides and the description layout are only type-checked here; none of them is kept.
         Guideline guideBottom = (Guideline) bindings[13];
@@ -422,7 +422,8 @@ public final class CalendarEventBinding extends CalendarEventBindingBase impleme
         this.menuClickListener = new VehicleClickListener(this, 2, 2);
         this.addToCarClickListener = new VehicleClickListener(this, 5, 2);
         this.doneClickListener = new VehicleClickListener(this, 3, 2);
-        // T runs last, after the listeners exist, so the first pass has listeners to attach.
+        // invalidateAll() runs last, after the listeners exist, so the first pass has listeners to
+        // attach.
         invalidateAll();
     }
 

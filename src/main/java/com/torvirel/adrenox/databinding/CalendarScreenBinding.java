@@ -41,7 +41,8 @@ public final class CalendarScreenBinding extends CalendarScreenBaseBinding imple
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // 0x8 is the full-rebind bit and passes every mask N tests: 0x9, 0x8 and 0xa.
+            // 0x8 is the full-rebind bit and passes every mask executeBindings() tests: 0x9, 0x8
+            // and 0xa.
             mDirtyFlags = 8L;
         }
         requestRebind();
@@ -148,8 +149,8 @@ public final class CalendarScreenBinding extends CalendarScreenBaseBinding imple
         this.nextDayListener = new VehicleClickListener(this, 3, 2);
 
         this.previousDayListener = new VehicleClickListener(this, 1, 2);
-        // T runs after every listener field is assigned. The full-rebind bit it sets makes N
-        // attach those listeners to the views.
+        // invalidateAll() runs after every listener field is assigned. The full-rebind bit it sets
+        // makes executeBindings() attach those listeners to the views.
         invalidateAll();
     }
 

@@ -10,8 +10,8 @@ import com.torvirel.adrenox.routeandplace.util.CustomViewPager;
 import com.torvirel.bluesensepluscv.R;
 
 /**
- * No bindings are evaluated here. N only clears the pending flags, so the tab, pager and title bar
- * are driven through the inherited fields.
+ * No bindings are evaluated here. executeBindings() only clears the pending flags, so the tab,
+ * pager and title bar are driven through the inherited fields.
  */
 public final class ChecklistTabBinding extends TabPagerBinding {
 

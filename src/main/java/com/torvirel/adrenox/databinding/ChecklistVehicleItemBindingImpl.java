@@ -24,7 +24,8 @@ public final class ChecklistVehicleItemBindingImpl extends ChecklistVehicleItemB
     }
 
     /**
-     * Java's default of 0 means R reports nothing until T sets a bit.
+     * Java's default of 0 means hasPendingBindings() reports nothing until invalidateAll() sets a
+     * bit.
      */
     public long pendingBits;
     public ChecklistVehicleItemBindingImpl(Object _bindingComponent, View _root, TextView detailText,
@@ -66,8 +67,8 @@ public final class ChecklistVehicleItemBindingImpl extends ChecklistVehicleItemB
         }
         // vehicle is read once, so this whole pass uses the same vehicle.
         ChecklistVehicle vehicle = this.vehicle;
-        // This tests bits 2 and 4. After T, 4 & 6 = 4, so the views update. A value of 1 gives 1 &
-        // 6 = 0 and skips them.
+        // This tests bits 2 and 4. After invalidateAll(), 4 & 6 = 4, so the views update. A value
+        // of 1 gives 1 & 6 = 0 and skips them.
         long partialBindings = bits & 6L;
         if (partialBindings != 0L) {
             // When the vehicle is null, both texts are given null and enabledFlag stays null.

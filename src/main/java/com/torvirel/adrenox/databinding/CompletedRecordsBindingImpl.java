@@ -36,7 +36,8 @@ public final class CompletedRecordsBindingImpl extends CompletedRecordsBinding {
     sViewsWithIds.put(R.id.cm_tv_no_completed, 14);
   }
   /**
-   * Starting with every bit set makes R report pending work before the constructor calls T.
+   * Starting with every bit set makes hasPendingBindings() report pending work before the
+   * constructor calls invalidateAll().
    */
   public long mDirtyFlags = -1L;
   public CompletedRecordsBindingImpl(View root) {

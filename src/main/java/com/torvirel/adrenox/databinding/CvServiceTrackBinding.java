@@ -55,7 +55,8 @@ public final class CvServiceTrackBinding extends DashboardCardBinding {
     }
     int footerBtnVisibleValue = 0;
     int footerBtnGoneValue = 0;
-    // 0x9 is bit 0x1 plus bit 0x8. T sets 0x8 alone, so a full rebind always enters this block.
+    // 0x9 is bit 0x1 plus bit 0x8. invalidateAll() sets 0x8 alone, so a full rebind always enters
+    // this block.
     if ((dirtyFlags & 0x9L) != 0) {
       // nothing is bound to this value, so it always unboxes to false
       boolean footerBtnVisible = androidx.databinding.ViewDataBinding.safeUnbox((Boolean) null);
@@ -143,8 +144,8 @@ public final class CvServiceTrackBinding extends DashboardCardBinding {
   }
   @Override
   public final void invalidateAll() {
-    // Replaces any pending bits with 0x8, the bit shared by both masks in N, so the next pass
-    // refreshes every view.
+    // Replaces any pending bits with 0x8, the bit shared by both masks in executeBindings(), so the
+    // next pass refreshes every view.
     synchronized(this) {
         mDirtyFlags = 0x8L;
     }

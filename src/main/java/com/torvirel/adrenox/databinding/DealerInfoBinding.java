@@ -22,7 +22,8 @@ public final class DealerInfoBinding extends AbstractSummaryTextBinding {
 
     /**
      * Unlike the other bindings, this constructor leaves mDirtyFlags at its default 0 and never
-     * calls T. R therefore returns false until T is called.
+     * calls invalidateAll(). hasPendingBindings() therefore returns false until invalidateAll() is
+     * called.
      */
     public DealerInfoBinding(
             Object obj,
@@ -34,7 +35,7 @@ public final class DealerInfoBinding extends AbstractSummaryTextBinding {
     }
 
     /**
-     * There are no bindings to apply, so clearing the flags is all N does.
+     * There are no bindings to apply, so clearing the flags is all executeBindings() does.
      */
     @Override
     protected final void executeBindings() {

@@ -10,8 +10,8 @@ import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.bluesensepluscv.R;
 
 /**
- * There are no bound variables, so only bit 2 is ever set. N has no views to update and only
- * clears it.
+ * There are no bound variables, so only bit 2 is ever set. executeBindings() has no views to update
+ * and only clears it.
  */
 public final class DieselDailyBinding extends RecyclerTitleBarBinding {
 
@@ -38,7 +38,8 @@ public final class DieselDailyBinding extends RecyclerTitleBarBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Bit 2 stands for the whole layout. R returns true until N clears it.
+            // Bit 2 stands for the whole layout. hasPendingBindings() returns true until
+            // executeBindings() clears it.
             this.mDirtyFlags = 2;
         }
         requestRebind();

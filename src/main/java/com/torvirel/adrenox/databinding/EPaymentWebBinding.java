@@ -8,7 +8,8 @@ import android.webkit.WebView;
 import com.torvirel.bluesensepluscv.R;
 
 /**
- * Adds dirty tracking over the WebView layout. With no bound variables, N only clears the flags.
+ * Adds dirty tracking over the WebView layout. With no bound variables, executeBindings() only
+ * clears the flags.
  */
 public final class EPaymentWebBinding extends WebViewBinding {
 
@@ -35,8 +36,8 @@ public final class EPaymentWebBinding extends WebViewBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // The single flag 2 marks the layout as needing a pass. R stays true until N resets
-            // it.
+            // The single flag 2 marks the layout as needing a pass. hasPendingBindings() stays true
+            // until executeBindings() resets it.
             this.mDirtyFlags = 2;
         }
         requestRebind();

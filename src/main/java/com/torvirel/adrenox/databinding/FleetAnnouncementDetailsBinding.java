@@ -50,7 +50,8 @@ public abstract class FleetAnnouncementDetailsBinding extends androidx.databindi
                                            RecyclerView attachmentsRecycler, AppCompatTextView textOne,
                                            AppCompatTextView textTwo, AppCompatTextView textThree, AppCompatTextView textFour,
                                            AppCompatTextView textFive, AppCompatTextView textSix, View footerDivider) {
-        // No dirty-flag state is kept here. T, R and N belong to the concrete subclass.
+        // No dirty-flag state is kept here. invalidateAll(), hasPendingBindings() and
+        // executeBindings() belong to the concrete subclass.
         super(_bindingComponent, _root, 0);
         this.titleText = titleText;
         this.contentLayout = contentLayout;

@@ -69,7 +69,7 @@ public final class IgnoredRecordsBindingImpl extends IgnoredRecordsBinding {
   @Override
   public final void invalidateAll() {
       synchronized(this) {
-          // Writing 2 keeps R true until N resets the flag to 0.
+          // Writing 2 keeps hasPendingBindings() true until executeBindings() resets the flag to 0.
           mDirtyFlags = 2;
       }
       requestRebind();

@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Binding for the invoice approval layout. Each index given to the base constructor is a slot in
- * the array filled by ViewDataBinding.V. It must match the index in sViewsWithIds, or one of slots
- * 0 to 4, which the map never assigns.
+ * the array filled by ViewDataBinding.mapBindings. It must match the index in sViewsWithIds, or one
+ * of slots 0 to 4, which the map never assigns.
  */
 class InvoiceApproveBinding private constructor(view: View, bindings: Array<Any?>) : ViewInvoiceBinding(
     null,

@@ -49,8 +49,8 @@ public final class JourneyInfoBinding extends AbstractJourneyPlannerGetStartedBi
         this.getStartedButton.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(view);
-        // Created after Z and before T, so the field is set by the time the bit T stores is
-        // applied in N.
+        // Created after setRootTag() and before invalidateAll(), so the field is set by the time
+        // the bit invalidateAll() stores is applied in executeBindings().
         this.clickListener = new VehicleClickListener(this, 1, 2);
         this.invalidateAll();
     }
@@ -58,13 +58,14 @@ public final class JourneyInfoBinding extends AbstractJourneyPlannerGetStartedBi
     @Override
     protected final void executeBindings() {
         long flags;
-        // Reading and clearing under one lock means a bit stored by T between the two steps cannot
-        // be lost.
+        // Reading and clearing under one lock means a bit stored by invalidateAll() between the two
+        // steps cannot be lost.
         synchronized (this) {
             flags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        // Bit 2 is the value T stores. If T's value changes, this test must change with it.
+        // Bit 2 is the value invalidateAll() stores. If the value invalidateAll() stores changes,
+        // this test must change with it.
         if ((flags & 2L) != 0L) {
             this.getStartedButton.setOnClickListener(this.clickListener);
         }

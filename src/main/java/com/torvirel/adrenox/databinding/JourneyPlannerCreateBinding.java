@@ -54,7 +54,8 @@ public final class JourneyPlannerCreateBinding extends ActivityCreateJourneyPlan
     sViewsWithIds.put(R.id.textView37, 35);
   }
   /**
-   * Every bit is set at construction, so R reports pending work until the first pass.
+   * Every bit is set at construction, so hasPendingBindings() reports pending work until the first
+   * pass.
    */
   public long mDirtyFlags = -1L;
   public final VehicleClickListener startTabView2;
@@ -109,9 +110,9 @@ public final class JourneyPlannerCreateBinding extends ActivityCreateJourneyPlan
     this.startTabView.setTag(null);
     this.timeView.setTag(null);
     setRootTag(root);
-    // N attaches these listeners, so they must exist before the first pass or the views would get
-    // null listeners. The digit ending a field name is not its case number: startTimeView6 uses
-    // case 8, endTabView8 case 9 and endTimeView9 case 4.
+    // executeBindings() attaches these listeners, so they must exist before the first pass or the
+    // views would get null listeners. The digit ending a field name is not its case number:
+    // startTimeView6 uses case 8, endTabView8 case 9 and endTimeView9 case 4.
     startTabView2 = new VehicleClickListener(this, 1, 2);
     endTabView8 = new VehicleClickListener(this, 9, 2);
     dateChangeView10 = new VehicleClickListener(this, 5, 2);
@@ -133,7 +134,8 @@ public final class JourneyPlannerCreateBinding extends ActivityCreateJourneyPlan
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    // Listeners are attached only when bit 0x4, set by T, is pending; no other bit is used.
+    // Listeners are attached only when bit 0x4, set by invalidateAll(), is pending; no other bit is
+    // used.
     if ((dirtyFlags & 0x4L) != 0) {
       this.dateChangeView.setOnClickListener(this.dateChangeView10);
       this.startDateView.setOnClickListener(this.startDateView5);

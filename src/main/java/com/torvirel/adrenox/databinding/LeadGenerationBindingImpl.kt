@@ -28,8 +28,8 @@ import com.torvirel.cv.leadgeneration.requests.LeadGenerationRequest
 class LeadGenerationBindingImpl private constructor(view: android.view.View, os: Array<Any?>) : LeadGenerationBinding(null, view, os[3] as TitleBarView, os[13] as Spinner, os[15] as Spinner, os[9] as AppCompatEditText, os[11] as AppCompatEditText, os[1] as AppCompatImageView, os[2] as AppCompatButton), IndexCallback {
 
     /**
-     * 19 must be one more than the highest index in sViewsWithIds (18), or V has no slot for the
-     * last view.
+     * 19 must be one more than the highest index in sViewsWithIds (18), or mapBindings has no slot
+     * for the last view.
      */
     constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 19, null, sViewsWithIds))
 

@@ -11,8 +11,8 @@ import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.bluesensepluscv.R;
 
 /**
- * Binding with no variables. N only clears flags, and the constructor takes its views as arguments
- * instead of reading them by slot from VIEW_IDS.
+ * Binding with no variables. executeBindings() only clears flags, and the constructor takes its
+ * views as arguments instead of reading them by slot from VIEW_IDS.
  */
 public final class NavPlanBinding extends NavPlanBaseBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -21,7 +21,8 @@ public final class NavPlanBinding extends NavPlanBaseBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // 4 is the only bit this class sets. R reports true from here until N clears it.
+            // 4 is the only bit this class sets. hasPendingBindings() reports true from here until
+            // executeBindings() clears it.
             mDirtyFlags = 4L;
         }
         requestRebind();

@@ -35,7 +35,8 @@ public final class OccurrenceSeriesBinding extends RewardsBaseBinding {
     }
 
     /**
-     * No variables or listeners, so N only clears the flags. R is true from T until the next N.
+     * No variables or listeners, so executeBindings() only clears the flags. hasPendingBindings()
+     * is true from invalidateAll() until the next executeBindings().
      */
     @Override
     protected final void executeBindings() {

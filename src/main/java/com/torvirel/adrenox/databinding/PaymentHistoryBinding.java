@@ -8,7 +8,8 @@ import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.adrenox.servicelistmanager.adapters.ServiceListAdapter;
 
 /**
- * N in the implementation reads adapter on each rebind, so set it before requesting one.
+ * executeBindings() in the implementation reads adapter on each rebind, so set it before requesting
+ * one.
  */
 public abstract class PaymentHistoryBinding extends androidx.databinding.ViewDataBinding {
     public ServiceListAdapter adapter;

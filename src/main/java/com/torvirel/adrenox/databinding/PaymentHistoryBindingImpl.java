@@ -38,8 +38,8 @@ public final class PaymentHistoryBindingImpl extends PaymentHistoryBinding {
         }
         // adapter is read once, so the reference checked and the one set are the same.
         ServiceListAdapter adapter = this.adapter;
-        // Mask 6 covers bits 2 and 4. T sets 4, so a full rebind also applies the adapter, even a
-        // null one.
+        // Mask 6 covers bits 2 and 4. invalidateAll() sets 4, so a full rebind also applies the
+        // adapter, even a null one.
         if ((dirtyFlags & 6L) != 0L) {
             this.recyclerView.setAdapter(adapter);
         }

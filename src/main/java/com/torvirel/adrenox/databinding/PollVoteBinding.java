@@ -17,7 +17,7 @@ import com.torvirel.bluesensepluscv.R;
 public final class PollVoteBinding extends PollVoteBindingBase {
   public static final SparseIntArray sViewsWithIds;
   /**
-   * Starts at 0, so R stays false until T sets a bit.
+   * Starts at 0, so hasPendingBindings() stays false until invalidateAll() sets a bit.
    */
   public long mDirtyFlags;
 
@@ -50,7 +50,8 @@ public final class PollVoteBinding extends PollVoteBindingBase {
   @Override
   public final boolean hasPendingBindings() {
       synchronized(this) {
-          // The flag is read under the lock so R sees the latest write from T or N.
+          // The flag is read under the lock so hasPendingBindings() sees the latest write from
+          // invalidateAll() or executeBindings().
           if(mDirtyFlags != 0) {
               return true;
           }
@@ -61,7 +62,8 @@ public final class PollVoteBinding extends PollVoteBindingBase {
   @Override
   public final void invalidateAll() {
       synchronized(this) {
-          // Only bit 1 is set here. R only tests for nonzero, so any bit marks the row as pending.
+          // Only bit 1 is set here. hasPendingBindings() only tests for nonzero, so any bit marks
+          // the row as pending.
           mDirtyFlags = 1;
       }
       requestRebind();

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binds isEmpty and an adapter. Masks 10 and 12 each pair one variable's bit, 2 or 4, with the
- * full-pass bit 8 that T sets.
+ * full-pass bit 8 that invalidateAll() sets.
  */
 public final class RecyclerListBinding extends androidx.databinding.ViewDataBinding {
 
@@ -58,8 +58,8 @@ public final class RecyclerListBinding extends androidx.databinding.ViewDataBind
           dirtyFlags |= 16L;
         }
       }
-      // When X returns true, the empty text is GONE; otherwise it is VISIBLE. View.INVISIBLE is
-      // never used, despite the local's name.
+      // When safeUnbox returns true, the empty text is GONE; otherwise it is VISIBLE.
+      // View.INVISIBLE is never used, despite the local's name.
       isEmptyINVISIBLE = isEmptyJavaLangBooleanFalse ? View.GONE : View.VISIBLE;
     }
     if ((dirtyFlags & 10) != 0) {

@@ -16,7 +16,7 @@ import com.torvirel.bluesensepluscv.R;
 public final class RewardsSignupBindingImpl extends RewardsSignupBinding {
   public static final SparseIntArray sViewsWithIds;
   /**
-   * Starts at 0, so R returns false until T marks it dirty.
+   * Starts at 0, so hasPendingBindings() returns false until invalidateAll() marks it dirty.
    */
   public long mDirtyFlags;
 
@@ -49,8 +49,8 @@ public final class RewardsSignupBindingImpl extends RewardsSignupBinding {
 
   @Override
   public final boolean hasPendingBindings() {
-      // The long is read under the same lock that T and N write under, so R never sees a torn
-      // 64-bit value.
+      // The long is read under the same lock that invalidateAll() and executeBindings() write
+      // under, so hasPendingBindings() never sees a torn 64-bit value.
       synchronized(this) {
           if(mDirtyFlags != 0) {
               return true;
@@ -62,7 +62,7 @@ public final class RewardsSignupBindingImpl extends RewardsSignupBinding {
   @Override
   public final void invalidateAll() {
       synchronized(this) {
-          // Only the flag write is locked; W is called after the lock is released.
+          // Only the flag write is locked; requestRebind() is called after the lock is released.
           mDirtyFlags = 2;
       }
       requestRebind();

@@ -13,7 +13,7 @@ import com.torvirel.bluesensepluscv.R;
 public final class RewardsWelcomeBindingImpl extends RewardsBaseBinding {
   public static final SparseIntArray sViewsWithIds;
   /**
-   * Starts at 0, so R is false until T sets it to 1.
+   * Starts at 0, so hasPendingBindings() is false until invalidateAll() sets it to 1.
    */
   public long mDirtyFlags;
 

@@ -66,7 +66,8 @@ public final class RouteMapBindingImpl extends RouteMapBinding {
   @Override
   public final void invalidateAll() {
       synchronized(this) {
-          // Sets bit 4 only. Any nonzero value keeps R true until N clears it.
+          // Sets bit 4 only. Any nonzero value keeps hasPendingBindings() true until
+          // executeBindings() clears it.
           mDirtyFlags = 4;
       }
       requestRebind();

@@ -41,7 +41,8 @@ public final class RsaWarrantyPlanBinding extends WarrantyPlanBinding {
         // The casts assume this slot order. If the layout changes a view's type, the constructor
         // throws ClassCastException.
         super(null, root, (CheckBox) bindings[7], (ConstraintLayout) bindings[0]);
-        // -1 marks every bit dirty. T below then replaces it with the full-rebind bit 0x8.
+        // -1 marks every bit dirty. invalidateAll() below then replaces it with the full-rebind bit
+        // 0x8.
         mDirtyFlags = -1L;
         schemeNameView = (AppCompatTextView) bindings[1];
         schemeNameView.setTag(null);

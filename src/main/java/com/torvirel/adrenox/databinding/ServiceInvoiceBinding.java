@@ -12,7 +12,7 @@ import com.torvirel.cv.m4u.models.ServiceInvoiceModel;
 public abstract class ServiceInvoiceBinding extends androidx.databinding.ViewDataBinding {
     public static final int VERSION_CONSTANT;
     /**
-     * N reads this on each rebind, and a null model still produces text.
+     * executeBindings() reads this on each rebind, and a null model still produces text.
      */
     public ServiceInvoiceModel invoiceModel;
     public final MaterialTextView itemIdView;

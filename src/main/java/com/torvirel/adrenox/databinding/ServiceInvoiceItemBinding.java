@@ -30,8 +30,8 @@ public final class ServiceInvoiceItemBinding extends AbstractServiceInvoiceBindi
         // bindings[5] is the GST amount, 1 the id, 3 the name, 2 the amount and 4 the item GST
         // view, in the parent's parameter order.
         super(null, view, (MaterialTextView) bindings[5], (MaterialTextView) bindings[1], (MaterialTextView) bindings[3], (MaterialTextView) bindings[2], (MaterialTextView) bindings[4]);
-        // -1 marks every flag dirty until T below narrows it to 4. The first N then finds bit 4
-        // inside mask 6 and binds every view.
+        // -1 marks every flag dirty until invalidateAll() below narrows it to 4. The first
+        // executeBindings() then finds bit 4 inside mask 6 and binds every view.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.gstAmountText.setTag(null);

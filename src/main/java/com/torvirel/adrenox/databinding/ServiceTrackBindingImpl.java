@@ -16,7 +16,7 @@ import com.torvirel.bluesensepluscv.R;
 public final class ServiceTrackBindingImpl extends ServiceTrackBinding {
   public static final SparseIntArray sViewsWithIds;
   /**
-   * -1 sets every bit. The constructor's call to T replaces it with 2.
+   * -1 sets every bit. The constructor's call to invalidateAll() replaces it with 2.
    */
   public long mDirtyFlags = -1L;
 

@@ -117,7 +117,7 @@ public final class ServiceTrackDetailsBinding extends ServiceTrackDetailsBaseBin
         ((ConstraintLayout) os[0]).setTag(null);
         this.approveButton.setTag(null);
         setRootTag(view);
-        // Built before T so it exists when N applies bit 4.
+        // Built before invalidateAll() so it exists when executeBindings() applies bit 4.
         this.clickListener =
                 new VehicleClickListener(this, 1, 2);
         this.invalidateAll();
@@ -126,12 +126,12 @@ public final class ServiceTrackDetailsBinding extends ServiceTrackDetailsBaseBin
     @Override
     protected final void executeBindings() {
         long flags;
-        // Read and clear under one lock so a bit stored by T in between is not lost.
+        // Read and clear under one lock so a bit stored by invalidateAll() in between is not lost.
         synchronized (this) {
             flags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        // Bit 4 is what T stores, and the two must stay in step.
+        // Bit 4 is what invalidateAll() stores, and the two must stay in step.
         if ((flags & 4L) != 0L) {
             this.approveButton.setOnClickListener(this.clickListener);
         }

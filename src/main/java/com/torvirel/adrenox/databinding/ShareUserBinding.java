@@ -19,7 +19,8 @@ public final class ShareUserBinding extends ShareUserBindingBase {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // 4 is the full-rebind bit, and it lies inside the 0x6 mask that N tests.
+            // 4 is the full-rebind bit, and it lies inside the 0x6 mask that executeBindings()
+            // tests.
             mDirtyFlags = 4L;
         }
         requestRebind();

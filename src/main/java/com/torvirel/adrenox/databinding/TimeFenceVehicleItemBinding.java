@@ -36,9 +36,10 @@ public final class TimeFenceVehicleItemBinding extends AbstractTimeFenceVehicleB
 
     private TimeFenceVehicleItemBinding(View view, Object[] bindings) {
         super(null, view, (AppCompatCheckBox) bindings[3], (AppCompatImageView) bindings[9], (TextView) bindings[7], (TextView) bindings[8], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
-        // -1 is replaced by 4 in T below, so the first N finds bit 4 inside mask 6 and binds.
+        // -1 is replaced by 4 in invalidateAll() below, so the first executeBindings() finds bit 4
+        // inside mask 6 and binds.
         this.dirtyFlags = -1L;
-        // Only the views that N writes, plus the root, have their tag cleared.
+        // Only the views that executeBindings() writes, plus the root, have their tag cleared.
         this.enabledCheckBox.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.vehicleModelView.setTag(null);

@@ -25,7 +25,7 @@ public final class TripSummaryBindingImpl extends HomeBaseBinding implements Ind
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slots 6 to 20 are views found by id. Slots 0 to 5 are the root and the views passed to
-        // the superclass, so V is given 21 slots.
+        // the superclass, so mapBindings is given 21 slots.
         sparseIntArray.put(R.id.h_15, 6);
         sparseIntArray.put(R.id.h_10, 7);
         sparseIntArray.put(R.id.h_90, 8);
@@ -57,7 +57,7 @@ public final class TripSummaryBindingImpl extends HomeBaseBinding implements Ind
         this.thirdTextView.setTag(null);
         this.fourthTextView.setTag(null);
         setRootTag(view);
-        // This is assigned before invalidateAll() so that N never reads it as null.
+        // This is assigned before invalidateAll() so that executeBindings() never reads it as null.
         this.mCallback17 = new VehicleClickListener(this, 1, 2);
         invalidateAll();
     }
@@ -71,8 +71,8 @@ public final class TripSummaryBindingImpl extends HomeBaseBinding implements Ind
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        // Every text mask includes 0x20, the only bit T sets, so a full rebind refreshes all four
-        // views. For example, 0x20 & 0x28 = 0x20.
+        // Every text mask includes 0x20, the only bit invalidateAll() sets, so a full rebind
+        // refreshes all four views. For example, 0x20 & 0x28 = 0x20.
         long timeTittleDirty = 0x21L & dirtyFlags;
         long timerDirty = 0x22L & dirtyFlags;
         long notificationCountDirty = 0x28L & dirtyFlags;

@@ -43,7 +43,7 @@ public final class UpcomingEventBindingImpl extends UpcomingEventBinding impleme
         this.layout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
-        // This is created before invalidateAll() so that N never reads it as null.
+        // This is created before invalidateAll() so that executeBindings() never reads it as null.
         this.mCallback18 = new VehicleClickListener(this, 1, 2);
         invalidateAll();
     }
@@ -56,8 +56,8 @@ public final class UpcomingEventBindingImpl extends UpcomingEventBinding impleme
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        // Only bit 2 is ever tested, and T sets exactly it. The listener is attached on the first
-        // pass after each full rebind.
+        // Only bit 2 is ever tested, and invalidateAll() sets exactly it. The listener is attached
+        // on the first pass after each full rebind.
         if ((dirtyFlags & 2) != 0) {
             this.layout.setOnClickListener(this.mCallback18);
         }

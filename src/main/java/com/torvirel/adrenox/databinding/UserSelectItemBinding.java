@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.torvirel.bluesensepluscv.R;
 
 /**
- * Row binding with no variables. VIEW_IDS only maps views to slots, and N just clears the flag
- * that T sets.
+ * Row binding with no variables. VIEW_IDS only maps views to slots, and executeBindings() just
+ * clears the flag that invalidateAll() sets.
  */
 public final class UserSelectItemBinding extends ShareBaseBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -21,7 +21,8 @@ public final class UserSelectItemBinding extends ShareBaseBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // One bit is enough because N has nothing to bind. R stays true until N runs.
+            // One bit is enough because executeBindings() has nothing to bind. hasPendingBindings()
+            // stays true until executeBindings() runs.
             mDirtyFlags = 1L;
         }
 

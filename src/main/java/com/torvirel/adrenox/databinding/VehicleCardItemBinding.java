@@ -21,7 +21,7 @@ public final class VehicleCardItemBinding extends RewardsBaseBinding {
     }
 
     /**
-     * Writes no views; it only clears the pending flag that T sets.
+     * Writes no views; it only clears the pending flag that invalidateAll() sets.
      */
     @Override
     protected final void executeBindings() {
@@ -38,8 +38,8 @@ public final class VehicleCardItemBinding extends RewardsBaseBinding {
     }
 
     /**
-     * Sets the flag under the lock and calls W only after releasing it, so W never runs while
-     * holding this monitor.
+     * Sets the flag under the lock and calls requestRebind() only after releasing it, so
+     * requestRebind() never runs while holding this monitor.
      */
     @Override
     public final void invalidateAll() {

@@ -68,7 +68,7 @@ public final class VehicleChecklistBindingImpl extends VehicleChecklistBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Any non-zero value makes hasPendingBindings() true until N runs.
+            // Any non-zero value makes hasPendingBindings() true until executeBindings() runs.
             this.mDirtyFlags = 2;
         }
         requestRebind();

@@ -26,7 +26,8 @@ public final class VehicleExpenseTypeDetailsBindingImpl extends VehicleExpenseTy
     public final VehicleClickListener prevMonthClickListener;
     public final VehicleClickListener nextMonthClickListener;
     /**
-     * Starts with every bit set, so R reports pending work before T runs.
+     * Starts with every bit set, so hasPendingBindings() reports pending work before
+     * invalidateAll() runs.
      */
     public long mDirtyFlags = -1L;
     static {
@@ -82,7 +83,8 @@ public final class VehicleExpenseTypeDetailsBindingImpl extends VehicleExpenseTy
         setRootTag(_root);
         // listeners
         nextMonthClickListener = new VehicleClickListener(this, 2, 2);
-        // These are assigned before invalidateAll(), so both final fields are set by the time N attaches them.
+        // These are assigned before invalidateAll(), so both final fields are set by the time
+        // executeBindings() attaches them.
         prevMonthClickListener = new VehicleClickListener(this, 1, 2);
         invalidateAll();
     }
@@ -90,8 +92,8 @@ public final class VehicleExpenseTypeDetailsBindingImpl extends VehicleExpenseTy
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // N tests only bit 2, so the first pass after T attaches the listeners. Later passes
-            // with no bits set leave them alone.
+            // executeBindings() tests only bit 2, so the first pass after invalidateAll() attaches
+            // the listeners. Later passes with no bits set leave them alone.
             mDirtyFlags = 2L;
         }
         requestRebind();
@@ -114,8 +116,8 @@ public final class VehicleExpenseTypeDetailsBindingImpl extends VehicleExpenseTy
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        // After T, 2 & 2 = 2, so the listeners are set. After N has cleared the flags, 0 & 2 = 0
-        // skips them.
+        // After invalidateAll(), 2 & 2 = 2, so the listeners are set. After executeBindings() has
+        // cleared the flags, 0 & 2 = 0 skips them.
         if ((dirtyFlags & 2L) != 0L) {
             this.prevMonthButton.setOnClickListener(prevMonthClickListener);
             this.nextMonthButton.setOnClickListener(nextMonthClickListener);

@@ -16,8 +16,8 @@ public abstract class VehicleItemBinding extends androidx.databinding.ViewDataBi
     public final AppCompatTextView registrationText;
 
     /**
-     * Not final. VehicleItemBindingImpl reads it in N, so a new vehicle appears only after the
-     * flags get bit 2 or 4.
+     * Not final. VehicleItemBindingImpl reads it in executeBindings(), so a new vehicle appears
+     * only after the flags get bit 2 or 4.
      */
     public FleetVehicle vehicle;
 

@@ -29,8 +29,9 @@ public final class VehicleItemBindingImpl extends VehicleItemBinding {
     @Override
     protected final void executeBindings() {
         long dirtyFlags = 0;
-        // Flags are copied and cleared under the lock, and the views are written outside it. A T
-        // call during the write therefore marks the row dirty again instead of being lost.
+        // Flags are copied and cleared under the lock, and the views are written outside it. An
+        // invalidateAll() call during the write therefore marks the row dirty again instead of
+        // being lost.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -41,7 +42,8 @@ public final class VehicleItemBindingImpl extends VehicleItemBinding {
         boolean favouriteBoolean = false;
         java.lang.Boolean favourite = null;
 
-        // 6 covers bits 2 and 4. T sets 4, and 4 & 6 = 4, so a full rebind reads the vehicle.
+        // 6 covers bits 2 and 4. invalidateAll() sets 4, and 4 & 6 = 4, so a full rebind reads the
+        // vehicle.
         if ((dirtyFlags & 6) != 0) {
 
                 // With a null vehicle, both texts are set to null and the box is unchecked.
@@ -79,7 +81,8 @@ public final class VehicleItemBindingImpl extends VehicleItemBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // 4 falls inside the mask 6 used by N, so this forces all three views to refresh.
+            // 4 falls inside the mask 6 used by executeBindings(), so this forces all three views
+            // to refresh.
             mDirtyFlags = 4;
         }
         requestRebind();

@@ -7,8 +7,8 @@ import android.view.View;
 import com.torvirel.bluesensepluscv.R;
 
 /**
- * Layout with no bound variables. The table only maps views to slots, and N just clears the dirty
- * flag.
+ * Layout with no bound variables. The table only maps views to slots, and executeBindings() just
+ * clears the dirty flag.
  */
 public final class VehicleStatusBinding extends RewardsBaseBinding {
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
@@ -32,8 +32,8 @@ public final class VehicleStatusBinding extends RewardsBaseBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // 1 is the only dirty bit. T sets it and N clears it, so R reports true only between
-            // the two calls.
+            // 1 is the only dirty bit. invalidateAll() sets it and executeBindings() clears it, so
+            // hasPendingBindings() reports true only between the two calls.
             this.mDirtyFlags = 1L;
         }
         requestRebind();

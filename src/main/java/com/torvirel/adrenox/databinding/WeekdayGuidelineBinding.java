@@ -36,8 +36,8 @@ public final class WeekdayGuidelineBinding extends RewardsBaseBinding {
     }
 
     /**
-     * Bit 1 is the only flag this binding uses. Setting it marks the whole layout dirty before W
-     * is called.
+     * Bit 1 is the only flag this binding uses. Setting it marks the whole layout dirty before
+     * requestRebind() is called.
      */
     @Override
     public final void invalidateAll() {
@@ -49,8 +49,8 @@ public final class WeekdayGuidelineBinding extends RewardsBaseBinding {
 
     public WeekdayGuidelineBinding(View root) {
         super(0, root, null);
-        // All bits are set here. T below narrows this to 1, which still leaves R reporting pending
-        // work until N runs.
+        // All bits are set here. invalidateAll() below narrows this to 1, which still leaves
+        // hasPendingBindings() reporting pending work until executeBindings() runs.
         this.mDirtyFlags = -1;
         // The 16 slots are index 0 for the root layout plus the fifteen ids mapped below. Every
         // index in VIEWS_WITH_IDS must stay below 16.

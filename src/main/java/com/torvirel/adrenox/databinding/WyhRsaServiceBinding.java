@@ -46,7 +46,8 @@ public final class WyhRsaServiceBinding extends ButtonBarBindingBase {
     }
 
     /**
-     * Starts with every bit set, so R reports pending work even before T runs.
+     * Starts with every bit set, so hasPendingBindings() reports pending work even before
+     * invalidateAll() runs.
      */
     public long pendingBits = -1L;
 
@@ -72,8 +73,8 @@ public final class WyhRsaServiceBinding extends ButtonBarBindingBase {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // This replaces any pending bits instead of adding to them. R then reports work until
-            // N clears it.
+            // This replaces any pending bits instead of adding to them. hasPendingBindings() then
+            // reports work until executeBindings() clears it.
             pendingBits = 4L;
         }
         requestRebind();
@@ -93,7 +94,7 @@ public final class WyhRsaServiceBinding extends ButtonBarBindingBase {
 
     @Override
     protected final void executeBindings() {
-        // N only clears the bits and updates no view.
+        // executeBindings() only clears the bits and updates no view.
         synchronized (this) {
             pendingBits = 0L;
         }

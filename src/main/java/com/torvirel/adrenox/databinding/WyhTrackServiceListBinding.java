@@ -13,8 +13,8 @@ import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.bluesensepluscv.R;
 
 /**
- * Binding with no variables or listeners, so N only clears the dirty state and has nothing to
- * apply.
+ * Binding with no variables or listeners, so executeBindings() only clears the dirty state and has
+ * nothing to apply.
  */
 public final class WyhTrackServiceListBinding extends AbstractTabbedPagerBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -49,7 +49,7 @@ public final class WyhTrackServiceListBinding extends AbstractTabbedPagerBinding
         Guideline cvStGuideRight = (Guideline) os[4];
         Guideline cvStGuideTop = (Guideline) os[5];
         Guideline cvWyhTrackServiceGuidelineTitleBar = (Guideline) os[2];
-        // -1 sets every bit. T at the end of the constructor replaces it with 2.
+        // -1 sets every bit. invalidateAll() at the end of the constructor replaces it with 2.
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) os[0]).setTag(null);
         setRootTag(view);
@@ -71,7 +71,8 @@ public final class WyhTrackServiceListBinding extends AbstractTabbedPagerBinding
     }
 
     /**
-     * Stores 2 rather than adding a bit, so R stays true from here until the next N.
+     * Stores 2 rather than adding a bit, so hasPendingBindings() stays true from here until the
+     * next executeBindings().
      */
     @Override
     public final void invalidateAll() {
