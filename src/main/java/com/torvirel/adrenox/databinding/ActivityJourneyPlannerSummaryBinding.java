@@ -271,7 +271,7 @@ public final class ActivityJourneyPlannerSummaryBinding extends JourneyPlannerSu
                     ArrayList list = new ArrayList<>();
                     // latitude and longitude are unboxed with doubleValue(), so a null coordinate
                     // on any selected Response throws NullPointerException.
-                    for (Response response : (ArrayList<Response>) MahindraApplication.getInstance().getSelectedSightSeeing()) {
+                    for (Response response : MahindraApplication.getInstance().getSelectedSightSeeing()) {
                         list.add(new SightSeeing(response.name, response.latitude.doubleValue(), response.longitude.doubleValue()));
                     }
                     list.size();

@@ -73,7 +73,6 @@ import com.torvirel.adrenox.requestaccess.requests.ApiClient;
 import com.torvirel.adrenox.routeandplace.activity.RouteAndPlaceNavigationActivity;
 import com.torvirel.adrenox.routeandplace.callbacks.RouteDetailCallback;
 import com.torvirel.adrenox.routeandplace.callbacks.RouteRequestCallback;
-import com.torvirel.adrenox.routeandplace.response.FieldErrorDetail;
 import com.torvirel.adrenox.routeandplace.response.RouteDatumResponse;
 import com.torvirel.adrenox.routeandplace.response.ValidationResponse;
 import com.torvirel.bluesensepluscv.R;
@@ -1567,14 +1566,14 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                             && null != ((ValidationResponse) response.body()).getResponseMessage()
                             && !((ValidationResponse) response.body()).getResponseMessage().isEmpty()
                             && null != ((ValidationResponse) response.body()).getResponseMessage().get(0)
-                            && null != ((FieldErrorDetail) ((ValidationResponse) response.body()).getResponseMessage().get(0)).getType()) {
+                            && null != ((ValidationResponse) response.body()).getResponseMessage().get(0).getType()) {
                         // A type of "SUCCESS" calls onRetry, and the body is not passed on. Any
                         // other type sends that entry's message as a warning.
-                        if ("SUCCESS".equals(((FieldErrorDetail) ((ValidationResponse) response.body()).getResponseMessage().get(0)).getType())) {
+                        if ("SUCCESS".equals(((ValidationResponse) response.body()).getResponseMessage().get(0).getType())) {
                             ValidationResponse editRouteResponse = (ValidationResponse) response.body();
                             successListener.onRetry();
                         } else {
-                            successListener.onWarning(((FieldErrorDetail) ((ValidationResponse) response.body()).getResponseMessage().get(0)).getMessage());
+                            successListener.onWarning(((ValidationResponse) response.body()).getResponseMessage().get(0).getMessage());
                         }
                     } else {
                         // A null body, a missing or empty message list, or a null first entry or
@@ -1626,14 +1625,14 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                             && null != ((RouteDatumResponse) response.body()).getResponseMessage()
                             && !((RouteDatumResponse) response.body()).getResponseMessage().isEmpty()
                             && null != ((RouteDatumResponse) response.body()).getResponseMessage().get(0)
-                            && null != ((FieldErrorDetail) ((RouteDatumResponse) response.body()).getResponseMessage().get(0)).getType()) {
-                        if ("SUCCESS".equals(((FieldErrorDetail) ((RouteDatumResponse) response.body()).getResponseMessage().get(0)).getType())) {
+                            && null != ((RouteDatumResponse) response.body()).getResponseMessage().get(0).getType()) {
+                        if ("SUCCESS".equals(((RouteDatumResponse) response.body()).getResponseMessage().get(0).getType())) {
                             // The whole body, not just its first message, is delivered on success.
                             RouteDatumResponse editRouteResponse = (RouteDatumResponse) response.body();
 
                             rt.onRouteLoaded(editRouteResponse);
                         } else {
-                            rt.onRouteLoadError(((FieldErrorDetail) ((RouteDatumResponse) response.body()).getResponseMessage().get(0)).getMessage());
+                            rt.onRouteLoadError(((RouteDatumResponse) response.body()).getResponseMessage().get(0).getMessage());
                         }
                     } else {
                         // A null body, a missing message list, or a null first entry or type all
@@ -1659,12 +1658,12 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                             if ((null != response.body()) && null != ((RouteDatumResponse) response.body()).getResponseMessage() &&
                                     !((RouteDatumResponse) response.body()).getResponseMessage().isEmpty() &&
                                     null != ((RouteDatumResponse) response.body()).getResponseMessage().get(0) &&
-                                    null != ((FieldErrorDetail) ((RouteDatumResponse) response.body()).getResponseMessage().get(0)).getType()) {
+                                    null != ((RouteDatumResponse) response.body()).getResponseMessage().get(0).getType()) {
                                 // Only the type "ERROR" forwards the server's message. Other types
                                 // on a 400 are dropped silently.
-                                if ("ERROR".equals(((FieldErrorDetail) ((RouteDatumResponse) response.body()).getResponseMessage().get(0)).getType())) {
+                                if ("ERROR".equals(((RouteDatumResponse) response.body()).getResponseMessage().get(0).getType())) {
 
-                                    rt.onRouteLoadError(((FieldErrorDetail) ((RouteDatumResponse) response.body()).getResponseMessage().get(0)).getMessage());
+                                    rt.onRouteLoadError(((RouteDatumResponse) response.body()).getResponseMessage().get(0).getMessage());
                                 }
                             } else {
                                 // A 400 without a readable first message entry reports the generic
@@ -1709,7 +1708,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                 // fall back to the not-found texts.
                 if (reverseGeoCodeResponse != null && reverseGeoCodeResponse.getPlaces() != null &&
                         reverseGeoCodeResponse.getPlaces().size() > 0) {
-                    Place geocodeLocation = (Place) reverseGeoCodeResponse.getPlaces().get(0);
+                    Place geocodeLocation = reverseGeoCodeResponse.getPlaces().get(0);
                     geocodeLocation.getCity();
                     findMyCarActivity.getClass();
                     // CommonHelper formats the address and the sub-address into separate fields.

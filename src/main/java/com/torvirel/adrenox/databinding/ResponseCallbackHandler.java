@@ -66,7 +66,6 @@ import com.torvirel.adrenox.routeandplace.callbacks.RouteDetailCallback;
 import com.torvirel.adrenox.routeandplace.callbacks.RouteMessageCallback;
 import com.torvirel.adrenox.routeandplace.callbacks.RouteResponseCallback;
 import com.torvirel.adrenox.routeandplace.callbacks.RouteStatusCallback;
-import com.torvirel.adrenox.routeandplace.response.FieldErrorDetail;
 import com.torvirel.adrenox.routeandplace.response.ObjectResponse;
 import com.torvirel.adrenox.routeandplace.response.RouteDatumResponse;
 import com.torvirel.adrenox.routeandplace.response.ValidationResponse;
@@ -405,9 +404,9 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                                     break;
                             }
                         }
-                    } else if (response.body() != null && ((RouteDatumResponse) response.body()).getResponseMessage() != null && !((RouteDatumResponse) response.body()).getResponseMessage().isEmpty() && ((RouteDatumResponse) response.body()).getResponseMessage().get(0) != null && ((FieldErrorDetail) ((RouteDatumResponse) response.body()).getResponseMessage().get(0)).getType() != null) {
-                        if ("ERROR".equals(((FieldErrorDetail) ((RouteDatumResponse) response.body()).getResponseMessage().get(0)).getType())) {
-                            routeMessageCallback.onMessage(((FieldErrorDetail) ((RouteDatumResponse) response.body()).getResponseMessage().get(0)).getMessage());
+                    } else if (response.body() != null && ((RouteDatumResponse) response.body()).getResponseMessage() != null && !((RouteDatumResponse) response.body()).getResponseMessage().isEmpty() && ((RouteDatumResponse) response.body()).getResponseMessage().get(0) != null && ((RouteDatumResponse) response.body()).getResponseMessage().get(0).getType() != null) {
+                        if ("ERROR".equals(((RouteDatumResponse) response.body()).getResponseMessage().get(0).getType())) {
+                            routeMessageCallback.onMessage(((RouteDatumResponse) response.body()).getResponseMessage().get(0).getMessage());
                         }
                     } else {
                         routeMessageCallback.onMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
@@ -416,14 +415,14 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                     routeMessageCallback.onMessage(MahindraApplication.appContext.getString(R.string.communication_error));
                 }
             }
-        } else if (response.body() != null && ((RouteDatumResponse) response.body()).getResponseMessage() != null && !((RouteDatumResponse) response.body()).getResponseMessage().isEmpty() && ((RouteDatumResponse) response.body()).getResponseMessage().get(0) != null && ((FieldErrorDetail) ((RouteDatumResponse) response.body()).getResponseMessage().get(0)).getType() != null) {
+        } else if (response.body() != null && ((RouteDatumResponse) response.body()).getResponseMessage() != null && !((RouteDatumResponse) response.body()).getResponseMessage().isEmpty() && ((RouteDatumResponse) response.body()).getResponseMessage().get(0) != null && ((RouteDatumResponse) response.body()).getResponseMessage().get(0).getType() != null) {
             // On 200, a first message of type "SUCCESS" ends with onEmpty() and passes no payload.
             // Any other type shows that message's text.
-            if ("SUCCESS".equals(((FieldErrorDetail) ((RouteDatumResponse) response.body()).getResponseMessage().get(0)).getType())) {
+            if ("SUCCESS".equals(((RouteDatumResponse) response.body()).getResponseMessage().get(0).getType())) {
                 RouteDatumResponse routeDatumResponse = (RouteDatumResponse) response.body();
                 routeMessageCallback.onEmpty();
             } else {
-                routeMessageCallback.onMessage(((FieldErrorDetail) ((RouteDatumResponse) response.body()).getResponseMessage().get(0)).getMessage());
+                routeMessageCallback.onMessage(((RouteDatumResponse) response.body()).getResponseMessage().get(0).getMessage());
             }
         } else {
             routeMessageCallback.onMessage(MahindraApplication.appContext.getString(R.string.info_request_failed));
@@ -457,7 +456,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                     routeDetailCallback.onRouteLoadError(MahindraApplication.appContext.getString(R.string.communication_error));
                 }
             }
-        } else if (response.body() != null && ((RouteDatumResponse) response.body()).getResponseMessage() != null && !((RouteDatumResponse) response.body()).getResponseMessage().isEmpty() && "SUCCESS".equals(((FieldErrorDetail) ((RouteDatumResponse) response.body()).getResponseMessage().get(0)).getType())) {
+        } else if (response.body() != null && ((RouteDatumResponse) response.body()).getResponseMessage() != null && !((RouteDatumResponse) response.body()).getResponseMessage().isEmpty() && "SUCCESS".equals(((RouteDatumResponse) response.body()).getResponseMessage().get(0).getType())) {
             routeDetailCallback.onRouteLoaded((RouteDatumResponse) response.body());
         } else {
             routeDetailCallback.onRouteLoadError(MahindraApplication.appContext.getString(R.string.info_request_failed));
@@ -1488,7 +1487,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                 // Only the first place is used. No result, or an empty list, clears the field to
                 // "".
                 if (placeResponse != null && placeResponse.getPlaces() != null && placeResponse.getPlaces().size() > 0) {
-                    Place place = (Place) placeResponse.getPlaces().get(0);
+                    Place place = placeResponse.getPlaces().get(0);
                     fuelInfoEditActivity.locationField.setText(place.getFormattedAddress());
                 } else {
                     fuelInfoEditActivity.locationField.setText("");
@@ -1516,10 +1515,10 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                     // An empty suggestion list changes nothing, so the previous results stay
                     // visible. Only a null response shows the toast.
                     if (suggestedLocations != null && suggestedLocations.size() > 0) {
-                        com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout((RecyclerView) searchPlaceAndPoiActivity.binding.searchList, 1);
+                        com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(searchPlaceAndPoiActivity.binding.searchList, 1);
                         searchPlaceAndPoiActivity.binding.searchList.setVisibility(View.VISIBLE);
                         PlacesSearchAdapter placesSearchAdapter = new PlacesSearchAdapter(suggestedLocations, searchPlaceAndPoiActivity);
-                        ((RecyclerView) searchPlaceAndPoiActivity.binding.searchList).setAdapter(placesSearchAdapter);
+                        searchPlaceAndPoiActivity.binding.searchList.setAdapter(placesSearchAdapter);
                     }
                 } else {
                     searchPlaceAndPoiActivity.showToast("Not able to get value, Try again.");
@@ -1529,7 +1528,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
             case 11: {
                 PlaceResponse placeResponse3 = (PlaceResponse) obj;
                 if (placeResponse3 != null && placeResponse3.getPlaces() != null && placeResponse3.getPlaces().size() > 0) {
-                    Place place = (Place) placeResponse3.getPlaces().get(0);
+                    Place place = placeResponse3.getPlaces().get(0);
                     CommonHelper.buildFullAddress(place);
                     int i = PoiMarkerActivity.DEFAULT_TYPE;
                     CommonHelper.getBestAddressLine(place);
@@ -1545,7 +1544,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                 }
                 if (placeResponse4 != null) {
                     if (placeResponse4.getPlaces() != null && placeResponse4.getPlaces().size() > 0) {
-                        Place place2 = (Place) placeResponse4.getPlaces().get(0);
+                        Place place2 = placeResponse4.getPlaces().get(0);
                         String buildFullAddress = CommonHelper.buildFullAddress(place2);
                         // With a known city and a locality found in the address, the address is
                         // cut after the locality.

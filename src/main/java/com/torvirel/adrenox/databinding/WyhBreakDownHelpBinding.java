@@ -80,13 +80,13 @@ public final class WyhBreakDownHelpBinding extends WyhBreakDownBinding implement
         super(null, view, (ImageView) bindings[5], (ImageView) bindings[6], (AppCompatEditText) bindings[25], (TitleBarView) bindings[7], (AppCompatTextView) bindings[26], (RecyclerView) bindings[27], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1], (AppCompatEditText) bindings[4], (AppCompatButton) bindings[30], (AppCompatTextView) bindings[3], (AppCompatButton) bindings[31]);
         // All bits are set so nothing is treated as clean before the first bind.
         this.dirtyFlags = -1L;
-        ((WyhBreakDownHelpBinding) this).backButton.setTag(null);
-        ((WyhBreakDownHelpBinding) this).helpButton.setTag(null);
+        this.backButton.setTag(null);
+        this.helpButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ((WyhBreakDownHelpBinding) this).countText.setTag(null);
-        ((WyhBreakDownHelpBinding) this).emptyText.setTag(null);
-        ((WyhBreakDownHelpBinding) this).remarksInput.setTag(null);
-        ((WyhBreakDownHelpBinding) this).helpText.setTag(null);
+        this.countText.setTag(null);
+        this.emptyText.setTag(null);
+        this.remarksInput.setTag(null);
+        this.helpText.setTag(null);
         // The click listeners are created after the superclass and view setup. They are final, so
         // they exist before invalidateAll() schedules the first bind that attaches them.
         setRootTag(view);
@@ -116,7 +116,7 @@ public final class WyhBreakDownHelpBinding extends WyhBreakDownBinding implement
             } finally {
             }
         }
-        Boolean isLoading = ((WyhBreakDownHelpBinding) this).isLoading;
+        Boolean isLoading = this.isLoading;
         long loadingChanged = dirtyFlags & 5;
         remarkViewVisibility = 0;
         if (loadingChanged != 0L) {
@@ -146,14 +146,14 @@ public final class WyhBreakDownHelpBinding extends WyhBreakDownBinding implement
         }
         // Listeners are attached only on a full bind (bit 4), not on every isLoading change.
         if ((dirtyFlags & 4) != 0) {
-            ((WyhBreakDownHelpBinding) this).backButton.setOnClickListener(this.firstClickListener);
-            ((WyhBreakDownHelpBinding) this).helpButton.setOnClickListener(this.secondClickListener);
+            this.backButton.setOnClickListener(this.firstClickListener);
+            this.helpButton.setOnClickListener(this.secondClickListener);
         }
         if ((dirtyFlags & 5) != 0) {
-            ((WyhBreakDownHelpBinding) this).countText.setVisibility(remarkViewVisibility);
-            ((WyhBreakDownHelpBinding) this).emptyText.setVisibility(remarkViewVisibility);
-            ((WyhBreakDownHelpBinding) this).remarksInput.setVisibility(imageViewVisibility);
-            ((WyhBreakDownHelpBinding) this).helpText.setVisibility(imageViewVisibility);
+            this.countText.setVisibility(remarkViewVisibility);
+            this.emptyText.setVisibility(remarkViewVisibility);
+            this.remarksInput.setVisibility(imageViewVisibility);
+            this.helpText.setVisibility(imageViewVisibility);
         }
     }
 
@@ -197,7 +197,7 @@ public final class WyhBreakDownHelpBinding extends WyhBreakDownBinding implement
         // Index 1 comes from the first click listener, index 2 from the second.
         if (index != 1) {
             WyhBreakDownHelpFragment wyhBreakDownHelpFragment;
-            if (index == 2 && (wyhBreakDownHelpFragment = ((WyhBreakDownHelpBinding) this).helpFragment) != null) {
+            if (index == 2 && (wyhBreakDownHelpFragment = this.helpFragment) != null) {
                 FindMyCarViewModel viewModel = wyhBreakDownHelpFragment.findMyCarViewModel;
                 if (viewModel != null) {
                     Vehicle vehicle = wyhBreakDownHelpFragment.vehicle;
@@ -224,7 +224,7 @@ public final class WyhBreakDownHelpBinding extends WyhBreakDownBinding implement
                 }
             }
         } else {
-            final WyhBreakDownHelpFragment wyhBreakDownHelpFragment = ((WyhBreakDownHelpBinding) this).helpFragment;
+            final WyhBreakDownHelpFragment wyhBreakDownHelpFragment = this.helpFragment;
             if (wyhBreakDownHelpFragment != null) {
                 wyhBreakDownHelpFragment.showDefaultMarker();
             }
