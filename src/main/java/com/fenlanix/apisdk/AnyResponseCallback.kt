@@ -20,8 +20,7 @@ class AnyResponseCallback(private val callback: (Any) -> Unit) : Callback<Any> {
             // The error body is read as JSON with a "message" field. A missing body, non-JSON text
             // or absent field falls back to the raw HTTP status message and code.
             try {
-                val errorBody = response.errorBody()!!
-                val errorString = errorBody.string()
+                val errorString = response.errorBody()!!.string()
                 callback(ErrorResult(JSONObject(errorString).getString("message"), response.code()))
             } catch (e: Exception) {
                 callback(ErrorResult(response.raw().message, response.raw().code))

@@ -29,8 +29,7 @@ class BevApplicableRoCallback(private val callback: (Any) -> Unit) :
             try {
                 // string() drains the error body in one read. Any parse failure falls back to the
                 // raw HTTP status message and code.
-                val errorBody = response.errorBody()!!
-                val errorString = errorBody.string()
+                val errorString = response.errorBody()!!.string()
                 callback(ErrorResult(JSONObject(errorString).getString("message"), response.code()))
             } catch (e: Exception) {
                 callback(ErrorResult(response.raw().message, response.raw().code))

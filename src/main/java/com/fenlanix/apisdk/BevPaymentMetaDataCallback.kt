@@ -30,10 +30,8 @@ class BevPaymentMetaDataCallback(private val callback: (Any) -> Unit) :
             // code.
             try {
                 // string() consumes the body, so it is read once and only then parsed.
-                val errString = response.errorBody()!!.string()
-                val errorMsg = JSONObject(errString).getString("message")
-                val errorCode = response.code()
-                callback(ErrorResult(errorMsg, errorCode))
+                val errorMsg = JSONObject(response.errorBody()!!.string()).getString("message")
+                callback(ErrorResult(errorMsg, response.code()))
             } catch (ex: Exception) {
                 callback(ErrorResult(response.raw().message, response.raw().code))
             }

@@ -29,13 +29,8 @@ class ListOfDealersCallback(private val callback: (Any) -> Unit) : Callback<MFUL
             // A missing error body, non-JSON text or no "message" key throws here, falling back to
             // the raw status message and code.
             try {
-                val errString =
-                    response.errorBody()!!.string()
-                val errorMsg = JSONObject(errString)
-                    .getString("message")
-                val errorCode = response.code()
-
-                callback(ErrorResult(errorMsg, errorCode))
+                val errorMsg = JSONObject(response.errorBody()!!.string()).getString("message")
+                callback(ErrorResult(errorMsg, response.code()))
             } catch (ex: Exception) {
                 callback(ErrorResult(response.raw().message, response.raw().code))
             }

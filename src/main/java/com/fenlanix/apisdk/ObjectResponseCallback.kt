@@ -24,8 +24,7 @@ class ObjectResponseCallback(private val callback: (Any) -> Unit) : Callback<Any
         else{
             val result = try {
                 // string() consumes the error body, so it can be read only once per response.
-                val jsonError =response.errorBody()!!.string()
-                val message = JSONObject(jsonError).getString("message")
+                val message = JSONObject(response.errorBody()!!.string()).getString("message")
                 ErrorResult(message,response.code())
             }catch (e:java.lang.Exception){
                 // Error body missing or not JSON: fall back to the HTTP status line

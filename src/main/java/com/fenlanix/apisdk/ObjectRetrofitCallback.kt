@@ -24,8 +24,7 @@ class ObjectRetrofitCallback(private val callback: (Any) -> Unit) : Callback<Any
             callback(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         else{
             try {
-                val jsonError =response.errorBody()!!.string()
-                val message = JSONObject(jsonError).getString("message")
+                val message = JSONObject(response.errorBody()!!.string()).getString("message")
                 callback(ErrorResult(message,response.code()))
             }catch (e:java.lang.Exception){
                 // Error body missing or not JSON: fall back to the HTTP status line

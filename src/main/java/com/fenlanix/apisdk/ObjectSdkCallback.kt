@@ -23,8 +23,7 @@ class ObjectSdkCallback(private val callback: (Any) -> Unit) : Callback<Any> {
         else{
             try {
                 // Reading the error body consumes it, so any later read gets nothing.
-                val jsonError =response.errorBody()!!.string()
-                val message = JSONObject(jsonError).getString("message")
+                val message = JSONObject(response.errorBody()!!.string()).getString("message")
                 callback(ErrorResult(message,response.code()))
             }catch (e:java.lang.Exception){
                 // Error body missing or not JSON: fall back to the HTTP status line

@@ -24,10 +24,9 @@ class PaymentMetaDataCallback(private val callback: (Any) -> Unit) : Callback<BE
             callback(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         else{
             try {
-                val jsonError =response.errorBody()!!.string()
                 // Uses the server's "message" field, so callers see its text rather than the
                 // status line.
-                val message = JSONObject(jsonError).getString("message")
+                val message = JSONObject(response.errorBody()!!.string()).getString("message")
                 callback(ErrorResult(message,response.code()))
             }catch (e:java.lang.Exception){
                 // Error body missing or not JSON: fall back to the HTTP status line

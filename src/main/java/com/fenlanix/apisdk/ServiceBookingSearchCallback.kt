@@ -24,10 +24,9 @@ class ServiceBookingSearchCallback(private val callback: (Any) -> Unit) : Callba
             callback(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         else{
             try {
-                val jsonError =response.errorBody()!!.string()
                 // Reads "message" from a JSON error body; a missing key or non-JSON body drops to
                 // the status line.
-                val message = JSONObject(jsonError).getString("message")
+                val message = JSONObject(response.errorBody()!!.string()).getString("message")
                 callback(ErrorResult(message,response.code()))
             }catch (e:java.lang.Exception){
                 // Error body missing or not JSON: fall back to the HTTP status line

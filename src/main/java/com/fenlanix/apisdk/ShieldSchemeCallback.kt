@@ -24,9 +24,8 @@ class ShieldSchemeCallback(private val callback: (Any) -> Unit) : Callback<BEVSh
             callback(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         else{
             try {
-                val jsonError =response.errorBody()!!.string()
                 // Takes the server's "message" field together with the status code.
-                val message = JSONObject(jsonError).getString("message")
+                val message = JSONObject(response.errorBody()!!.string()).getString("message")
                 callback(ErrorResult(message,response.code()))
             }catch (e:java.lang.Exception){
                 // Error body missing or not JSON: fall back to the HTTP status line

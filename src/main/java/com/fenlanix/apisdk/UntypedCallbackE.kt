@@ -25,13 +25,8 @@ class UntypedCallbackE(private val callback: (Any) -> Unit) : Callback<Any> {
             // A missing error body, non-JSON text or no "message" key throws here, falling back to
             // the HTTP status line.
             try {
-                val errString =
-                    response.errorBody()!!.string()
-                val errorMsg = JSONObject(errString)
-                    .getString("message")
-                val errorCode = response.code()
-
-                callback(ErrorResult(errorMsg, errorCode))
+                val errorMsg = JSONObject(response.errorBody()!!.string()).getString("message")
+                callback(ErrorResult(errorMsg, response.code()))
             } catch (ex: Exception) {
                 callback(ErrorResult(response.raw().message, response.raw().code))
             }

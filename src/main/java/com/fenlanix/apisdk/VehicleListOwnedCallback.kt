@@ -24,9 +24,8 @@ class VehicleListOwnedCallback(private val callback: (Any) -> Unit) : Callback<V
             callback(response.body()?.let { SuccessResult(it) } ?: ErrorResult(response.raw().message, response.code()))
         else{
             try {
-                val jsonError =response.errorBody()!!.string()
                 // Expects {"message": "..."}; the text is passed on with the status code.
-                val message = JSONObject(jsonError).getString("message")
+                val message = JSONObject(response.errorBody()!!.string()).getString("message")
                 callback(ErrorResult(message,response.code()))
             }catch (e:java.lang.Exception){
                 // Error body missing or not JSON: fall back to the HTTP status line
