@@ -34,8 +34,7 @@ public final class DislikedListBinding extends TextRecyclerBinding {
         super(null, root, (TextView) bindings[2], (RecyclerView) bindings[1]);
         dirtyFlags = -1L;
 
-        final ConstraintLayout root1 = (ConstraintLayout) bindings[0];
-        root1.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
 
         setRootTag(root);
 

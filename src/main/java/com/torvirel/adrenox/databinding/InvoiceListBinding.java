@@ -53,8 +53,7 @@ public final class InvoiceListBinding extends WyhRsaRecyclerBinding {
         final Guideline cvHomeGuideRight = (Guideline) bindings[5];
         final Guideline cvHomeGuideTop = (Guideline) bindings[6];
         final Guideline cvWyhShInvoiceGuidelineTitleBar = (Guideline) bindings[3];
-        final ConstraintLayout root1 = (ConstraintLayout) bindings[0];
-        root1.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
 
         emptyLabel = (AppCompatTextView) bindings[1];
         emptyLabel.setTag(null);

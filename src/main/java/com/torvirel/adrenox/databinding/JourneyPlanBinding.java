@@ -99,21 +99,16 @@ public final class JourneyPlanBinding extends JourneyPlanBindingBase implements 
         final TextView tvSourceState = (TextView) bindings[14];
         startIcon.setTag(null);
         endIcon.setTag(null);
-        final ConstraintLayout root1 = (ConstraintLayout) bindings[0];
-        root1.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         daysSelector.setTag(null);
         stopsSelector.setTag(null);
 
         setRootTag(root);
         // listeners
-        final VehicleClickListener viewVehicleClickListener = new VehicleClickListener(this, 3, 2);
-        endClickListener = viewVehicleClickListener;
-        final VehicleClickListener viewVehicleClickListener1 = new VehicleClickListener(this, 1, 2);
-        startClickListener = viewVehicleClickListener1;
-        final VehicleClickListener viewVehicleClickListener2 = new VehicleClickListener(this, 4, 2);
-        stopsClickListener = viewVehicleClickListener2;
-        final VehicleClickListener viewVehicleClickListener3 = new VehicleClickListener(this, 2, 2);
-        daysClickListener = viewVehicleClickListener3;
+        endClickListener = new VehicleClickListener(this, 3, 2);
+        startClickListener = new VehicleClickListener(this, 1, 2);
+        stopsClickListener = new VehicleClickListener(this, 4, 2);
+        daysClickListener = new VehicleClickListener(this, 2, 2);
         // The listener fields are final and assigned above, so once invalidateAll() marks a rebind, executeBindings() has
         // non-null listeners to attach.
         invalidateAll();

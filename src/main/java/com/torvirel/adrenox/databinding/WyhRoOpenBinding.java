@@ -27,12 +27,10 @@ public final class WyhRoOpenBinding extends ViewDataBinding {
    */
   private WyhRoOpenBinding(View root, Object[] bindings) {
     super(null, root, 0);
-    RecyclerView list = (RecyclerView) bindings[1];
-    recyclerView = list;
+    recyclerView = (RecyclerView) bindings[1];
     // Overwritten by invalidateAll() at the end of the constructor, which leaves only 0x8 set.
     dirtyFlags = 0xffffFFFFffffffffL;
-    ConstraintLayout bindingRoot = (ConstraintLayout) bindings[0];
-    bindingRoot.setTag(null);
+    ((ConstraintLayout) bindings[0]).setTag(null);
     emptyText = (AppCompatTextView) bindings[2];
     emptyText.setTag(null);
     recyclerView.setTag(null);
