@@ -31,7 +31,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.TintTypedArray
 import androidx.core.content.ContextCompat
-import com.google.android.gms.internal.vision.ScreenHelpers
+import com.google.android.gms.internal.vision.ViewHelpers
 import com.torvirel.adrenox.application.MahindraApplication
 import com.torvirel.adrenox.scheduledlinkdestinationsetting.interfaces.EventSelectionListener
 import com.torvirel.adrenox.scheduledlinkdestinationsetting.model.Event
@@ -488,70 +488,70 @@ abstract class SharedHelpers {
             // + fraction × rect.height(). Changing rect rescales the whole shape.
             arrowPath.moveTo(CommonUtils.scaledWidthOffset(rect, 0.27386f, rect.left), rect.height() * 0.00011f + rect.top)
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.2756f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.00224f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.53413f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.31865f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.53965f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.3254f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.2756f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.00224f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.53413f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.31865f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.53965f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.3254f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.54425f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.32928f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.54702f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.33472f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.54702f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34063f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.54425f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.32928f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.54702f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.33472f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.54702f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34063f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.54702f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.35203f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.53651f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.36123f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.52354f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.36123f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.54702f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.35203f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.53651f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.36123f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.52354f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.36123f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.52046f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.36123f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.51752f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.36073f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.51483f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.35977f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.52046f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.36123f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.51752f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.36073f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.51483f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.35977f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.50959f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.35807f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.39573f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.32173f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.3908f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.32016f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.50959f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.35807f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.39573f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.32173f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.3908f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.32016f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.37325f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.31999f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.36451f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.32935f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.36451f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34099f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.37325f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.31999f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.36451f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.32935f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.36451f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34099f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.36451f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34361f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.36434f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34642f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.36433f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34883f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.36451f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34361f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.36434f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34642f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.36433f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34883f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.36425f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.3521f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.36447f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.39943f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.36447f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.39943f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.36425f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.3521f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.36447f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.39943f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.36447f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.39943f, rect.top))
             val x1 = CommonUtils.scaledWidthOffset(rect, 0.18255f, rect.left)
             CommonUtils.lineToScaled(rect, 0.39695f, rect.top, arrowPath, x1)
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.18255f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.39695f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.18276f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34996f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.18278f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34651f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.18255f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.39695f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.18276f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34996f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.18278f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34651f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.18268f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34391f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.18251f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34112f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.18251f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.33851f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.18268f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34391f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.18251f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34112f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.18251f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.33851f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.18251f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.32687f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.17377f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.31751f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.16052f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.31751f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.18251f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.32687f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.17377f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.31751f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.16052f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.31751f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.15129f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.31925f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.03743f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.35559f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.03235f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.35721f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.15129f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.31925f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.03743f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.35559f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.03235f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.35721f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.0295f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.35821f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.02656f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.35875f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.02348f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.35875f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.0295f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.35821f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.02656f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.35875f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.02348f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.35875f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.0106f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.35875f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.00014f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34964f, rect.top),
-                    rect.left, ScreenHelpers.scaledHeightOffset(rect, 0.33835f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.0106f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.35875f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.00014f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34964f, rect.top),
+                    rect.left, ViewHelpers.scaledHeightOffset(rect, 0.33835f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 7.0E-5f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.33206f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.00283f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.32675f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.0073f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.32305f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 7.0E-5f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.33206f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.00283f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.32675f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.0073f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.32305f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.01291f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.3162f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.27191f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.00224f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.01291f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.3162f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.27191f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.00224f, rect.top),
                     CommonUtils.scaledWidthOffset(rect, 0.27375f, rect.left), rect.top)
             arrowPath.lineTo(CommonUtils.scaledWidthOffset(rect, 0.27386f, rect.left), rect.height() * 0.00011f + rect.top)
             arrowPath.close()
@@ -570,17 +570,17 @@ abstract class SharedHelpers {
             val x3 = CommonUtils.scaledWidthOffset(rect, 0.65123f, rect.left)
             CommonUtils.lineToScaled(rect, 0.50365f, rect.top, accentPath, x3)
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.65401f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.50365f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.65729f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.50349f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.66034f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.50349f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.65401f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.50365f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.65729f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.50349f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.66034f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.50349f, rect.top))
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.67358f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.50349f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.68423f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.49581f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.68423f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.48417f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.67358f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.50349f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.68423f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.49581f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.68423f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.48417f, rect.top))
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.68423f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.48297f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.68418f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.48153f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.68396f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.48041f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.68423f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.48297f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.68418f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.48153f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.68396f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.48041f, rect.top))
             val x4 = CommonUtils.scaledWidthOffset(rect, 0.68409f, rect.left)
             CommonUtils.lineToScaled(rect, 0.48053f, rect.top, accentPath, x4)
             val x5 = CommonUtils.scaledWidthOffset(rect, 0.63899f, rect.left)
@@ -588,17 +588,17 @@ abstract class SharedHelpers {
             val x6 = CommonUtils.scaledWidthOffset(rect, 0.63904f, rect.left)
             CommonUtils.lineToScaled(rect, 0.37153f, rect.top, accentPath, x6)
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.63794f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.36913f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.63731f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.36649f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.63731f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.36373f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.63794f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.36913f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.63731f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.36649f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.63731f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.36373f, rect.top))
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.63731f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.35233f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.64782f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34309f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.66079f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34309f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.63731f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.35233f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.64782f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34309f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.66079f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34309f, rect.top))
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.66757f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34309f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.67376f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34557f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.67804f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34961f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.66757f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34309f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.67376f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34557f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.67804f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34961f, rect.top))
             val x7 = CommonUtils.scaledWidthOffset(rect, 0.67795f, rect.left)
             CommonUtils.lineToScaled(rect, 0.34949f, rect.top, accentPath, x7)
             val x8 = CommonUtils.scaledWidthOffset(rect, 1.0f, rect.left)
@@ -608,17 +608,17 @@ abstract class SharedHelpers {
             val x10 = CommonUtils.scaledWidthOffset(rect, 0.67522f, rect.left)
             CommonUtils.lineToScaled(rect, 0.81733f, rect.top, accentPath, x10)
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.67094f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.82137f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.6647f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.82385f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.65792f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.82385f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.67094f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.82137f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.6647f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.82385f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.65792f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.82385f, rect.top))
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.64495f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.82385f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.63448f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.81461f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.63448f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.80321f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.64495f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.82385f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.63448f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.81461f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.63448f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.80321f, rect.top))
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.63448f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.80045f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.63508f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.79781f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.63621f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.79541f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.63448f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.80045f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.63508f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.79781f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.63621f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.79541f, rect.top))
             val x11 = CommonUtils.scaledWidthOffset(rect, 0.63617f, rect.left)
             CommonUtils.lineToScaled(rect, 0.79557f, rect.top, accentPath, x11)
             val x12 = CommonUtils.scaledWidthOffset(rect, 0.68127f, rect.left)
@@ -626,17 +626,17 @@ abstract class SharedHelpers {
             val x13 = CommonUtils.scaledWidthOffset(rect, 0.68113f, rect.left)
             CommonUtils.lineToScaled(rect, 0.68653f, rect.top, accentPath, x13)
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.68132f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.68541f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.68141f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.68397f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.68141f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.68277f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.68132f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.68541f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.68141f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.68397f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.68141f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.68277f, rect.top))
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.68141f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.67113f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.67076f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.66345f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.65751f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.66345f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.68141f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.67113f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.67076f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.66345f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.65751f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.66345f, rect.top))
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.65446f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.66345f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.65119f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.66329f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.64841f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.66329f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.65446f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.66345f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.65119f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.66329f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.64841f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.66329f, rect.top))
             val x14 = CommonUtils.scaledWidthOffset(rect, 0.64859f, rect.left)
             CommonUtils.lineToScaled(rect, 0.66321f, rect.top, accentPath, x14)
             val x15 = CommonUtils.scaledWidthOffset(rect, 0.59102f, rect.left)
@@ -656,13 +656,13 @@ abstract class SharedHelpers {
             val x16 = CommonUtils.scaledWidthOffset(rect, 0.27429f, rect.left)
             CommonUtils.lineToScaled(rect, 0.83475f, rect.top, curvePath, x16)
             curvePath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.27429f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.76907f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.30633f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.70583f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.36427f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.66431f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.27429f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.76907f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.30633f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.70583f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.36427f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.66431f, rect.top))
             curvePath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.42007f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.62431f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.49758f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.58431f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.58433f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.58431f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.42007f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.62431f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.49758f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.58431f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.58433f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.58431f, rect.top))
             val x17 = CommonUtils.scaledWidthOffset(rect, 0.68391f, rect.left)
             CommonUtils.lineToScaled(rect, 0.58431f, rect.top, curvePath, x17)
             paint.reset()
@@ -818,17 +818,17 @@ abstract class SharedHelpers {
             val x2 = CommonUtils.scaledWidthOffset(rect, 0.33397f, rect.left)
             CommonUtils.lineToScaled(rect, 0.36096f, rect.top, arrowPath, x2)
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.33397f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.35842f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.33364f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.35542f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.33364f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.35262f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.33397f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.35842f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.33364f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.35542f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.33364f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.35262f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.33364f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.3405f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.31766f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.33075f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.29345f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.33075f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.33364f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.3405f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.31766f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.33075f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.29345f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.33075f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.29096f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.33075f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.28796f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.33079f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.28563f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.331f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.29096f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.33075f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.28796f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.33079f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.28563f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.331f, rect.top))
             val x3 = CommonUtils.scaledWidthOffset(rect, 0.28588f, rect.left)
             CommonUtils.lineToScaled(rect, 0.33087f, rect.top, arrowPath, x3)
             val x4 = CommonUtils.scaledWidthOffset(rect, 0.05882f, rect.left)
@@ -836,17 +836,17 @@ abstract class SharedHelpers {
             val x5 = CommonUtils.scaledWidthOffset(rect, 0.05916f, rect.left)
             CommonUtils.lineToScaled(rect, 0.37212f, rect.top, arrowPath, x5)
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.05416f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.37312f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.04867f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.37371f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.04293f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.37371f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.05416f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.37312f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.04867f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.37371f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.04293f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.37371f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.01922f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.37371f, rect.top),
-                    rect.left, ScreenHelpers.scaledHeightOffset(rect, 0.36408f, rect.top),
-                    rect.left, ScreenHelpers.scaledHeightOffset(rect, 0.35221f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.01922f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.37371f, rect.top),
+                    rect.left, ViewHelpers.scaledHeightOffset(rect, 0.36408f, rect.top),
+                    rect.left, ViewHelpers.scaledHeightOffset(rect, 0.35221f, rect.top))
             arrowPath.cubicTo(
-                    rect.left, ScreenHelpers.scaledHeightOffset(rect, 0.346f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.00516f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34033f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.01356f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.33642f, rect.top))
+                    rect.left, ViewHelpers.scaledHeightOffset(rect, 0.346f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.00516f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34033f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.01356f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.33642f, rect.top))
             val x6 = CommonUtils.scaledWidthOffset(rect, 0.01331f, rect.left)
             CommonUtils.lineToScaled(rect, 0.3365f, rect.top, arrowPath, x6)
             arrowPath.lineTo(CommonUtils.scaledWidthOffset(rect, 0.50046f, rect.left), rect.top)
@@ -855,17 +855,17 @@ abstract class SharedHelpers {
             val x8 = CommonUtils.scaledWidthOffset(rect, 0.98644f, rect.left)
             CommonUtils.lineToScaled(rect, 0.339f, rect.top, arrowPath, x8)
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.99484f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34292f, rect.top),
-                    rect.width() + rect.left, ScreenHelpers.scaledHeightOffset(rect, 0.34862f, rect.top),
-                    rect.width() + rect.left, ScreenHelpers.scaledHeightOffset(rect, 0.35483f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.99484f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34292f, rect.top),
+                    rect.width() + rect.left, ViewHelpers.scaledHeightOffset(rect, 0.34862f, rect.top),
+                    rect.width() + rect.left, ViewHelpers.scaledHeightOffset(rect, 0.35483f, rect.top))
             arrowPath.cubicTo(
-                    rect.width() + rect.left, ScreenHelpers.scaledHeightOffset(rect, 0.36671f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.98078f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.37629f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.95707f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.37629f, rect.top))
+                    rect.width() + rect.left, ViewHelpers.scaledHeightOffset(rect, 0.36671f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.98078f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.37629f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.95707f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.37629f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.95133f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.37629f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.94584f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.37575f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.94084f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.37471f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.95133f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.37629f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.94584f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.37575f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.94084f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.37471f, rect.top))
             val x9 = CommonUtils.scaledWidthOffset(rect, 0.94118f, rect.left)
             CommonUtils.lineToScaled(rect, 0.37475f, rect.top, arrowPath, x9)
             val x10 = CommonUtils.scaledWidthOffset(rect, 0.71412f, rect.left)
@@ -873,17 +873,17 @@ abstract class SharedHelpers {
             val x11 = CommonUtils.scaledWidthOffset(rect, 0.71437f, rect.left)
             CommonUtils.lineToScaled(rect, 0.33358f, rect.top, arrowPath, x11)
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.71204f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.33342f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.70904f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.33333f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.70655f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.33333f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.71204f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.33342f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.70904f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.33333f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.70655f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.33333f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.68234f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.33333f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.66636f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34308f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.66636f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.35521f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.68234f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.33333f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.66636f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34308f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.66636f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.35521f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.66636f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.358f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.66603f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.361f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.66603f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.36354f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.66636f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.358f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.66603f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.361f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.66603f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.36354f, rect.top))
             val x12 = CommonUtils.scaledWidthOffset(rect, 0.66586f, rect.left)
             CommonUtils.lineToScaled(rect, 0.36338f, rect.top, arrowPath, x12)
             val x13 = CommonUtils.scaledWidthOffset(rect, 0.66628f, rect.left)
@@ -934,17 +934,17 @@ abstract class SharedHelpers {
             val x2 = CommonUtils.scaledWidthOffset(rect, 0.65123f, rect.left)
             CommonUtils.lineToScaled(rect, 0.50365f, rect.top, accentPath, x2)
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.65401f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.50365f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.65729f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.50349f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.66034f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.50349f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.65401f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.50365f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.65729f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.50349f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.66034f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.50349f, rect.top))
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.67358f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.50349f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.68423f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.49581f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.68423f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.48417f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.67358f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.50349f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.68423f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.49581f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.68423f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.48417f, rect.top))
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.68423f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.48297f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.68418f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.48153f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.68396f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.48041f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.68423f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.48297f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.68418f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.48153f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.68396f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.48041f, rect.top))
             val x3 = CommonUtils.scaledWidthOffset(rect, 0.68409f, rect.left)
             CommonUtils.lineToScaled(rect, 0.48053f, rect.top, accentPath, x3)
             val x4 = CommonUtils.scaledWidthOffset(rect, 0.63899f, rect.left)
@@ -952,17 +952,17 @@ abstract class SharedHelpers {
             val x5 = CommonUtils.scaledWidthOffset(rect, 0.63904f, rect.left)
             CommonUtils.lineToScaled(rect, 0.37153f, rect.top, accentPath, x5)
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.63794f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.36913f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.63731f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.36649f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.63731f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.36373f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.63794f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.36913f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.63731f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.36649f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.63731f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.36373f, rect.top))
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.63731f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.35233f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.64782f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34309f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.66079f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34309f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.63731f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.35233f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.64782f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34309f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.66079f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34309f, rect.top))
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.66757f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34309f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.67376f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34557f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.67804f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34961f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.66757f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34309f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.67376f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34557f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.67804f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34961f, rect.top))
             val x6 = CommonUtils.scaledWidthOffset(rect, 0.67795f, rect.left)
             CommonUtils.lineToScaled(rect, 0.34949f, rect.top, accentPath, x6)
             val x7 = CommonUtils.scaledWidthOffset(rect, 1.0f, rect.left)
@@ -972,17 +972,17 @@ abstract class SharedHelpers {
             val x9 = CommonUtils.scaledWidthOffset(rect, 0.67522f, rect.left)
             CommonUtils.lineToScaled(rect, 0.81733f, rect.top, accentPath, x9)
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.67094f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.82137f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.6647f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.82385f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.65792f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.82385f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.67094f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.82137f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.6647f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.82385f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.65792f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.82385f, rect.top))
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.64495f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.82385f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.63448f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.81461f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.63448f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.80321f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.64495f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.82385f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.63448f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.81461f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.63448f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.80321f, rect.top))
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.63448f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.80045f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.63508f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.79781f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.63621f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.79541f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.63448f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.80045f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.63508f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.79781f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.63621f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.79541f, rect.top))
             val x10 = CommonUtils.scaledWidthOffset(rect, 0.63617f, rect.left)
             CommonUtils.lineToScaled(rect, 0.79557f, rect.top, accentPath, x10)
             val x11 = CommonUtils.scaledWidthOffset(rect, 0.68127f, rect.left)
@@ -990,17 +990,17 @@ abstract class SharedHelpers {
             val x12 = CommonUtils.scaledWidthOffset(rect, 0.68113f, rect.left)
             CommonUtils.lineToScaled(rect, 0.68653f, rect.top, accentPath, x12)
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.68132f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.68541f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.68141f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.68397f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.68141f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.68277f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.68132f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.68541f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.68141f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.68397f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.68141f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.68277f, rect.top))
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.68141f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.67113f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.67076f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.66345f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.65751f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.66345f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.68141f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.67113f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.67076f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.66345f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.65751f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.66345f, rect.top))
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.65446f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.66345f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.65119f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.66329f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.64841f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.66329f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.65446f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.66345f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.65119f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.66329f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.64841f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.66329f, rect.top))
             val x13 = CommonUtils.scaledWidthOffset(rect, 0.64859f, rect.left)
             CommonUtils.lineToScaled(rect, 0.66321f, rect.top, accentPath, x13)
             val x14 = CommonUtils.scaledWidthOffset(rect, 0.59102f, rect.left)
@@ -1020,13 +1020,13 @@ abstract class SharedHelpers {
             val x15 = CommonUtils.scaledWidthOffset(rect, 0.27429f, rect.left)
             CommonUtils.lineToScaled(rect, 0.83475f, rect.top, curvePath, x15)
             curvePath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.27429f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.76907f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.30633f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.70583f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.36427f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.66431f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.27429f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.76907f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.30633f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.70583f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.36427f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.66431f, rect.top))
             curvePath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.42007f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.62431f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.49758f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.58431f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.58433f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.58431f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.42007f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.62431f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.49758f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.58431f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.58433f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.58431f, rect.top))
             val x16 = CommonUtils.scaledWidthOffset(rect, 0.68391f, rect.left)
             CommonUtils.lineToScaled(rect, 0.58431f, rect.top, curvePath, x16)
             paint.reset()
@@ -1059,70 +1059,70 @@ abstract class SharedHelpers {
             arrowPath.reset()
             arrowPath.moveTo(CommonUtils.scaledWidthOffset(rect, 0.27386f, rect.left), rect.height() * 0.00011f + rect.top)
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.2756f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.00224f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.53413f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.31865f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.53965f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.3254f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.2756f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.00224f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.53413f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.31865f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.53965f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.3254f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.54425f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.32928f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.54702f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.33472f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.54702f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34063f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.54425f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.32928f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.54702f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.33472f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.54702f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34063f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.54702f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.35203f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.53651f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.36123f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.52354f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.36123f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.54702f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.35203f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.53651f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.36123f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.52354f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.36123f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.52046f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.36123f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.51752f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.36073f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.51483f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.35977f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.52046f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.36123f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.51752f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.36073f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.51483f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.35977f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.50959f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.35807f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.39573f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.32173f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.3908f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.32016f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.50959f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.35807f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.39573f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.32173f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.3908f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.32016f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.37325f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.31999f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.36451f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.32935f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.36451f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34099f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.37325f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.31999f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.36451f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.32935f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.36451f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34099f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.36451f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34361f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.36434f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34642f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.36433f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34883f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.36451f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34361f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.36434f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34642f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.36433f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34883f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.36425f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.3521f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.36447f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.39943f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.36447f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.39943f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.36425f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.3521f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.36447f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.39943f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.36447f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.39943f, rect.top))
             val x17 = CommonUtils.scaledWidthOffset(rect, 0.18255f, rect.left)
             CommonUtils.lineToScaled(rect, 0.39695f, rect.top, arrowPath, x17)
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.18255f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.39695f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.18276f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34996f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.18278f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34651f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.18255f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.39695f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.18276f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34996f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.18278f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34651f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.18268f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34391f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.18251f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34112f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.18251f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.33851f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.18268f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34391f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.18251f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34112f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.18251f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.33851f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.18251f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.32687f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.17377f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.31751f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.16052f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.31751f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.18251f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.32687f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.17377f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.31751f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.16052f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.31751f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.15129f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.31925f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.03743f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.35559f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.03235f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.35721f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.15129f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.31925f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.03743f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.35559f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.03235f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.35721f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.0295f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.35821f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.02656f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.35875f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.02348f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.35875f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.0295f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.35821f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.02656f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.35875f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.02348f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.35875f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.0106f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.35875f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.00014f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34964f, rect.top),
-                    rect.left, ScreenHelpers.scaledHeightOffset(rect, 0.33835f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.0106f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.35875f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.00014f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34964f, rect.top),
+                    rect.left, ViewHelpers.scaledHeightOffset(rect, 0.33835f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 7.0E-5f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.33206f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.00283f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.32675f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.0073f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.32305f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 7.0E-5f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.33206f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.00283f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.32675f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.0073f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.32305f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.01291f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.3162f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.27191f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.00224f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.01291f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.3162f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.27191f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.00224f, rect.top),
                     CommonUtils.scaledWidthOffset(rect, 0.27375f, rect.left), rect.top)
             arrowPath.lineTo(CommonUtils.scaledWidthOffset(rect, 0.27386f, rect.left), rect.height() * 0.00011f + rect.top)
             arrowPath.close()
@@ -1182,70 +1182,70 @@ abstract class SharedHelpers {
             arrowPath.reset()
             arrowPath.moveTo(CommonUtils.scaledWidthOffset(rect, 0.27386f, rect.left), rect.height() * 0.00011f + rect.top)
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.2756f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.00224f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.53413f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.31865f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.53965f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.3254f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.2756f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.00224f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.53413f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.31865f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.53965f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.3254f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.54425f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.32928f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.54702f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.33472f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.54702f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34063f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.54425f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.32928f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.54702f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.33472f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.54702f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34063f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.54702f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.35203f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.53651f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.36123f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.52354f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.36123f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.54702f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.35203f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.53651f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.36123f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.52354f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.36123f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.52046f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.36123f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.51752f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.36073f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.51483f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.35977f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.52046f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.36123f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.51752f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.36073f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.51483f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.35977f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.50959f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.35807f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.39573f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.32173f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.3908f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.32016f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.50959f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.35807f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.39573f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.32173f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.3908f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.32016f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.37325f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.31999f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.36451f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.32935f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.36451f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34099f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.37325f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.31999f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.36451f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.32935f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.36451f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34099f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.36451f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34361f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.36434f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34642f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.36433f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34883f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.36451f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34361f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.36434f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34642f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.36433f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34883f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.36425f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.3521f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.36447f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.39943f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.36447f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.39943f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.36425f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.3521f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.36447f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.39943f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.36447f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.39943f, rect.top))
             val x1 = CommonUtils.scaledWidthOffset(rect, 0.18255f, rect.left)
             CommonUtils.lineToScaled(rect, 0.39695f, rect.top, arrowPath, x1)
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.18255f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.39695f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.18276f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34996f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.18278f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34651f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.18255f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.39695f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.18276f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34996f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.18278f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34651f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.18268f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34391f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.18251f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34112f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.18251f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.33851f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.18268f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34391f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.18251f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34112f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.18251f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.33851f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.18251f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.32687f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.17377f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.31751f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.16052f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.31751f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.18251f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.32687f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.17377f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.31751f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.16052f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.31751f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.15129f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.31925f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.03743f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.35559f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.03235f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.35721f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.15129f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.31925f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.03743f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.35559f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.03235f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.35721f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.0295f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.35821f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.02656f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.35875f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.02348f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.35875f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.0295f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.35821f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.02656f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.35875f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.02348f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.35875f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.0106f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.35875f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.00014f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34964f, rect.top),
-                    rect.left, ScreenHelpers.scaledHeightOffset(rect, 0.33835f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.0106f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.35875f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.00014f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34964f, rect.top),
+                    rect.left, ViewHelpers.scaledHeightOffset(rect, 0.33835f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 7.0E-5f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.33206f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.00283f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.32675f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.0073f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.32305f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 7.0E-5f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.33206f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.00283f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.32675f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.0073f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.32305f, rect.top))
             arrowPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.01291f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.3162f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.27191f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.00224f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.01291f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.3162f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.27191f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.00224f, rect.top),
                     CommonUtils.scaledWidthOffset(rect, 0.27375f, rect.left), rect.top)
             arrowPath.lineTo(CommonUtils.scaledWidthOffset(rect, 0.27386f, rect.left), rect.height() * 0.00011f + rect.top)
             arrowPath.close()
@@ -1264,17 +1264,17 @@ abstract class SharedHelpers {
             val x3 = CommonUtils.scaledWidthOffset(rect, 0.65123f, rect.left)
             CommonUtils.lineToScaled(rect, 0.50365f, rect.top, accentPath, x3)
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.65401f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.50365f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.65729f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.50349f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.66034f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.50349f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.65401f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.50365f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.65729f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.50349f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.66034f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.50349f, rect.top))
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.67358f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.50349f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.68423f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.49581f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.68423f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.48417f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.67358f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.50349f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.68423f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.49581f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.68423f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.48417f, rect.top))
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.68423f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.48297f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.68418f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.48153f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.68396f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.48041f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.68423f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.48297f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.68418f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.48153f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.68396f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.48041f, rect.top))
             val x4 = CommonUtils.scaledWidthOffset(rect, 0.68409f, rect.left)
             CommonUtils.lineToScaled(rect, 0.48053f, rect.top, accentPath, x4)
             val x5 = CommonUtils.scaledWidthOffset(rect, 0.63899f, rect.left)
@@ -1282,17 +1282,17 @@ abstract class SharedHelpers {
             val x6 = CommonUtils.scaledWidthOffset(rect, 0.63904f, rect.left)
             CommonUtils.lineToScaled(rect, 0.37153f, rect.top, accentPath, x6)
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.63794f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.36913f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.63731f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.36649f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.63731f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.36373f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.63794f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.36913f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.63731f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.36649f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.63731f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.36373f, rect.top))
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.63731f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.35233f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.64782f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34309f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.66079f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34309f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.63731f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.35233f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.64782f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34309f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.66079f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34309f, rect.top))
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.66757f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34309f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.67376f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34557f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.67804f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.34961f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.66757f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34309f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.67376f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34557f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.67804f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.34961f, rect.top))
             val x7 = CommonUtils.scaledWidthOffset(rect, 0.67795f, rect.left)
             CommonUtils.lineToScaled(rect, 0.34949f, rect.top, accentPath, x7)
             val x8 = CommonUtils.scaledWidthOffset(rect, 1.0f, rect.left)
@@ -1302,17 +1302,17 @@ abstract class SharedHelpers {
             val x10 = CommonUtils.scaledWidthOffset(rect, 0.67522f, rect.left)
             CommonUtils.lineToScaled(rect, 0.81733f, rect.top, accentPath, x10)
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.67094f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.82137f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.6647f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.82385f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.65792f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.82385f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.67094f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.82137f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.6647f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.82385f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.65792f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.82385f, rect.top))
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.64495f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.82385f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.63448f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.81461f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.63448f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.80321f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.64495f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.82385f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.63448f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.81461f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.63448f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.80321f, rect.top))
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.63448f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.80045f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.63508f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.79781f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.63621f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.79541f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.63448f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.80045f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.63508f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.79781f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.63621f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.79541f, rect.top))
             val x11 = CommonUtils.scaledWidthOffset(rect, 0.63617f, rect.left)
             CommonUtils.lineToScaled(rect, 0.79557f, rect.top, accentPath, x11)
             val x12 = CommonUtils.scaledWidthOffset(rect, 0.68127f, rect.left)
@@ -1320,17 +1320,17 @@ abstract class SharedHelpers {
             val x13 = CommonUtils.scaledWidthOffset(rect, 0.68113f, rect.left)
             CommonUtils.lineToScaled(rect, 0.68653f, rect.top, accentPath, x13)
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.68132f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.68541f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.68141f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.68397f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.68141f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.68277f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.68132f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.68541f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.68141f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.68397f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.68141f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.68277f, rect.top))
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.68141f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.67113f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.67076f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.66345f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.65751f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.66345f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.68141f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.67113f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.67076f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.66345f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.65751f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.66345f, rect.top))
             accentPath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.65446f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.66345f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.65119f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.66329f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.64841f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.66329f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.65446f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.66345f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.65119f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.66329f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.64841f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.66329f, rect.top))
             val x14 = CommonUtils.scaledWidthOffset(rect, 0.64859f, rect.left)
             CommonUtils.lineToScaled(rect, 0.66321f, rect.top, accentPath, x14)
             val x15 = CommonUtils.scaledWidthOffset(rect, 0.59102f, rect.left)
@@ -1349,13 +1349,13 @@ abstract class SharedHelpers {
             val x16 = CommonUtils.scaledWidthOffset(rect, 0.27429f, rect.left)
             CommonUtils.lineToScaled(rect, 0.83475f, rect.top, curvePath, x16)
             curvePath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.27429f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.76907f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.30633f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.70583f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.36427f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.66431f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.27429f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.76907f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.30633f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.70583f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.36427f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.66431f, rect.top))
             curvePath.cubicTo(
-                    CommonUtils.scaledWidthOffset(rect, 0.42007f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.62431f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.49758f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.58431f, rect.top),
-                    CommonUtils.scaledWidthOffset(rect, 0.58433f, rect.left), ScreenHelpers.scaledHeightOffset(rect, 0.58431f, rect.top))
+                    CommonUtils.scaledWidthOffset(rect, 0.42007f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.62431f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.49758f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.58431f, rect.top),
+                    CommonUtils.scaledWidthOffset(rect, 0.58433f, rect.left), ViewHelpers.scaledHeightOffset(rect, 0.58431f, rect.top))
             val x17 = CommonUtils.scaledWidthOffset(rect, 0.68391f, rect.left)
             CommonUtils.lineToScaled(rect, 0.58431f, rect.top, curvePath, x17)
             paint.reset()

@@ -40,7 +40,7 @@ class MediaParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any?> {
             18 -> {
                 val obj = PersonalizationPreferencesResponse()
                 obj.statusCode = parcel!!.readValue(Integer::class.java.classLoader) as Int?
-                obj.preferences = com.google.android.gms.internal.vision.ScreenHelpers.readListThenValue(
+                obj.preferences = com.google.android.gms.internal.vision.ViewHelpers.readListThenValue(
                     ResponseMessage::class.java,
                     parcel,
                     null,

@@ -144,7 +144,7 @@ public class CalendarActivity extends BaseActivity implements ProgressHost, View
 
         if (dialog.getWindow() != null) {
 
-            com.google.android.gms.internal.vision.ScreenHelpers.setWindowBackground(0, dialog.getWindow());
+            com.google.android.gms.internal.vision.ViewHelpers.setWindowBackground(0, dialog.getWindow());
 
         }
 

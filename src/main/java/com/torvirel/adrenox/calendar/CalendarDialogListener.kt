@@ -93,7 +93,7 @@ class CalendarDialogListener private constructor(
                         // The dd-MMM-yyyy pattern uses Locale.ENGLISH so three-letter month names
                         // parse the same on any device language.
                         val format = SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH)
-                        activity.expiryDate = com.google.android.gms.internal.vision.ScreenHelpers.reformatDate(
+                        activity.expiryDate = com.google.android.gms.internal.vision.ViewHelpers.reformatDate(
                             "yyyy-MM-dd", Locale.ENGLISH, selectedDate, format
                         )
                         if (DocumentUtils.shouldShowExpiryMessage(selectedDate, format)) {
@@ -137,7 +137,7 @@ class CalendarDialogListener private constructor(
                     // any existing text.
                     activity.expiryDateField.setText(selectedDate!!.replace("-", " "))
                     val format = SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH)
-                    activity.expiryDate = com.google.android.gms.internal.vision.ScreenHelpers.reformatDate(
+                    activity.expiryDate = com.google.android.gms.internal.vision.ViewHelpers.reformatDate(
                         "yyyy-MM-dd", Locale.ENGLISH, selectedDate, format
                     )
                     if (DocumentUtils.shouldShowExpiryMessage(selectedDate, format)) {
@@ -173,7 +173,7 @@ class CalendarDialogListener private constructor(
                     // pass true as their final argument.
                     activity.expiryDateEdit.setText(selectedDate!!.replace("-", " "))
                     val format = SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH)
-                    activity.expiryDateValue = com.google.android.gms.internal.vision.ScreenHelpers.reformatDate(
+                    activity.expiryDateValue = com.google.android.gms.internal.vision.ViewHelpers.reformatDate(
                         "yyyy-MM-dd", Locale.ENGLISH, selectedDate, format
                     )
                     if (DocumentUtils.shouldShowExpiryMessage(selectedDate, format)) {
@@ -261,7 +261,7 @@ class CalendarDialogListener private constructor(
                         activity.binding?.etDocTitle?.setText(selectedDate)
                         activity.binding?.expiryDateInputLayout?.isErrorEnabled = false
                         val format = SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH)
-                        activity.expiryDate = com.google.android.gms.internal.vision.ScreenHelpers.reformatDate(
+                        activity.expiryDate = com.google.android.gms.internal.vision.ViewHelpers.reformatDate(
                             "yyyy-MM-dd", Locale.ENGLISH, selectedDate, format
                         )
                         if (DocumentUtils.shouldShowExpiryMessage(selectedDate, format)) {

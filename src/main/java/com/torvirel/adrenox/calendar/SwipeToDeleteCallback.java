@@ -114,7 +114,7 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
 
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null) {
-            com.google.android.gms.internal.vision.ScreenHelpers.setWindowBackground(0, dialogWindow);
+            com.google.android.gms.internal.vision.ViewHelpers.setWindowBackground(0, dialogWindow);
         }
 
         // Neither back nor a touch outside closes the dialog, so the user has to answer with one

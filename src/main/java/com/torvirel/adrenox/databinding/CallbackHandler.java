@@ -1068,7 +1068,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
                 // Which branch runs depends on this flag, not on response.isSuccessful() alone.
                 // When the flag is false, a successful response with a body is still needed to
                 // deliver a result.
-                boolean flag = com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response);
+                boolean flag = com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response);
                 // target must be a PaymentListener for GATEWAY_PAYMENT_REQUEST.
                 PaymentListener paymentResponseListener = (PaymentListener) this.target;
                 if (flag) {
@@ -1108,7 +1108,7 @@ public final class CallbackHandler implements Callback, OnResponseCallback, Imag
             }
 
             case GATEWAY_SUBSCRIPTION_GET_REQUEST: {
-                boolean flag = com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response);
+                boolean flag = com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response);
                 // target must be a SubScriptionPriceListener for GATEWAY_SUBSCRIPTION_GET_REQUEST.
                 SubScriptionPriceListener subScriptionPriceResponseListener = (SubScriptionPriceListener) this.target;
                 // This flagged branch has the same mapping as the payment branch above, but

@@ -258,7 +258,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
     private void handleRewardsResponse(Call call, Response response) {
         // Same status mapping as the subscription default branch. When the flag is false, the body
         // is used only if the response is also successful and the body is non-null.
-        boolean failed = com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response);
+        boolean failed = com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response);
         RewardsHomeActivity rewardsHomeActivity = (RewardsHomeActivity) this.target;
         if (failed) {
             if (response.code() != 403 && response.code() != 500 && response.code() != 503 && response.code() != 502 && response.code() != 401 && response.code() != 504) {
@@ -873,7 +873,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                 return;
             }
             case 2: {
-                boolean failed = com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response);
+                boolean failed = com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response);
                 PaymentListener paymentListener = (PaymentListener) this.target;
                 if (failed) {
                     if (response.code() != 403 && response.code() != 500 && response.code() != 503 && response.code() != 502 && response.code() != 401 && response.code() != 504) {
@@ -922,7 +922,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                 return;
             }
             case 10: {
-                boolean failed = com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response);
+                boolean failed = com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response);
                 LiveTrackingActivity liveTrackingActivity = (LiveTrackingActivity) this.target;
                 if (failed) {
                     if (response.code() != 403 && response.code() != 500 && response.code() != 503 && response.code() != 502 && response.code() != 401 && response.code() != 504) {
@@ -1413,7 +1413,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                 // communication_error, 502/503 show server_not_reachable, 504 shows
                 // response_timeout, 401/403 show nothing, and any other code shows
                 // info_request_failed.
-                boolean failed = com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response);
+                boolean failed = com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response);
                 SLMHomeActivity slmHomeActivity = (SLMHomeActivity) this.target;
                 if (failed) {
                     if (response.code() != 403 && response.code() != 500 && response.code() != 503 && response.code() != 502 && response.code() != 401 && response.code() != 504) {
@@ -1515,7 +1515,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                     // An empty suggestion list changes nothing, so the previous results stay
                     // visible. Only a null response shows the toast.
                     if (suggestedLocations != null && suggestedLocations.size() > 0) {
-                        com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(searchPlaceAndPoiActivity.binding.searchList, 1);
+                        com.google.android.gms.internal.vision.ViewHelpers.setLinearLayout(searchPlaceAndPoiActivity.binding.searchList, 1);
                         searchPlaceAndPoiActivity.binding.searchList.setVisibility(View.VISIBLE);
                         PlacesSearchAdapter placesSearchAdapter = new PlacesSearchAdapter(suggestedLocations, searchPlaceAndPoiActivity);
                         searchPlaceAndPoiActivity.binding.searchList.setAdapter(placesSearchAdapter);

@@ -509,7 +509,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
                 break;
             }
             case 14: {
-                boolean A = com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response);
+                boolean A = com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response);
                 DetailsCallback detailsCallback = (DetailsCallback) this.target;
                 if (A) {
                     // Codes outside 401, 403, 500, 502, 503 and 504 give info_request_failed. 401
@@ -552,7 +552,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
                 break;
             }
             case 15: {
-                boolean A2 = com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response);
+                boolean A2 = com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response);
                 AlertLoadCallback alertLoadCallback = (AlertLoadCallback) this.target;
                 if (A2) {
                     // The code mapping matches tag 14. 401 and 403 end without any onComplete
@@ -586,7 +586,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
                 break;
             }
             case 16: {
-                boolean A3 = com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response);
+                boolean A3 = com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response);
                 AlertListener alertListener = (AlertListener) this.target;
                 if (A3) {
                     // As in tag 14, 401 and 403 produce no callback. A body statusCode of 200
@@ -622,7 +622,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
                 break;
             }
             case 17: {
-                boolean A4 = com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response);
+                boolean A4 = com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response);
                 ErrorCallback errorCallback = (ErrorCallback) this.target;
                 if (A4) {
                     if (response.code() != 403 && response.code() != 500 && response.code() != 503 && response.code() != 502 && response.code() != 401 && response.code() != 504) {
@@ -719,7 +719,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
                 break;
             }
             case 20: {
-                boolean A5 = com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response);
+                boolean A5 = com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response);
                 AppUpdateCallback appUpdateCallback = (AppUpdateCallback) this.target;
                 if (A5) {
                     if (response.code() != 403 && response.code() != 500 && response.code() != 503 && response.code() != 502 && response.code() != 401 && response.code() != 504) {
@@ -944,7 +944,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
                 break;
             }
             case 26: {
-                boolean A6 = com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response);
+                boolean A6 = com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response);
                 DataListener dataListener = (DataListener) this.target;
                 if (A6) {
                     // 401 and 403 enter this block but match none of the three tests below, so

@@ -930,7 +930,7 @@ class StatusCallbackDispatcher(@JvmField val kind: Int) : Callback<Any>, StatusC
             20 -> {
                 // For kinds 20 and 21 the failure test is ScreenHelpers.isFailedResponse on the call and response instead
                 // of d.z. The status texts that follow are the same.
-                val failed = com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)
+                val failed = com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response)
                 val adapter = l as GeofenceAdapter?
                 if (failed) {
                     if (response.code() != 403 && response.code() != 500 && response.code() != 503
@@ -965,7 +965,7 @@ class StatusCallbackDispatcher(@JvmField val kind: Int) : Callback<Any>, StatusC
                 }
             }
             21 -> {
-                val failed = com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)
+                val failed = com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response)
                 val listener = l as GeoFenceListListener?
                 if (failed) {
                     if (response.code() != 403 && response.code() != 500 && response.code() != 503

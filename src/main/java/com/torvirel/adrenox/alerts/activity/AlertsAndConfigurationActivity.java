@@ -149,7 +149,7 @@ public class AlertsAndConfigurationActivity extends CommonBaseActivity implement
         // Inflate dynamic configuration of alerts
         final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         dynamicAlertRecycler.setLayoutManager(layoutManager);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(dynamicAlertRecycler);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(dynamicAlertRecycler);
         dynamicAlertRecycler.setHasFixedSize(true);
         dynamicAlertRecycler.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
 
@@ -168,7 +168,7 @@ public class AlertsAndConfigurationActivity extends CommonBaseActivity implement
         // Inflate static alerts and information
         final RecyclerView.LayoutManager layoutManager1 = new LinearLayoutManager(this);
         staticAlertRecycler.setLayoutManager(layoutManager1);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(staticAlertRecycler);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(staticAlertRecycler);
         staticAlertRecycler.setHasFixedSize(true);
         staticAlertRecycler.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
 
@@ -449,7 +449,7 @@ public class AlertsAndConfigurationActivity extends CommonBaseActivity implement
                 cancelBtn.setVisibility(View.GONE);
                 closeBtn.setText(getResources().getString(R.string.closetxt));
                 if (dialog.getWindow() != null) {
-                    com.google.android.gms.internal.vision.ScreenHelpers.setWindowBackground(0, dialog.getWindow());
+                    com.google.android.gms.internal.vision.ViewHelpers.setWindowBackground(0, dialog.getWindow());
                 }
                 // The dialog cannot be closed by back press or by touching outside it.
                 dialog.setCancelable(false);

@@ -93,7 +93,7 @@ public final class AlertAdapter extends RecyclerView.Adapter {
             // their detail line after the switch.
             case 4:
                 if (alertType == 4) {
-                    com.google.android.gms.internal.vision.ScreenHelpers.showAlertRow(alertHistoryViewHolder.alertImage, R.drawable.ic_low_fuel_history_32, activity, R.string.cv_low_fuel_alert, alertHistoryViewHolder.alertName);
+                    com.google.android.gms.internal.vision.ViewHelpers.showAlertRow(alertHistoryViewHolder.alertImage, R.drawable.ic_low_fuel_history_32, activity, R.string.cv_low_fuel_alert, alertHistoryViewHolder.alertName);
                 } else {
                     alertHistoryViewHolder.alertImage.setImageResource(R.drawable.ic_tyre_pressure_history_32);
                 }
@@ -147,7 +147,7 @@ public final class AlertAdapter extends RecyclerView.Adapter {
                 } else if (alertType == 39) {
                     alertHistoryViewHolder.alertImage.setImageResource(R.drawable.ic_driver_drowsiness_history_32);
                 } else {
-                    com.google.android.gms.internal.vision.ScreenHelpers.showAlertRow(alertHistoryViewHolder.alertImage,R.drawable.ic_cv_time_fence,activity, R.string.cv_time_fence_alert,alertHistoryViewHolder.alertName);
+                    com.google.android.gms.internal.vision.ViewHelpers.showAlertRow(alertHistoryViewHolder.alertImage,R.drawable.ic_cv_time_fence,activity, R.string.cv_time_fence_alert,alertHistoryViewHolder.alertName);
 
                 }
                 // These types get no action buttons. All others in this group get the live-track
@@ -178,7 +178,7 @@ public final class AlertAdapter extends RecyclerView.Adapter {
             case 307:
             case 952:
                 if (alertType == 305) {
-                    com.google.android.gms.internal.vision.ScreenHelpers.showAlertRow(alertHistoryViewHolder.alertImage,R.drawable.ic_sos_history_32,activity, R.string.sos_alert,alertHistoryViewHolder.alertName);
+                    com.google.android.gms.internal.vision.ViewHelpers.showAlertRow(alertHistoryViewHolder.alertImage,R.drawable.ic_sos_history_32,activity, R.string.sos_alert,alertHistoryViewHolder.alertName);
 
                 } else if (alertType == 307) {
                     alertHistoryViewHolder.alertName.setText(activity.getResources().getString(R.string.cv_roadside_assist_alert));
@@ -219,7 +219,7 @@ public final class AlertAdapter extends RecyclerView.Adapter {
                     alertHistoryViewHolder.alertImage.setImageResource(R.drawable.cv_ic_harsh_cornering);
                 } else {
                     // Types 2 and 952 reach this else and are shown as engine-idle alerts.
-                    com.google.android.gms.internal.vision.ScreenHelpers.showAlertRow(alertHistoryViewHolder.alertImage,R.drawable.ic_alert_congif_engine_idle,activity,R.string.cv_engine_idel_alert,alertHistoryViewHolder.alertName);
+                    com.google.android.gms.internal.vision.ViewHelpers.showAlertRow(alertHistoryViewHolder.alertImage,R.drawable.ic_alert_congif_engine_idle,activity,R.string.cv_engine_idel_alert,alertHistoryViewHolder.alertName);
 
                 }
                 // Every type in this group gets the call label on callText and no renew button.

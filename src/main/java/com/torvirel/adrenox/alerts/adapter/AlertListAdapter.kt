@@ -55,7 +55,7 @@ class AlertListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 androidx.recyclerview.widget.ListHelpers.inflate(parent, R.layout.layout_section_notifications, parent, false)
             )
             else -> {
-                val v = com.google.android.gms.internal.vision.ScreenHelpers.inflate(
+                val v = com.google.android.gms.internal.vision.ViewHelpers.inflate(
                     parent, "parent", R.layout.adapter_expense_manager_list, parent, false
                 )!!
                 val vHolder = ExpenseHeaderViewHolder(v).apply {

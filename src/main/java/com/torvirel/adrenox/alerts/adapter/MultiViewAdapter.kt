@@ -360,7 +360,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (TextUtils.isEmpty(report.languageId)) {
                 null
             } else {
-                ReportTypeMapper.ordinalOf(com.google.android.gms.internal.vision.ScreenHelpers.parseLanguageId(report.languageId))
+                ReportTypeMapper.ordinalOf(com.google.android.gms.internal.vision.ViewHelpers.parseLanguageId(report.languageId))
             }
         } catch (e: Exception) {
             null
@@ -1838,7 +1838,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder
             }
             18 -> {
-                val view = com.google.android.gms.internal.vision.ScreenHelpers.inflate(
+                val view = com.google.android.gms.internal.vision.ViewHelpers.inflate(
                     parent, "parent", R.layout.item_vehicle_expense, parent, false
                 )
                 val holder = ExpenseDetailViewHolder(view!!)
@@ -1849,7 +1849,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder
             }
             19 -> {
-                val view = com.google.android.gms.internal.vision.ScreenHelpers.inflate(
+                val view = com.google.android.gms.internal.vision.ViewHelpers.inflate(
                     parent, "parent", R.layout.adapter_vehicle_expense_type_item, parent, false
                 )
                 ExpenseViewHolder(view!!)
@@ -1867,7 +1867,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder
             }
             21 -> {
-                val view = com.google.android.gms.internal.vision.ScreenHelpers.inflate(
+                val view = com.google.android.gms.internal.vision.ViewHelpers.inflate(
                     parent, "parent", R.layout.adapter_wyh_home_screen, parent, false
                 )
                 // Every view the binding needs must exist in the inflated layout
@@ -1916,7 +1916,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 M4uStatusViewHolder(this, binding)
             }
             23 -> {
-                val view = com.google.android.gms.internal.vision.ScreenHelpers.inflate(
+                val view = com.google.android.gms.internal.vision.ViewHelpers.inflate(
                     parent, "parent", R.layout.adapter_call_for_query, parent, false
                 )
                 val holder = LoanViewHolder(view!!)
@@ -1928,7 +1928,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder
             }
             24 -> {
-                val view = com.google.android.gms.internal.vision.ScreenHelpers.inflate(
+                val view = com.google.android.gms.internal.vision.ViewHelpers.inflate(
                     parent, "parent", R.layout.adapter_vehicle_loan_list, parent, false
                 )
                 val holder = LoanDetailViewHolder(view!!)

@@ -103,7 +103,7 @@ public class AlertsHistoryFragment extends MahindraBaseFragment implements Vehic
         emptyText.setVisibility(View.GONE);
 
         alertsList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(alertsList);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(alertsList);
         alertsList.setHasFixedSize(true);
 
 
@@ -216,7 +216,7 @@ public class AlertsHistoryFragment extends MahindraBaseFragment implements Vehic
             ArrayList<String> errorMessages = okhttp3.internal.platform.SharedHelpers.errorMessages(responseString);
             if (errorMessages.size() == 2) {
                 FragmentActivity activity = getActivity();
-                com.google.android.gms.internal.vision.ScreenHelpers.appendAndShowMessage(new StringBuilder().append(errorMessages.get(0)), errorMessages.get(1), activity, false, 6);
+                com.google.android.gms.internal.vision.ViewHelpers.appendAndShowMessage(new StringBuilder().append(errorMessages.get(0)), errorMessages.get(1), activity, false, 6);
             } else {
                 android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), "", false, 1);
             }

@@ -109,7 +109,7 @@ public class NotificationHistoryFragment extends MahindraBaseFragment implements
             emptyView.setVisibility(View.GONE);
 
             notificationsList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
-            com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(notificationsList);
+            com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(notificationsList);
             notificationsList.setHasFixedSize(true);
             // The adapter holds this same map, so later additions reach the screen through
             // notifyDataSetChanged in refreshView.
@@ -236,7 +236,7 @@ public class NotificationHistoryFragment extends MahindraBaseFragment implements
                 // Only a message that splits into exactly two parts is shown as text plus detail;
                 // anything else shows an empty message.
                 if(errorMsg.size()==2) {
-                    com.google.android.gms.internal.vision.ScreenHelpers.appendAndShowMessage(new StringBuilder().append((String) errorMsg.get(0)),
+                    com.google.android.gms.internal.vision.ViewHelpers.appendAndShowMessage(new StringBuilder().append((String) errorMsg.get(0)),
                             (String) errorMsg.get(1), getActivity(), false, 6);
                 }else {
 

@@ -72,7 +72,7 @@ class RemoteLogFragment : MahindraBaseFragment(), VehicleInfoCallback {
         emptyText!!.visibility = View.GONE
         val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(this.getActivity())
         recyclerView!!.setLayoutManager(layoutManager)
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(recyclerView)
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(recyclerView)
         recyclerView!!.setHasFixedSize(true)
         val sectionAdapter = AlertsSectionAdapter(1)
         sectionAdapter.hostActivity = this.getActivity()

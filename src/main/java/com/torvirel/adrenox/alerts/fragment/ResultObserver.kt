@@ -281,8 +281,8 @@ class ResultObserver(val fragment: Any, val id: Int): Observer<Any?>{
                 // The RecyclerView gets a new adapter on every emission. Its items are the
                 // pointsByDate list itself, not a copy.
                 rewardsHomeActivity.recyclerView.visibility = View.VISIBLE
-                com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(rewardsHomeActivity.recyclerView, 1)
-                com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(rewardsHomeActivity.recyclerView)
+                com.google.android.gms.internal.vision.ViewHelpers.setLinearLayout(rewardsHomeActivity.recyclerView, 1)
+                com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(rewardsHomeActivity.recyclerView)
                 rewardsHomeActivity.recyclerView.setHasFixedSize(true)
                 val multiViewAdapter = MultiViewTypeAdapter(7, rewardsHomeActivity, d)
                 rewardsHomeActivity.recyclerView.adapter = multiViewAdapter

@@ -30,7 +30,7 @@ public class DndResponse implements Parcelable
     public DndResponse(Parcel in) {
         this.statusCode = ((Integer) in.readValue((Integer.class.getClassLoader())));
         this.responseMessage = new ArrayList<Object>();
-        this.dataModel = ((DndStatus) com.google.android.gms.internal.vision.ScreenHelpers.readListThenValue(Object.class, in, this.responseMessage, DndStatus.class));
+        this.dataModel = ((DndStatus) com.google.android.gms.internal.vision.ViewHelpers.readListThenValue(Object.class, in, this.responseMessage, DndStatus.class));
     }
 
     public DndResponse() {

@@ -27,7 +27,7 @@ public class NotificationDetails implements Parcelable
         this.responseMessage = new ArrayList<Object>();
         // The message list and data model are restored together by a helper after the status code,
         // matching the order in writeToParcel.
-        this.dataModel = ((NotificationDataModel) com.google.android.gms.internal.vision.ScreenHelpers.readListThenValue(Object.class, in, this.responseMessage, NotificationDataModel.class));
+        this.dataModel = ((NotificationDataModel) com.google.android.gms.internal.vision.ViewHelpers.readListThenValue(Object.class, in, this.responseMessage, NotificationDataModel.class));
     }
 
     public NotificationDetails() {

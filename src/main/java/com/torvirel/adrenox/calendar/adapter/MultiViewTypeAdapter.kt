@@ -1450,7 +1450,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ImageTextViewHolder(this, view)
             }
             14 -> {
-                val view = com.google.android.gms.internal.vision.ScreenHelpers.inflate(
+                val view = com.google.android.gms.internal.vision.ViewHelpers.inflate(
                     parent,
                     "parent",
                     R.layout.adapter_alert_selection,
@@ -1503,7 +1503,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 )
             }
             18 -> {
-                val view = com.google.android.gms.internal.vision.ScreenHelpers.inflate(
+                val view = com.google.android.gms.internal.vision.ViewHelpers.inflate(
                     parent,
                     "parent",
                     R.layout.adapter_explore_items,
@@ -1561,7 +1561,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 AudienceViewHolder(view!!)
             }
             22 -> {
-                val view = com.google.android.gms.internal.vision.ScreenHelpers.inflate(
+                val view = com.google.android.gms.internal.vision.ViewHelpers.inflate(
                     parent,
                     "parent",
                     R.layout.fleet_announcement_like_dislike_item,
@@ -1583,7 +1583,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 )
             }
             24 -> {
-                val itemView = com.google.android.gms.internal.vision.ScreenHelpers.inflate(
+                val itemView = com.google.android.gms.internal.vision.ViewHelpers.inflate(
                     parent,
                     "parent",
                     R.layout.cv_maxx_score_summary_item,
@@ -1707,7 +1707,7 @@ class MultiViewTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder
             }
             else -> {
-                val itemView = com.google.android.gms.internal.vision.ScreenHelpers.inflate(
+                val itemView = com.google.android.gms.internal.vision.ViewHelpers.inflate(
                     parent,
                     "parent",
                     R.layout.adapter_toll_vehicle_item,

@@ -552,7 +552,7 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(false);
                 if (dialog.getWindow() != null) {
-                    com.google.android.gms.internal.vision.ScreenHelpers.setWindowBackground(0, dialog.getWindow());
+                    com.google.android.gms.internal.vision.ViewHelpers.setWindowBackground(0, dialog.getWindow());
                 }
                 okButton.setOnClickListener(new DialogDismissListener(dialog, 3));
                 dialog.show();

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.vision.ScreenHelpers;
+import com.google.android.gms.internal.vision.ViewHelpers;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
 import com.torvirel.adrenox.common.views.ProgressHost;
@@ -42,8 +42,8 @@ public class CreateEnquiryActivity extends BaseActivity implements ProgressHost,
         recyclerView = findViewById(R.id.recycler_view);
         // The RecyclerView's own size does not depend on its contents.
         recyclerView.setHasFixedSize(true);
-        ScreenHelpers.setDefaultItemAnimator(recyclerView);
-        ScreenHelpers.setLinearLayout(recyclerView, 1);
+        ViewHelpers.setDefaultItemAnimator(recyclerView);
+        ViewHelpers.setLinearLayout(recyclerView, 1);
         recyclerView.addItemDecoration(new SpacingItemDecoration());
         // The no-argument constructor selects mode 0, the enquiry option rows.
         adapter = new EnquiryAdapter();

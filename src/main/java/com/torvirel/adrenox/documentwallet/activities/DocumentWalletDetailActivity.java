@@ -118,7 +118,7 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
         alertPrimaryMessage.setText(getString(R.string.doc_delete_alert_title));
         alertSecondaryMessageOne.setText(getString(R.string.cv_document_delete_msg));
         if (deleteDialog.getWindow() != null) {
-            com.google.android.gms.internal.vision.ScreenHelpers.setWindowBackground(0, deleteDialog.getWindow());
+            com.google.android.gms.internal.vision.ViewHelpers.setWindowBackground(0, deleteDialog.getWindow());
         }
         deleteDialog.setCancelable(false);
         deleteDialog.setCanceledOnTouchOutside(false);
@@ -789,7 +789,7 @@ public class DocumentWalletDetailActivity extends BaseActivity implements View.O
             TextView alertPrimaryMessage = dialog.findViewById(R.id.tv_alert_primary_message);
             alertPrimaryMessage.setText(getString(R.string.document_wallet_read_text_info) + " " + finalDate + "?");
             if (dialog.getWindow() != null) {
-                com.google.android.gms.internal.vision.ScreenHelpers.setWindowBackground(0, dialog.getWindow());
+                com.google.android.gms.internal.vision.ViewHelpers.setWindowBackground(0, dialog.getWindow());
             }
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);

@@ -105,8 +105,8 @@ public class DocumentWalletListActivity extends BaseActivity implements View.OnC
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         lockerButton.setOnClickListener(this);
         recyclerView.setHasFixedSize(true);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(recyclerView);
-        com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(recyclerView, 1);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(recyclerView);
+        com.google.android.gms.internal.vision.ViewHelpers.setLinearLayout(recyclerView, 1);
         recyclerView.addItemDecoration(new SpacingItemDecoration());
         // divider attributes are read and the custom divider drawable is required, but no divider is attached
         Context context = recyclerView.getContext();

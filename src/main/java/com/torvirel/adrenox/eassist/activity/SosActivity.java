@@ -263,7 +263,7 @@ public class SosActivity extends BaseActivity implements ProgressHost, View.OnCl
         alertSubText.setVisibility(View.VISIBLE);
         btnAddContact.setOnClickListener(new SosButtonListener(this, 2));
         dialog.setOnKeyListener(new ActivityBackKeyListener(this, 1));
-        com.google.android.gms.internal.vision.ScreenHelpers.setWindowBackground(0, dialog.getWindow());
+        com.google.android.gms.internal.vision.ViewHelpers.setWindowBackground(0, dialog.getWindow());
 
         dialog.show();
     }

@@ -183,7 +183,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
 
                 // dialog.window is nullable, so styling is skipped when there is no window.
                 if (dialog.window != null) {
-                    com.google.android.gms.internal.vision.ScreenHelpers.setWindowBackground(0, dialog.window!!)
+                    com.google.android.gms.internal.vision.ViewHelpers.setWindowBackground(0, dialog.window!!)
                 }
                 // Back and outside taps are disabled together. The dialog can only be closed
                 // through the yes and no listeners.
@@ -227,7 +227,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                    eAssistActivity.getString(R.string.secondary_message_one_eassist)
 
                if (dialog.window != null) {
-                   com.google.android.gms.internal.vision.ScreenHelpers.setWindowBackground(0, dialog.window!!)
+                   com.google.android.gms.internal.vision.ViewHelpers.setWindowBackground(0, dialog.window!!)
                }
                dialog.setCancelable(false)
                dialog.setCanceledOnTouchOutside(false)
@@ -277,7 +277,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                         // rather than left blank.
                         secondaryMessageTwo.visibility = View.GONE
                         if (dialog.window != null)
-                            com.google.android.gms.internal.vision.ScreenHelpers.setWindowBackground(
+                            com.google.android.gms.internal.vision.ViewHelpers.setWindowBackground(
                                 0,
                                 dialog.window!!
                             )
@@ -330,7 +330,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
             secondaryMessageTwo.visibility = View.GONE
 
             if (dialog.window != null)
-                com.google.android.gms.internal.vision.ScreenHelpers.setWindowBackground(0, dialog.window!!)
+                com.google.android.gms.internal.vision.ViewHelpers.setWindowBackground(0, dialog.window!!)
             dialog.setCancelable(false)
             dialog.setCanceledOnTouchOutside(false)
             dialog.show()
@@ -376,7 +376,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
             secondaryMessageTwo.visibility = View.GONE
 
             if (dialog.window != null)
-                com.google.android.gms.internal.vision.ScreenHelpers.setWindowBackground(0, dialog.window!!)
+                com.google.android.gms.internal.vision.ViewHelpers.setWindowBackground(0, dialog.window!!)
             dialog.setCancelable(false)
             dialog.setCanceledOnTouchOutside(false)
             dialog.show()
@@ -438,7 +438,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                     secondaryMessageTwo.visibility = View.GONE
 
                     if (dialog.window != null)
-                        com.google.android.gms.internal.vision.ScreenHelpers.setWindowBackground(0, dialog.window!!)
+                        com.google.android.gms.internal.vision.ViewHelpers.setWindowBackground(0, dialog.window!!)
                     dialog.setCancelable(false)
                     dialog.setCanceledOnTouchOutside(false)
                     dialog.show()
@@ -486,7 +486,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                 secondaryMessageTwo.visibility = View.GONE
 
                 if (dialog.window != null)
-                    com.google.android.gms.internal.vision.ScreenHelpers.setWindowBackground(0, dialog.window!!)
+                    com.google.android.gms.internal.vision.ViewHelpers.setWindowBackground(0, dialog.window!!)
                 dialog.setCancelable(false)
                 dialog.setCanceledOnTouchOutside(false)
                 dialog.show()
@@ -532,7 +532,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                         routesFragment.resources.getString(R.string.delete_route_desc)
                     secondaryMessageTwo.visibility = View.GONE
 
-                    if (dialog.window != null) com.google.android.gms.internal.vision.ScreenHelpers.setWindowBackground(0, dialog.window!!)
+                    if (dialog.window != null) com.google.android.gms.internal.vision.ViewHelpers.setWindowBackground(0, dialog.window!!)
                     dialog.setCancelable(false)
                     dialog.setCanceledOnTouchOutside(false)
                     dialog.show()
@@ -588,7 +588,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                     raShareActivity.resources.getString(R.string.ra_delete_msg)
                 secondaryMessageTwo.visibility = View.GONE
 
-                if (dialog.window != null) com.google.android.gms.internal.vision.ScreenHelpers.setWindowBackground(0, dialog.window!!)
+                if (dialog.window != null) com.google.android.gms.internal.vision.ViewHelpers.setWindowBackground(0, dialog.window!!)
                 dialog.setCancelable(false)
                 dialog.setCanceledOnTouchOutside(false)
                 dialog.show()
@@ -684,7 +684,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                 // is whatever the layout already holds.
                 secondaryMessageTwo.visibility = View.VISIBLE
 
-                if (dialog.window != null) com.google.android.gms.internal.vision.ScreenHelpers.setWindowBackground(0, dialog.window!!)
+                if (dialog.window != null) com.google.android.gms.internal.vision.ViewHelpers.setWindowBackground(0, dialog.window!!)
                 dialog.setCancelable(false)
                 dialog.setCanceledOnTouchOutside(false)
                 dialog.show()
@@ -729,7 +729,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                 secondaryMessageTwo.visibility = View.GONE
 
                 if (dialog.window != null)
-                    com.google.android.gms.internal.vision.ScreenHelpers.setWindowBackground(0, dialog.window!!)
+                    com.google.android.gms.internal.vision.ViewHelpers.setWindowBackground(0, dialog.window!!)
                 dialog.setCancelable(false)
                 dialog.setCanceledOnTouchOutside(false)
                 dialog.show()
@@ -770,7 +770,7 @@ class SwipeDeleteCallback(context: Context) : ItemTouchHelper.Callback() {
                 secondaryMessageOne.text = scheduledFragment.resources.getString(R.string.delete_driver_desc)
                 secondaryMessageTwo.visibility = View.GONE
 
-                if (dialog.window != null) com.google.android.gms.internal.vision.ScreenHelpers.setWindowBackground(0, dialog.window!!)
+                if (dialog.window != null) com.google.android.gms.internal.vision.ViewHelpers.setWindowBackground(0, dialog.window!!)
                 dialog.setCancelable(false)
                 dialog.setCanceledOnTouchOutside(false)
                 dialog.show()

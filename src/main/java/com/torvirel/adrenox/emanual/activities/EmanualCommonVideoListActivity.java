@@ -7,7 +7,7 @@ import androidx.core.provider.ModeComparator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.vision.ScreenHelpers;
+import com.google.android.gms.internal.vision.ViewHelpers;
 import com.torvirel.adrenox.alerts.adapter.MultiViewAdapter;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
@@ -55,13 +55,13 @@ public class EmanualCommonVideoListActivity extends BaseActivity implements Prog
         recyclerView = findViewById(R.id.card__recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, NO_VALUE + 1, false);
         recyclerView.setLayoutManager(layoutManager);
-        ScreenHelpers.setDefaultItemAnimator(recyclerView);
+        ViewHelpers.setDefaultItemAnimator(recyclerView);
         // This class assigns adapter only in onVideosLoaded, so until the data arrives this call
         // attaches no rows.
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
 
-        ScreenHelpers.setDefaultItemAnimator(recyclerView);
+        ViewHelpers.setDefaultItemAnimator(recyclerView);
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialogHolder;
-import com.google.android.gms.internal.vision.ScreenHelpers;
+import com.google.android.gms.internal.vision.ViewHelpers;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
 import com.torvirel.adrenox.common.views.TitleBarView;
@@ -80,7 +80,7 @@ public class EmanualVideoCategoryActivity extends BaseActivity implements Progre
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvcategories.setLayoutManager(layoutManager);
 
-        ScreenHelpers.setDefaultItemAnimator(rvcategories);
+        ViewHelpers.setDefaultItemAnimator(rvcategories);
         rvcategories.setHasFixedSize(true);
         rvcategories.addItemDecoration(new DividerItemDecoration(EmanualVideoCategoryActivity.this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
         rvcategories.setItemAnimator(new DefaultItemAnimator());

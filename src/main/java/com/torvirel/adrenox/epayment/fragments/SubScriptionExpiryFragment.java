@@ -151,7 +151,7 @@ public class SubScriptionExpiryFragment extends BottomSheetDialogFragment implem
             // Only a two-element result is shown as a two-part message. Any other size takes the
             // other branch with an empty message.
             if (response.size() == 2) {
-                com.google.android.gms.internal.vision.ScreenHelpers.appendAndShowMessage(new StringBuilder().append(response.get(0)),
+                com.google.android.gms.internal.vision.ViewHelpers.appendAndShowMessage(new StringBuilder().append(response.get(0)),
                         response.get(1), getActivity(), true, 6);
             }else {
                 ScreenHelpers.showMessage(getActivity(), "", true, 1);

@@ -28,7 +28,7 @@ public class PaymentResponse implements Parcelable {
     public PaymentResponse(Parcel in) {
         statusCode = (Integer) in.readValue(Integer.class.getClassLoader());
         responseMessage = new ArrayList<ResponseMessage>();
-        dataModel = (DataModel) com.google.android.gms.internal.vision.ScreenHelpers.readListThenValue(ResponseMessage.class,
+        dataModel = (DataModel) com.google.android.gms.internal.vision.ViewHelpers.readListThenValue(ResponseMessage.class,
                 in, responseMessage,DataModel.class);
     }
 

@@ -25,7 +25,7 @@ public class SubScriptionPriceResponse implements Parcelable {
         responseMessage = new ArrayList<ResponseMessage>();
         // statusCode is read first to match writeToParcel. The rest comes from one helper call
         // that must follow the same order.
-        dataModel = (DataModel) com.google.android.gms.internal.vision.ScreenHelpers.readListThenValue(ResponseMessage.class,
+        dataModel = (DataModel) com.google.android.gms.internal.vision.ViewHelpers.readListThenValue(ResponseMessage.class,
                 in, responseMessage,DataModel.class);
     }
 

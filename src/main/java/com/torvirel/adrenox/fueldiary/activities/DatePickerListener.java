@@ -26,7 +26,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
     public final void onDateSet(DatePicker view, int year, int month, int day) {
         // DatePicker months are zero-based, hence month + 1. The year-month-day string then goes
         // through CommonHelper.formatDateOnly.
-        String dateStr = CommonHelper.formatDateOnly(com.google.android.gms.internal.vision.ScreenHelpers.startBuilder(year, "-")
+        String dateStr = CommonHelper.formatDateOnly(com.google.android.gms.internal.vision.ViewHelpers.startBuilder(year, "-")
                 .append(month + 1).append("-").append(day)
                 .toString());
         switch (this.kind) {

@@ -645,8 +645,8 @@ public class FuelLogActivity extends BaseActivity implements OnChartValueSelecte
     }
 
     public final void populateLogList() {
-        com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(logList, RecyclerView.VERTICAL);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(logList);
+        com.google.android.gms.internal.vision.ViewHelpers.setLinearLayout(logList, RecyclerView.VERTICAL);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(logList);
         logList.setHasFixedSize(true);
         // Month totals and the totals bar are built only in range mode; in recent mode the totals
         // layout is hidden and summaries is left as it was.

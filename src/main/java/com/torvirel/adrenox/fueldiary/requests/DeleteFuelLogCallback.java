@@ -57,7 +57,7 @@ public final class DeleteFuelLogCallback implements Callback<FuelLogApiResponse>
 
     @Override
     public void onResponse(final Call<FuelLogApiResponse> call, final Response<FuelLogApiResponse> response) {
-        if (com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)) {
+        if (com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response)) {
             // Only these six codes get a specific message. 401 and 403 pass here but match no
             // inner branch, so nothing is shown for them.
             if (response.code() == 403 || response.code() == 500 || response.code() == 503 || response.code() == 502 || response.code() == 401 || response.code() == 504) {

@@ -79,8 +79,8 @@ public class GeoFenceListActivity extends BaseActivity implements GeoFenceListen
         maxGeofenceText = findViewById(R.id.tvMaxGeofence);
 
         recyclerView = findViewById(R.id.recyclerView);
-        com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(recyclerView, RecyclerView.VERTICAL);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(recyclerView);
+        com.google.android.gms.internal.vision.ViewHelpers.setLinearLayout(recyclerView, RecyclerView.VERTICAL);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(recyclerView);
         recyclerView.setHasFixedSize(true);
         GeofenceAdapter geofenceAdapter = new GeofenceAdapter();
         geofenceAdapter.selectedGeofence = null;

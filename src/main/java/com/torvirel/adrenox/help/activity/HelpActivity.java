@@ -42,8 +42,8 @@ public class HelpActivity extends BaseActivity implements ProgressHost, ActionLi
         helpItems.add(getResources().getString(R.string.help_terms_and_condition));
         helpItems.add(getResources().getString(R.string.privacy_policy));
 
-        com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(helpList, 1);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(helpList);
+        com.google.android.gms.internal.vision.ViewHelpers.setLinearLayout(helpList, 1);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(helpList);
         helpList.setHasFixedSize(true);
         MultiViewAdapter adapter = new MultiViewAdapter(3);
         adapter.items = helpItems;

@@ -52,7 +52,7 @@ public class JourneyPlannedListActivity extends BaseActivity implements Progress
         readJourneyExtras();
 
         binding.recyclerViewJPlannedList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(binding.recyclerViewJPlannedList);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(binding.recyclerViewJPlannedList);
         binding.recyclerViewJPlannedList.setHasFixedSize(true);
 
         journeyViewModel = (JourneyPlannerViewModel) new androidx.lifecycle.ViewModelProvider(this).get(JourneyPlannerViewModel.class);

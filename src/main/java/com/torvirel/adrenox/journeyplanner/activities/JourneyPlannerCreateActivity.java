@@ -213,7 +213,7 @@ public class JourneyPlannerCreateActivity extends JourneyPlanBaseActivity implem
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.waypointList.setLayoutManager(layoutManager);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(binding.waypointList);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(binding.waypointList);
         binding.waypointList.setHasFixedSize(true);
         waypointAdapter = new MultiViewTypeAdapter(this, waypoints, 4);
         binding.waypointList.setAdapter(waypointAdapter);

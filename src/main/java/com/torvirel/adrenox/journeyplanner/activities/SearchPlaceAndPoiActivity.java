@@ -296,7 +296,7 @@ public class SearchPlaceAndPoiActivity extends BaseActivity  implements RouteRes
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.placesList.setLayoutManager(linearLayoutManager);
 
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(binding.placesList);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(binding.placesList);
         binding.placesList.setHasFixedSize(true);
 
         viewModel = new androidx.lifecycle.ViewModelProvider(SearchPlaceAndPoiActivity.this).get(RouteAndPlaceViewModel.class);

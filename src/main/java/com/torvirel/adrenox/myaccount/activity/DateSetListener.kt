@@ -43,7 +43,7 @@ class DateSetListener(
 
                 // Shown as dd-MMM-yyyy with the dashes turned into spaces, for example "05 Mar
                 // 2024".
-                a.expiryDateField.setText(com.google.android.gms.internal.vision.ScreenHelpers.reformatDate("dd-MMM-yyyy", Locale.ENGLISH,
+                a.expiryDateField.setText(com.google.android.gms.internal.vision.ViewHelpers.reformatDate("dd-MMM-yyyy", Locale.ENGLISH,
                     "$year-${month+1}-$dayOfMonth",
                     SimpleDateFormat("yyy-MM-dd", Locale.ENGLISH))
                     .replace("-"," "))

@@ -373,14 +373,14 @@ public class EditUserProfileActivity extends BaseActivity implements ProgressHos
             case R.id.btn_save:
                 // The checks run in this order, and each one stops the save with its own dialog.
                 // No request is sent until all of them pass.
-                if (com.google.android.gms.internal.vision.ScreenHelpers.isBlank(displayNameEditText)) {
+                if (com.google.android.gms.internal.vision.ViewHelpers.isBlank(displayNameEditText)) {
                     android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "",
                             getResources().getString(R.string.empty_display_name_error),
                             "", false,
                             true, getResources().getString(R.string.ok),true);
                     break;
                 }
-                if (com.google.android.gms.internal.vision.ScreenHelpers.isBlank(emailEditText)) {
+                if (com.google.android.gms.internal.vision.ViewHelpers.isBlank(emailEditText)) {
                     android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "",
                             getResources().getString(R.string.empty_email_id_error),
                             "", false,
@@ -918,7 +918,7 @@ public class EditUserProfileActivity extends BaseActivity implements ProgressHos
         alertMsg.setText(getString(R.string.document_wallet_read_text_info) + " " + date + "?");
         if (dialog.getWindow() != null) {
             Window window = dialog.getWindow();
-            com.google.android.gms.internal.vision.ScreenHelpers.setWindowBackground(0,window);
+            com.google.android.gms.internal.vision.ViewHelpers.setWindowBackground(0,window);
         }
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);

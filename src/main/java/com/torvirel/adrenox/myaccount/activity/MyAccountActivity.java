@@ -159,7 +159,7 @@ public class MyAccountActivity extends BaseActivity implements OptionClickListen
                 alertSecondaryMessageTwo.setVisibility(View.GONE);
                 // getWindow() can return null, so the window call is guarded.
                 if (deactivateAlertDialog.getWindow() != null) {
-                    com.google.android.gms.internal.vision.ScreenHelpers.setWindowBackground(0, deactivateAlertDialog.getWindow());
+                    com.google.android.gms.internal.vision.ViewHelpers.setWindowBackground(0, deactivateAlertDialog.getWindow());
                 }
                 // Together with setCanceledOnTouchOutside(false), this means only the two buttons
                 // can close the dialog.

@@ -29,7 +29,7 @@ public final class ProfileFieldWatcher implements TextWatcher {
                 InputCharFilter inputCharFilter = EditUserProfileActivity.NO_WHITESPACE_FILTER;
                 // The email is trimmed before isValidEmail, so leading or trailing spaces alone do
                 // not raise the error.
-                if (com.google.android.gms.internal.vision.ScreenHelpers.isBlank(activity.emailEditText) || !CommonHelper.isValidEmail(activity.emailEditText.getText().toString().trim())) {
+                if (com.google.android.gms.internal.vision.ViewHelpers.isBlank(activity.emailEditText) || !CommonHelper.isValidEmail(activity.emailEditText.getText().toString().trim())) {
                     activity.emailErrorText.setText(activity.getString(R.string.invalid_email_rule));
                 } else {
                     activity.emailErrorText.setText("");
@@ -39,7 +39,7 @@ public final class ProfileFieldWatcher implements TextWatcher {
             case 1:
                 inputCharFilter = EditUserProfileActivity.NO_WHITESPACE_FILTER;
                 // The name error depends only on this check, with no format rule.
-                if (com.google.android.gms.internal.vision.ScreenHelpers.isBlank(activity.displayNameEditText)) {
+                if (com.google.android.gms.internal.vision.ViewHelpers.isBlank(activity.displayNameEditText)) {
                     activity.nameErrorText.setText(activity.getString(R.string.err_enter_valid_name));
                 } else {
                     activity.nameErrorText.setText("");
@@ -48,7 +48,7 @@ public final class ProfileFieldWatcher implements TextWatcher {
                 return;
             case 2:
                 inputCharFilter = EditUserProfileActivity.NO_WHITESPACE_FILTER;
-                if (com.google.android.gms.internal.vision.ScreenHelpers.isBlank(activity.emailEditText) || !CommonHelper.isValidEmail(activity.emailEditText.getText().toString().trim())) {
+                if (com.google.android.gms.internal.vision.ViewHelpers.isBlank(activity.emailEditText) || !CommonHelper.isValidEmail(activity.emailEditText.getText().toString().trim())) {
                     activity.emailErrorText.setText(activity.getString(R.string.invalid_email_rule));
                 } else {
                     activity.emailErrorText.setText("");
@@ -60,7 +60,7 @@ public final class ProfileFieldWatcher implements TextWatcher {
                 return;
             case 3:
                 inputCharFilter = EditUserProfileActivity.NO_WHITESPACE_FILTER;
-                if (com.google.android.gms.internal.vision.ScreenHelpers.isBlank(activity.displayNameEditText)) {
+                if (com.google.android.gms.internal.vision.ViewHelpers.isBlank(activity.displayNameEditText)) {
                     activity.nameErrorText.setText(activity.getString(R.string.err_enter_valid_name));
                 } else {
                     activity.nameErrorText.setText("");
@@ -72,7 +72,7 @@ public final class ProfileFieldWatcher implements TextWatcher {
                 return;
             case 4:
                 inputCharFilter = EditUserProfileActivity.NO_WHITESPACE_FILTER;
-                if (com.google.android.gms.internal.vision.ScreenHelpers.isBlank(activity.emailEditText) || !CommonHelper.isValidEmail(activity.emailEditText.getText().toString().trim())) {
+                if (com.google.android.gms.internal.vision.ViewHelpers.isBlank(activity.emailEditText) || !CommonHelper.isValidEmail(activity.emailEditText.getText().toString().trim())) {
                     activity.emailErrorText.setText(activity.getString(R.string.invalid_email_rule));
                 } else {
                     activity.emailErrorText.setText("");
@@ -84,7 +84,7 @@ public final class ProfileFieldWatcher implements TextWatcher {
                 return;
             default:
                 inputCharFilter = EditUserProfileActivity.NO_WHITESPACE_FILTER;
-                if (com.google.android.gms.internal.vision.ScreenHelpers.isBlank(activity.displayNameEditText)) {
+                if (com.google.android.gms.internal.vision.ViewHelpers.isBlank(activity.displayNameEditText)) {
                     activity.nameErrorText.setText(activity.getString(R.string.err_enter_valid_name));
                 } else {
                     activity.nameErrorText.setText("");

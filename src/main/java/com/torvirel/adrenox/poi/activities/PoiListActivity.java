@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.vision.ScreenHelpers;
+import com.google.android.gms.internal.vision.ViewHelpers;
 import com.torvirel.adrenox.changepasswordandpin.activities.DelayedActionTask;
 import com.torvirel.adrenox.common.activities.BaseActivity;
 import com.torvirel.adrenox.common.interfaces.ActionListener;
@@ -223,72 +223,72 @@ public class PoiListActivity extends BaseActivity implements PoiSelectionMarker,
             case 0:
                 searchedPoiName.setText("Acme Dealers");
                 if (count > 1) {
-                    ScreenHelpers.appendStringAndShow(this, R.string.dealers_found, ScreenHelpers.startBuilder(count, " "), this.outletInfoView);
+                    ViewHelpers.appendStringAndShow(this, R.string.dealers_found, ViewHelpers.startBuilder(count, " "), this.outletInfoView);
                     return;
                 } else {
-                    ScreenHelpers.appendStringAndShow(this, R.string.dealer_found, ScreenHelpers.startBuilder(count, " "), this.outletInfoView);
+                    ViewHelpers.appendStringAndShow(this, R.string.dealer_found, ViewHelpers.startBuilder(count, " "), this.outletInfoView);
                     return;
                 }
             case 1:
                 searchedPoiName.setText(getResources().getString(R.string.poi_hotels));
                 if (count > 1) {
-                    ScreenHelpers.appendStringAndShow(this, R.string.hotels_found, ScreenHelpers.startBuilder(count, " "), this.outletInfoView);
+                    ViewHelpers.appendStringAndShow(this, R.string.hotels_found, ViewHelpers.startBuilder(count, " "), this.outletInfoView);
                     return;
                 } else {
-                    ScreenHelpers.appendStringAndShow(this, R.string.hotel_found, ScreenHelpers.startBuilder(count, " "), this.outletInfoView);
+                    ViewHelpers.appendStringAndShow(this, R.string.hotel_found, ViewHelpers.startBuilder(count, " "), this.outletInfoView);
                     return;
                 }
             case 2:
                 searchedPoiName.setText(getResources().getString(R.string.poi_restuarants));
                 if (count > 1) {
-                    ScreenHelpers.appendStringAndShow(this, R.string.restaurants_found, ScreenHelpers.startBuilder(count, " "), this.outletInfoView);
+                    ViewHelpers.appendStringAndShow(this, R.string.restaurants_found, ViewHelpers.startBuilder(count, " "), this.outletInfoView);
                     return;
                 } else {
-                    ScreenHelpers.appendStringAndShow(this, R.string.restaurant_found, ScreenHelpers.startBuilder(count, " "), this.outletInfoView);
+                    ViewHelpers.appendStringAndShow(this, R.string.restaurant_found, ViewHelpers.startBuilder(count, " "), this.outletInfoView);
                     return;
                 }
             case 3:
                 searchedPoiName.setText(getResources().getString(R.string.poi_fuel_stations));
                 if (count > 1) {
-                    ScreenHelpers.appendStringAndShow(this, R.string.fuels_found, ScreenHelpers.startBuilder(count, " "), this.outletInfoView);
+                    ViewHelpers.appendStringAndShow(this, R.string.fuels_found, ViewHelpers.startBuilder(count, " "), this.outletInfoView);
                     return;
                 } else {
-                    ScreenHelpers.appendStringAndShow(this, R.string.fuel_found, ScreenHelpers.startBuilder(count, " "), this.outletInfoView);
+                    ViewHelpers.appendStringAndShow(this, R.string.fuel_found, ViewHelpers.startBuilder(count, " "), this.outletInfoView);
                     return;
                 }
             case 4:
                 searchedPoiName.setText(getResources().getString(R.string.poi_atms));
                 if (count > 1) {
-                    ScreenHelpers.appendStringAndShow(this, R.string.atms_found, ScreenHelpers.startBuilder(count, " "), this.outletInfoView);
+                    ViewHelpers.appendStringAndShow(this, R.string.atms_found, ViewHelpers.startBuilder(count, " "), this.outletInfoView);
                     return;
                 } else {
-                    ScreenHelpers.appendStringAndShow(this, R.string.atm_found, ScreenHelpers.startBuilder(count, " "), this.outletInfoView);
+                    ViewHelpers.appendStringAndShow(this, R.string.atm_found, ViewHelpers.startBuilder(count, " "), this.outletInfoView);
                     return;
                 }
             case 5:
                 searchedPoiName.setText(getResources().getString(R.string.poi_parkings));
                 if (count > 1) {
-                    ScreenHelpers.appendStringAndShow(this, R.string.parkings_found, ScreenHelpers.startBuilder(count, " "), this.outletInfoView);
+                    ViewHelpers.appendStringAndShow(this, R.string.parkings_found, ViewHelpers.startBuilder(count, " "), this.outletInfoView);
                     return;
                 } else {
-                    ScreenHelpers.appendStringAndShow(this, R.string.parking_found, ScreenHelpers.startBuilder(count, " "), this.outletInfoView);
+                    ViewHelpers.appendStringAndShow(this, R.string.parking_found, ViewHelpers.startBuilder(count, " "), this.outletInfoView);
                     return;
                 }
             case 6:
                 searchedPoiName.setText(getResources().getString(R.string.poi_restrooms));
                 if (count > 1) {
-                    ScreenHelpers.appendStringAndShow(this, R.string.restrooms_found, ScreenHelpers.startBuilder(count, " "), this.outletInfoView);
+                    ViewHelpers.appendStringAndShow(this, R.string.restrooms_found, ViewHelpers.startBuilder(count, " "), this.outletInfoView);
                     return;
                 } else {
-                    ScreenHelpers.appendStringAndShow(this, R.string.restroom_found, ScreenHelpers.startBuilder(count, " "), this.outletInfoView);
+                    ViewHelpers.appendStringAndShow(this, R.string.restroom_found, ViewHelpers.startBuilder(count, " "), this.outletInfoView);
                     return;
                 }
             case 7:
                 if (count > 1) {
-                    ScreenHelpers.appendStringAndShow(this, R.string.services_found, ScreenHelpers.startBuilder(count, " "), this.outletInfoView);
+                    ViewHelpers.appendStringAndShow(this, R.string.services_found, ViewHelpers.startBuilder(count, " "), this.outletInfoView);
                     return;
                 } else {
-                    ScreenHelpers.appendStringAndShow(this, R.string.service_found, ScreenHelpers.startBuilder(count, " "), this.outletInfoView);
+                    ViewHelpers.appendStringAndShow(this, R.string.service_found, ViewHelpers.startBuilder(count, " "), this.outletInfoView);
                     return;
                 }
             default:
@@ -296,28 +296,28 @@ public class PoiListActivity extends BaseActivity implements PoiSelectionMarker,
                     case 9:
                         searchedPoiName.setText(getResources().getString(R.string.poi_hospitals));
                         if (count > 1) {
-                            ScreenHelpers.appendStringAndShow(this, R.string.hospitals_found, ScreenHelpers.startBuilder(count, " "), this.outletInfoView);
+                            ViewHelpers.appendStringAndShow(this, R.string.hospitals_found, ViewHelpers.startBuilder(count, " "), this.outletInfoView);
                             return;
                         } else {
-                            ScreenHelpers.appendStringAndShow(this, R.string.hospital_found, ScreenHelpers.startBuilder(count, " "), this.outletInfoView);
+                            ViewHelpers.appendStringAndShow(this, R.string.hospital_found, ViewHelpers.startBuilder(count, " "), this.outletInfoView);
                             return;
                         }
                     case 10:
                         searchedPoiName.setText(getResources().getString(R.string.poi_pharmacy));
                         if (count > 1) {
-                            ScreenHelpers.appendStringAndShow(this, R.string.pharmacys_found, ScreenHelpers.startBuilder(count, " "), this.outletInfoView);
+                            ViewHelpers.appendStringAndShow(this, R.string.pharmacys_found, ViewHelpers.startBuilder(count, " "), this.outletInfoView);
                             return;
                         } else {
-                            ScreenHelpers.appendStringAndShow(this, R.string.pharmacy_found, ScreenHelpers.startBuilder(count, " "), this.outletInfoView);
+                            ViewHelpers.appendStringAndShow(this, R.string.pharmacy_found, ViewHelpers.startBuilder(count, " "), this.outletInfoView);
                             return;
                         }
                     case 11:
                         searchedPoiName.setText(getResources().getString(R.string.poi_gas_stations));
                         if (count > 1) {
-                            ScreenHelpers.appendStringAndShow(this, R.string.gas_stations_found, ScreenHelpers.startBuilder(count, " "), this.outletInfoView);
+                            ViewHelpers.appendStringAndShow(this, R.string.gas_stations_found, ViewHelpers.startBuilder(count, " "), this.outletInfoView);
                             return;
                         } else {
-                            ScreenHelpers.appendStringAndShow(this, R.string.gas_station_found, ScreenHelpers.startBuilder(count, " "), this.outletInfoView);
+                            ViewHelpers.appendStringAndShow(this, R.string.gas_station_found, ViewHelpers.startBuilder(count, " "), this.outletInfoView);
                             return;
                         }
                     default:

@@ -343,9 +343,9 @@ public class PoiPolylineActivity extends BaseActivity implements ResultCallback,
         String distTime;
 
         if (hr > 0) {
-            distTime = com.google.android.gms.internal.vision.ScreenHelpers.startBuilder(hr, " ").append(getString(R.string.poi_hr)).append(" ").append(min).append(" ").append(getString(R.string.min)).append(" ").append(distance).toString();
+            distTime = com.google.android.gms.internal.vision.ViewHelpers.startBuilder(hr, " ").append(getString(R.string.poi_hr)).append(" ").append(min).append(" ").append(getString(R.string.min)).append(" ").append(distance).toString();
         } else {
-            distTime = com.google.android.gms.internal.vision.ScreenHelpers.startBuilder(min, " ").append(getString(R.string.min)).append(" ").append(distance).toString();
+            distTime = com.google.android.gms.internal.vision.ViewHelpers.startBuilder(min, " ").append(getString(R.string.min)).append(" ").append(distance).toString();
         }
 
 

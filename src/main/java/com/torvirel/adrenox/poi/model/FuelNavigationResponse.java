@@ -23,7 +23,7 @@ public class FuelNavigationResponse implements Parcelable {
     public FuelNavigationResponse(Parcel in) {
         status = (Integer) in.readValue((Integer.class.getClassLoader()));
         responseMessage = new ArrayList<>();
-        outlet = (PoiOutlet) com.google.android.gms.internal.vision.ScreenHelpers.readListThenValue(Object.class, in, responseMessage, PoiOutlet.class);
+        outlet = (PoiOutlet) com.google.android.gms.internal.vision.ViewHelpers.readListThenValue(Object.class, in, responseMessage, PoiOutlet.class);
     }
 
     public FuelNavigationResponse() {

@@ -23,7 +23,7 @@ public class PoiModel implements Parcelable {
 
     public PoiModel(Parcel in) {
         outlets = new ArrayList<>();
-        location = (String) com.google.android.gms.internal.vision.ScreenHelpers.readListThenValue(PoiOutlet.class, in, outlets, String.class);
+        location = (String) com.google.android.gms.internal.vision.ViewHelpers.readListThenValue(PoiOutlet.class, in, outlets, String.class);
         transactionId = (String) in.readValue((String.class.getClassLoader()));
     }
 

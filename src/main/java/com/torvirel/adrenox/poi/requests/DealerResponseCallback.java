@@ -51,7 +51,7 @@ public final class DealerResponseCallback implements Callback<DealerData> {
     DealerData response2 = null;
     // Status mapping matches the POI callback: 500 is a communication error, 502/503 is server not
     // reachable, 504 is a timeout, unlisted codes get the generic text.
-    if (com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)) {
+    if (com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response)) {
       if (response.code() == 403 || response.code() == 500 || response.code() == 503 || response.code() == 502 || response.code() == 401 || response.code() == 504) {
         if (response.code() == 500) {
           this.listener.onFailure3(MahindraApplication.appContext.getString(R.string.communication_error));

@@ -59,7 +59,7 @@ public final class PersonalizedNavigationCallback implements Callback<FuelNaviga
     FuelNavigationResponse response2 = null;
     // Same status grouping as the other callbacks, except every mapped failure ends in
     // onListClosed.
-    if (com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)) {
+    if (com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response)) {
       if (response.code() == 403 || response.code() == 500 || response.code() == 503 || response.code() == 502 || response.code() == 401 || response.code() == 504) {
         if (response.code() == 500) {
           PoiOutletListener poiListener = this.listener;

@@ -54,7 +54,7 @@ public final class PoiResponseCallback implements Callback<PoiData> {
     // When this check holds, status codes map to messages: 500 is a communication error, 502/503
     // is server not reachable, 504 is a timeout. Codes outside the listed set get the generic
     // text.
-    if (com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)) {
+    if (com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response)) {
       if (response.code() == 403 || response.code() == 500 || response.code() == 503 || response.code() == 502 || response.code() == 401 || response.code() == 504) {
         if (response.code() == 500) {
           this.listener.onFailure3(MahindraApplication.appContext.getString(R.string.communication_error));

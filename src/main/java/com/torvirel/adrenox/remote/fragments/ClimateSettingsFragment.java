@@ -76,7 +76,7 @@ public class ClimateSettingsFragment extends Fragment implements ProgressHost, A
             if (errorMessage != null && !errorMessage.isEmpty()) {
                 ArrayList errorMessages = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMessage);
                 if (errorMessages.size() == 2) {
-                    com.google.android.gms.internal.vision.ScreenHelpers.appendAndShowMessage(new StringBuilder().append((String) errorMessages.get(0)), (String) errorMessages.get(1), getActivity(), true, 6);
+                    com.google.android.gms.internal.vision.ViewHelpers.appendAndShowMessage(new StringBuilder().append((String) errorMessages.get(0)), (String) errorMessages.get(1), getActivity(), true, 6);
                 } else {
                     android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), errorMessage, true, 6);
                 }

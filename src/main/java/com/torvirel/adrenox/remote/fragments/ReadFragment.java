@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.vision.ScreenHelpers;
+import com.google.android.gms.internal.vision.ViewHelpers;
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment;
 import com.torvirel.adrenox.common.utils.AppConstants;
 import com.torvirel.adrenox.common.utils.CommonHelper;
@@ -321,79 +321,79 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                 case L_FL:
                     frontLeftLowImage.setVisibility(View.VISIBLE);
                     frontLeftLowText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
                     frontLeftNormalImage.setVisibility(View.GONE);
                     frontLeftPressureText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
                     break;
                 case L_FR:
                     frontRightLowImage.setVisibility(View.VISIBLE);
                     frontRightLowText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
                     frontRightNormalImage.setVisibility(View.GONE);
                     frontRightPressureText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
                     break;
                 case L_RL:
                     rearLeftLowImage.setVisibility(View.VISIBLE);
                     rearLeftLowText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
                     rearLeftNormalImage.setVisibility(View.GONE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
                     break;
                 case L_RR:
                     rearRightLowImage.setVisibility(View.VISIBLE);
                     rearRightLowText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
                     rearRightNormalImage.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
                     break;
                 case L_FL_SP:
                     frontLeftLowImage.setVisibility(View.VISIBLE);
                     frontLeftLowText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
                     frontLeftNormalImage.setVisibility(View.GONE);
                     frontLeftPressureText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    ScreenHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ViewHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FR_SP:
                     frontRightLowImage.setVisibility(View.VISIBLE);
                     frontRightLowText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
                     frontRightNormalImage.setVisibility(View.GONE);
                     frontRightPressureText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    ScreenHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ViewHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_RL_SP:
                     rearLeftLowImage.setVisibility(View.VISIBLE);
                     rearLeftLowText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
                     rearLeftNormalImage.setVisibility(View.GONE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    ScreenHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ViewHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_RR_SP:
                     rearRightLowImage.setVisibility(View.VISIBLE);
                     rearRightLowText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
                     rearRightNormalImage.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    ScreenHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ViewHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 // Only the spare is touched here; all four wheels keep the state from the low
                 // pass.
                 case L_SP:
-                    ScreenHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
+                    ViewHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FL_FR:
@@ -401,71 +401,71 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     frontRightLowImage.setVisibility(View.VISIBLE);
                     frontLeftLowText.setVisibility(View.VISIBLE);
                     frontRightLowText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
                     frontLeftNormalImage.setVisibility(View.GONE);
                     frontRightNormalImage.setVisibility(View.GONE);
                     frontLeftPressureText.setVisibility(View.VISIBLE);
                     frontRightPressureText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
                     break;
                 case L_RR_RL:
                     rearLeftLowImage.setVisibility(View.VISIBLE);
                     rearRightLowImage.setVisibility(View.VISIBLE);
                     rearLeftLowText.setVisibility(View.VISIBLE);
                     rearRightLowText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
                     rearLeftNormalImage.setVisibility(View.GONE);
                     rearRightNormalImage.setVisibility(View.GONE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
                     break;
                 case L_FR_RR:
                     frontRightLowImage.setVisibility(View.VISIBLE);
                     rearRightLowImage.setVisibility(View.VISIBLE);
                     frontRightLowText.setVisibility(View.VISIBLE);
                     rearRightLowText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
                     frontRightNormalImage.setVisibility(View.GONE);
                     rearRightNormalImage.setVisibility(View.GONE);
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
                     break;
                 case L_FL_RL:
                     frontLeftLowImage.setVisibility(View.VISIBLE);
                     rearLeftLowImage.setVisibility(View.VISIBLE);
                     frontLeftLowText.setVisibility(View.VISIBLE);
                     rearLeftLowText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
                     frontLeftNormalImage.setVisibility(View.GONE);
                     rearLeftNormalImage.setVisibility(View.GONE);
                     frontLeftPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
                     break;
                 case L_RR_RL_SP:
                     rearLeftLowImage.setVisibility(View.VISIBLE);
                     rearRightLowImage.setVisibility(View.VISIBLE);
                     rearLeftLowText.setVisibility(View.VISIBLE);
                     rearRightLowText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
                     rearLeftNormalImage.setVisibility(View.GONE);
                     rearRightNormalImage.setVisibility(View.GONE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    ScreenHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ViewHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FR_RL:
@@ -473,43 +473,43 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftLowImage.setVisibility(View.VISIBLE);
                     frontRightLowText.setVisibility(View.VISIBLE);
                     rearLeftLowText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
                     frontRightNormalImage.setVisibility(View.GONE);
                     rearLeftNormalImage.setVisibility(View.GONE);
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
                     break;
                 case L_FL_RR:
                     frontLeftLowImage.setVisibility(View.VISIBLE);
                     rearRightLowImage.setVisibility(View.VISIBLE);
                     frontLeftLowText.setVisibility(View.VISIBLE);
                     rearRightLowText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
                     frontLeftNormalImage.setVisibility(View.GONE);
                     rearRightNormalImage.setVisibility(View.GONE);
                     frontLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
                     break;
                 case L_FL_FR_SP:
                     frontLeftLowImage.setVisibility(View.VISIBLE);
                     frontRightLowImage.setVisibility(View.VISIBLE);
                     frontLeftLowText.setVisibility(View.VISIBLE);
                     frontRightLowText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
                     frontLeftNormalImage.setVisibility(View.GONE);
                     frontRightNormalImage.setVisibility(View.GONE);
                     frontLeftPressureText.setVisibility(View.VISIBLE);
                     frontRightPressureText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    ScreenHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ViewHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FL_RL_SP:
@@ -517,15 +517,15 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftLowImage.setVisibility(View.VISIBLE);
                     frontLeftLowText.setVisibility(View.VISIBLE);
                     rearLeftLowText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
                     frontLeftNormalImage.setVisibility(View.GONE);
                     rearLeftNormalImage.setVisibility(View.GONE);
                     frontLeftPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    ScreenHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ViewHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FL_RR_SP:
@@ -533,15 +533,15 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearRightLowImage.setVisibility(View.VISIBLE);
                     frontLeftLowText.setVisibility(View.VISIBLE);
                     rearRightLowText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
                     frontLeftNormalImage.setVisibility(View.GONE);
                     rearRightNormalImage.setVisibility(View.GONE);
                     frontLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    ScreenHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ViewHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FR_RR_SP:
@@ -549,15 +549,15 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearRightLowImage.setVisibility(View.VISIBLE);
                     frontRightLowText.setVisibility(View.VISIBLE);
                     rearRightLowText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
                     frontRightNormalImage.setVisibility(View.GONE);
                     rearRightNormalImage.setVisibility(View.GONE);
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    ScreenHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ViewHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FR_RL_SP:
@@ -565,15 +565,15 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftLowImage.setVisibility(View.VISIBLE);
                     frontRightLowText.setVisibility(View.VISIBLE);
                     rearLeftLowText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
                     frontRightNormalImage.setVisibility(View.GONE);
                     rearLeftNormalImage.setVisibility(View.GONE);
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    ScreenHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ViewHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 // Flags all four wheels and the spare in one step.
@@ -586,10 +586,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     frontRightLowText.setVisibility(View.VISIBLE);
                     rearLeftLowText.setVisibility(View.VISIBLE);
                     rearRightLowText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
                     frontLeftNormalImage.setVisibility(View.GONE);
                     frontRightNormalImage.setVisibility(View.GONE);
                     rearLeftNormalImage.setVisibility(View.GONE);
@@ -598,11 +598,11 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    ScreenHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ViewHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FL_FR_RL:
@@ -612,18 +612,18 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftLowText.setVisibility(View.VISIBLE);
                     frontRightLowText.setVisibility(View.VISIBLE);
                     frontLeftLowText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
                     frontLeftNormalImage.setVisibility(View.GONE);
                     frontRightNormalImage.setVisibility(View.GONE);
                     rearLeftNormalImage.setVisibility(View.GONE);
                     frontLeftPressureText.setVisibility(View.VISIBLE);
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
                     break;
                 case L_FL_FR_RR:
                     rearRightLowImage.setVisibility(View.VISIBLE);
@@ -632,18 +632,18 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearRightLowText.setVisibility(View.VISIBLE);
                     frontRightLowText.setVisibility(View.VISIBLE);
                     frontLeftLowText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
                     frontLeftNormalImage.setVisibility(View.GONE);
                     frontRightNormalImage.setVisibility(View.GONE);
                     rearRightNormalImage.setVisibility(View.GONE);
                     frontLeftPressureText.setVisibility(View.VISIBLE);
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
                     break;
                 case L_FL_RR_RL:
                     rearLeftLowImage.setVisibility(View.VISIBLE);
@@ -652,18 +652,18 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftLowText.setVisibility(View.VISIBLE);
                     rearRightLowText.setVisibility(View.VISIBLE);
                     frontLeftLowText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
                     frontLeftNormalImage.setVisibility(View.GONE);
                     rearLeftNormalImage.setVisibility(View.GONE);
                     rearRightNormalImage.setVisibility(View.GONE);
                     frontLeftPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
                     break;
                 case L_FR_RR_RL:
                     rearLeftLowImage.setVisibility(View.VISIBLE);
@@ -672,18 +672,18 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftLowText.setVisibility(View.VISIBLE);
                     rearRightLowText.setVisibility(View.VISIBLE);
                     frontRightLowText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
                     frontRightNormalImage.setVisibility(View.GONE);
                     rearLeftNormalImage.setVisibility(View.GONE);
                     rearRightNormalImage.setVisibility(View.GONE);
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
                     break;
                 case L_FL_FR_RL_SP:
                     rearLeftLowImage.setVisibility(View.VISIBLE);
@@ -692,19 +692,19 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftLowText.setVisibility(View.VISIBLE);
                     frontRightLowText.setVisibility(View.VISIBLE);
                     frontLeftLowText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
                     frontLeftNormalImage.setVisibility(View.GONE);
                     frontRightNormalImage.setVisibility(View.GONE);
                     rearLeftNormalImage.setVisibility(View.GONE);
                     frontLeftPressureText.setVisibility(View.VISIBLE);
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    ScreenHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ViewHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FL_FR_RR_SP:
@@ -714,19 +714,19 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearRightLowText.setVisibility(View.VISIBLE);
                     frontRightLowText.setVisibility(View.VISIBLE);
                     frontLeftLowText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
                     frontLeftNormalImage.setVisibility(View.GONE);
                     frontRightNormalImage.setVisibility(View.GONE);
                     rearRightNormalImage.setVisibility(View.GONE);
                     frontLeftPressureText.setVisibility(View.VISIBLE);
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    ScreenHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ViewHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FL_RR_RL_SP:
@@ -736,19 +736,19 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftLowText.setVisibility(View.VISIBLE);
                     rearRightLowText.setVisibility(View.VISIBLE);
                     frontLeftLowText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
                     frontLeftNormalImage.setVisibility(View.GONE);
                     rearLeftNormalImage.setVisibility(View.GONE);
                     rearRightNormalImage.setVisibility(View.GONE);
                     frontLeftPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    ScreenHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ViewHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FR_RR_RL_SP:
@@ -758,19 +758,19 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftLowText.setVisibility(View.VISIBLE);
                     rearRightLowText.setVisibility(View.VISIBLE);
                     frontRightLowText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
                     frontRightNormalImage.setVisibility(View.GONE);
                     rearLeftNormalImage.setVisibility(View.GONE);
                     rearRightNormalImage.setVisibility(View.GONE);
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    ScreenHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ViewHelpers.showString(this, R.string.spare_tyre_high, spareLowText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FL_FR_RR_RL:
@@ -782,10 +782,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearRightLowText.setVisibility(View.VISIBLE);
                     frontRightLowText.setVisibility(View.VISIBLE);
                     frontLeftLowText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
-                    ScreenHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, rearLeftLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, rearRightLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, frontRightLowText);
+                    ViewHelpers.showString(this, R.string.tyre_pressure_high, frontLeftLowText);
                     frontLeftNormalImage.setVisibility(View.GONE);
                     frontRightNormalImage.setVisibility(View.GONE);
                     rearLeftNormalImage.setVisibility(View.GONE);
@@ -794,10 +794,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
                     break;
                 default:
                     break;
@@ -840,10 +840,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.GONE);
                     spareLayout.setVisibility(View.GONE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     break;
                 case L_FR:
                     frontRightLowImage.setVisibility(View.VISIBLE);
@@ -863,10 +863,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.GONE);
                     spareLayout.setVisibility(View.GONE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     break;
                 case L_RL:
                     rearLeftLowImage.setVisibility(View.VISIBLE);
@@ -886,10 +886,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.GONE);
                     spareLayout.setVisibility(View.GONE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     break;
                 case L_RR:
                     rearRightLowImage.setVisibility(View.VISIBLE);
@@ -909,10 +909,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
                     spareLayout.setVisibility(View.GONE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
                     break;
                 // Resets everything to normal, the same way as the else branch for a null
                 // position. Keep the two in step.
@@ -934,10 +934,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.GONE);
                     spareLayout.setVisibility(View.GONE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     break;
                 // All four wheels and the spare are flagged, so no normal icon remains visible to
                 // tap.
@@ -958,10 +958,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FL_SP:
@@ -981,10 +981,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     frontRightPressureText.setVisibility(View.GONE);
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.GONE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FR_SP:
@@ -1004,10 +1004,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.GONE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_RL_SP:
@@ -1027,10 +1027,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     frontRightPressureText.setVisibility(View.GONE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.GONE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_RR_SP:
@@ -1050,10 +1050,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     frontRightPressureText.setVisibility(View.GONE);
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 // Only the spare is flagged. All four wheels show their normal icons with hidden
@@ -1076,10 +1076,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.GONE);
                     spareLayout.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     break;
                 case L_FL_FR:
                     frontLeftLowImage.setVisibility(View.VISIBLE);
@@ -1099,10 +1099,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.GONE);
                     spareLayout.setVisibility(View.GONE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     break;
                 case L_FL_FR_SP:
                     frontLeftLowImage.setVisibility(View.VISIBLE);
@@ -1121,10 +1121,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.GONE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FL_RL:
@@ -1145,10 +1145,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.GONE);
                     spareLayout.setVisibility(View.GONE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     break;
                 case L_FL_RL_SP:
                     frontLeftLowImage.setVisibility(View.VISIBLE);
@@ -1167,10 +1167,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     frontRightPressureText.setVisibility(View.GONE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.GONE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FL_RR:
@@ -1191,10 +1191,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
                     spareLayout.setVisibility(View.GONE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
                     break;
                 case L_FL_RR_SP:
                     frontLeftLowImage.setVisibility(View.VISIBLE);
@@ -1213,10 +1213,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     frontRightPressureText.setVisibility(View.GONE);
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FR_RL:
@@ -1237,10 +1237,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.GONE);
                     spareLayout.setVisibility(View.GONE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     break;
                 case L_FR_RL_SP:
                     frontRightLowImage.setVisibility(View.VISIBLE);
@@ -1259,10 +1259,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.GONE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FR_RR:
@@ -1283,10 +1283,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
                     spareLayout.setVisibility(View.GONE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
                     break;
                 case L_FR_RR_SP:
                     frontRightLowImage.setVisibility(View.VISIBLE);
@@ -1305,10 +1305,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_RR_RL:
@@ -1329,10 +1329,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
                     spareLayout.setVisibility(View.GONE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
                     break;
                 case L_RR_RL_SP:
                     rearLeftLowImage.setVisibility(View.VISIBLE);
@@ -1351,10 +1351,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     frontRightPressureText.setVisibility(View.GONE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FL_FR_RL:
@@ -1375,10 +1375,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.GONE);
                     spareLayout.setVisibility(View.GONE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     break;
                 case L_FL_FR_RL_SP:
                     rearLeftLowImage.setVisibility(View.VISIBLE);
@@ -1397,10 +1397,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.GONE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     break;
                 case L_FL_FR_RR:
@@ -1421,10 +1421,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
                     spareLayout.setVisibility(View.GONE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
                     break;
                 case L_FL_FR_RR_SP:
                     rearLeftLowImage.setVisibility(View.GONE);
@@ -1444,10 +1444,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
                     spareLayout.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
                     break;
                 case L_FL_RR_RL:
                     rearLeftLowImage.setVisibility(View.VISIBLE);
@@ -1467,10 +1467,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
                     spareLayout.setVisibility(View.GONE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
                     break;
                 case L_FL_RR_RL_SP:
                     rearLeftLowImage.setVisibility(View.VISIBLE);
@@ -1490,10 +1490,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
                     spareLayout.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
                     break;
                 case L_FR_RR_RL:
                     rearLeftLowImage.setVisibility(View.VISIBLE);
@@ -1513,10 +1513,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
                     spareLayout.setVisibility(View.GONE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
                     break;
                 case L_FR_RR_RL_SP:
                     rearLeftLowImage.setVisibility(View.VISIBLE);
@@ -1536,10 +1536,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
                     spareLayout.setVisibility(View.VISIBLE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
                     break;
                 case L_FL_FR_RR_RL:
                     rearLeftLowImage.setVisibility(View.VISIBLE);
@@ -1559,10 +1559,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
                     spareLayout.setVisibility(View.GONE);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    ScreenHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    ViewHelpers.setTextColor(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
                     break;
                 default:
                     break;
@@ -1587,10 +1587,10 @@ public class ReadFragment extends MahindraBaseFragment implements ReadModelListe
             rearLeftPressureText.setVisibility(View.GONE);
             rearRightPressureText.setVisibility(View.GONE);
             spareLayout.setVisibility(View.GONE);
-            ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-            ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-            ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
-            ScreenHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+            ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+            ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+            ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+            ViewHelpers.setTextColor(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
         }
     }
 

@@ -297,10 +297,10 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.GONE);
                     spareLayout.setVisibility(View.GONE);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     setTyreWarningVisibility(false, false, false, false);
                     break;
                 // L_ALL_SP marks all four tyres low and shows the spare layout. All four pressure
@@ -319,10 +319,10 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     setTyreWarningVisibility(true, true, true, true);
                     break;
@@ -340,10 +340,10 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.GONE);
                     spareLayout.setVisibility(View.GONE);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     setTyreWarningVisibility(true, false, false, false);
                     break;
                 case L_FL_SP:
@@ -359,10 +359,10 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     frontRightPressureText.setVisibility(View.GONE);
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.GONE);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     setTyreWarningVisibility(true, false, false, false);
                     break;
@@ -380,10 +380,10 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.GONE);
                     spareLayout.setVisibility(View.GONE);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     setTyreWarningVisibility(false, true, false, false);
                     break;
                 case L_FR_SP:
@@ -399,10 +399,10 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.GONE);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     setTyreWarningVisibility(false, true, false, false);
                     break;
@@ -420,10 +420,10 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.GONE);
                     spareLayout.setVisibility(View.GONE);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     setTyreWarningVisibility(false, false, true, false);
                     break;
                 case L_RL_SP:
@@ -439,10 +439,10 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     frontRightPressureText.setVisibility(View.GONE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.GONE);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     setTyreWarningVisibility(false, false, true, false);
                     break;
@@ -460,10 +460,10 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
                     spareLayout.setVisibility(View.GONE);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
                     setTyreWarningVisibility(false, false, false, true);
                     break;
                 case L_RR_SP:
@@ -479,10 +479,10 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     frontRightPressureText.setVisibility(View.GONE);
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     setTyreWarningVisibility(false, false, false, true);
                     break;
@@ -503,10 +503,10 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.GONE);
                     spareLayout.setVisibility(View.VISIBLE);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     setTyreWarningVisibility(false, false, false, false);
                     break;
                 case L_FL_FR:
@@ -523,10 +523,10 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.GONE);
                     spareLayout.setVisibility(View.GONE);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
 
                     setTyreWarningVisibility(true, true, false, false);
                     break;
@@ -543,10 +543,10 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.GONE);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     setTyreWarningVisibility(true, true, false, false);
                     break;
@@ -564,10 +564,10 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.GONE);
                     spareLayout.setVisibility(View.GONE);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     setTyreWarningVisibility(true, false, true, false);
                     break;
                 case L_FL_RL_SP:
@@ -583,10 +583,10 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     frontRightPressureText.setVisibility(View.GONE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.GONE);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     setTyreWarningVisibility(true, false, true, false);
                     break;
@@ -604,10 +604,10 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
                     spareLayout.setVisibility(View.GONE);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
                     setTyreWarningVisibility(true, false, false, true);
                     break;
                 case L_FL_RR_SP:
@@ -623,10 +623,10 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     frontRightPressureText.setVisibility(View.GONE);
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     setTyreWarningVisibility(true, false, false, true);
                     break;
@@ -644,10 +644,10 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.GONE);
                     spareLayout.setVisibility(View.GONE);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
 
                     setTyreWarningVisibility(false, true, true, false);
                     break;
@@ -664,10 +664,10 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.GONE);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     setTyreWarningVisibility(false, true, true, false);
                     break;
@@ -685,10 +685,10 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
                     spareLayout.setVisibility(View.GONE);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
 
                     setTyreWarningVisibility(false, true, false, true);
                     break;
@@ -705,10 +705,10 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     setTyreWarningVisibility(false, true, false, true);
                     break;
@@ -726,10 +726,10 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
                     spareLayout.setVisibility(View.GONE);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
 
                     setTyreWarningVisibility(false, false, true, true);
                     break;
@@ -749,10 +749,10 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     rearRightLowIcon.setBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.read_view_bg_low));
                     rearLeftLowIcon.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.read_view_bg_low));
 
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     setTyreWarningVisibility(false, false, true, true);
                     break;
@@ -771,10 +771,10 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     rearRightPressureText.setVisibility(View.GONE);
                     spareLayout.setVisibility(View.GONE);
                     rearLeftLowIcon.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.read_view_bg_low));
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
 
                     setTyreWarningVisibility(true, true, true, false);
                     break;
@@ -791,10 +791,10 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     frontRightPressureText.setVisibility(View.VISIBLE);
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.GONE);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
                     spareLayout.setVisibility(View.VISIBLE);
                     setTyreWarningVisibility(true, true, true, false);
                     break;
@@ -812,10 +812,10 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
                     spareLayout.setVisibility(View.GONE);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
                     setTyreWarningVisibility(true, true, false, true);
                     break;
                 case L_FL_FR_RR_SP:
@@ -832,10 +832,10 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     rearLeftPressureText.setVisibility(View.GONE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
                     spareLayout.setVisibility(View.VISIBLE);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
                     setTyreWarningVisibility(true, true, false, true);
                     break;
                 case L_FL_RR_RL:
@@ -852,10 +852,10 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
                     spareLayout.setVisibility(View.GONE);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
                     setTyreWarningVisibility(true, false, true, true);
                     break;
                 case L_FL_RR_RL_SP:
@@ -872,10 +872,10 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
                     spareLayout.setVisibility(View.VISIBLE);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
                     setTyreWarningVisibility(true, false, true, true);
                     break;
                 case L_FR_RR_RL:
@@ -892,10 +892,10 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
                     spareLayout.setVisibility(View.GONE);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
 
                     setTyreWarningVisibility(false, true, true, true);
                     break;
@@ -913,10 +913,10 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
                     spareLayout.setVisibility(View.VISIBLE);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
 
                     setTyreWarningVisibility(false, true, true, true);
                     break;
@@ -934,10 +934,10 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
                     rearLeftPressureText.setVisibility(View.VISIBLE);
                     rearRightPressureText.setVisibility(View.VISIBLE);
                     spareLayout.setVisibility(View.GONE);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
-                    com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearLeftPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, rearRightPressureText);
+                    com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_not_normal_color, frontLeftPressureText);
 
                     setTyreWarningVisibility(true, true, true, true);
                     break;
@@ -963,10 +963,10 @@ public class ReadFragmentW601 extends MahindraBaseFragment implements ReadModelL
             rearLeftPressureText.setVisibility(View.GONE);
             rearRightPressureText.setVisibility(View.GONE);
             spareLayout.setVisibility(View.GONE);
-            com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
-            com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
-            com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
-            com.google.android.gms.internal.vision.ScreenHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
+            com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearLeftPressureText);
+            com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontRightPressureText);
+            com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, frontLeftPressureText);
+            com.google.android.gms.internal.vision.ViewHelpers.colorText(this, R.color.tyre_pressure_normal_color, rearRightPressureText);
             setTyreWarningVisibility(false, false, false, false);
         }
     }

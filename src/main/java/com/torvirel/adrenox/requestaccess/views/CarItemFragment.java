@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.vision.ScreenHelpers;
+import com.google.android.gms.internal.vision.ViewHelpers;
 import com.torvirel.adrenox.changepasswordandpin.activities.InputCharFilter;
 import com.torvirel.adrenox.common.models.Vehicle;
 import com.torvirel.adrenox.common.views.ProgressDialogCallback;
@@ -277,7 +277,7 @@ public class CarItemFragment extends Fragment implements View.OnClickListener, V
             if (error.size() == 2) {
                 StringBuilder sb = new StringBuilder();
                 sb.append((String) error.get(0));
-                ScreenHelpers.appendAndShowMessage(sb, (String) error.get(1), getActivity(), true, 6);
+                ViewHelpers.appendAndShowMessage(sb, (String) error.get(1), getActivity(), true, 6);
                 return;
             }
             ScreenHelpers.showMessage(getActivity(), message, true, 6);
@@ -294,7 +294,7 @@ public class CarItemFragment extends Fragment implements View.OnClickListener, V
             setDisplayNameEditable(true);
         } else if (id == R.id.btnCarInfo) {
             // When this check fails, the display_name_field prompt is shown and nothing is sent.
-            if (!ScreenHelpers.isBlank(this.displayNameEdit)) {
+            if (!ViewHelpers.isBlank(this.displayNameEdit)) {
                 // Shown only if not already showing, so repeated taps don't stack dialogs.
                 if (!(getActivity() == null || this.loadingDialog.isShowing)) {
                     ScreenHelpers.dismissSharedDialogs(getActivity());

@@ -1,7 +1,7 @@
 package com.torvirel.adrenox.rewards.rest;
 
 import com.bumptech.glide.d;
-import com.google.android.gms.internal.vision.ScreenHelpers;
+import com.google.android.gms.internal.vision.ViewHelpers;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.rewards.interfaces.ResultCallback;
 import com.torvirel.adrenox.rewards.models.PurpleClubMemberCheckResponse;
@@ -33,9 +33,9 @@ public final class PurpleClubStatusCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        // When ScreenHelpers.isFailedResponse returns true, only the HTTP status code chooses the message and the body is
+        // When ViewHelpers.isFailedResponse returns true, only the HTTP status code chooses the message and the body is
         // never read.
-        if (!ScreenHelpers.isFailedResponse(call, response)) {
+        if (!ViewHelpers.isFailedResponse(call, response)) {
             // A non-2xx status or an empty body gets the generic failure text.
             if (response.isSuccessful() && response.body() != null) {
                 switch (mode) {

@@ -1,7 +1,7 @@
 package com.torvirel.adrenox.rewards.rest;
 
 import com.bumptech.glide.d;
-import com.google.android.gms.internal.vision.ScreenHelpers;
+import com.google.android.gms.internal.vision.ViewHelpers;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.rewards.interfaces.ResultCallback;
 import com.torvirel.adrenox.rewards.models.RewardsResponse;
@@ -30,7 +30,7 @@ public final class RewardsStatusCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        if (!ScreenHelpers.isFailedResponse(call, response)) {
+        if (!ViewHelpers.isFailedResponse(call, response)) {
             if (response.isSuccessful() && response.body() != null) {
                 switch (mode) {
                     case 0:

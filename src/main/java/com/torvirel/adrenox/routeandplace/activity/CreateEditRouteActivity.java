@@ -154,7 +154,7 @@ public class CreateEditRouteActivity  extends JourneyPlanBaseActivity implements
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.routeRecycler.setLayoutManager(layoutManager);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(binding.routeRecycler);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(binding.routeRecycler);
         binding.routeRecycler.setHasFixedSize(true);
 
         waypointAdapter = new MultiViewTypeAdapter(this, waypoints, 4);

@@ -584,10 +584,10 @@ public class RouteAndPlaceNavigationActivity extends BaseActivity2 implements Ma
                     // With at least one hour this reads "<hours> <hr> <minutes> <min>", and
                     // otherwise just "<minutes> <min>", using the localized unit strings.
                     String time = (hours > 0)
-                            ? com.google.android.gms.internal.vision.ScreenHelpers.startBuilder(hours, " ")
+                            ? com.google.android.gms.internal.vision.ViewHelpers.startBuilder(hours, " ")
                             .append(getString(R.string.poi_hr)).append(" ").append(minutes)
                             .append(" ").append(getString(R.string.min)).toString()
-                            : com.google.android.gms.internal.vision.ScreenHelpers.startBuilder(minutes, " ")
+                            : com.google.android.gms.internal.vision.ViewHelpers.startBuilder(minutes, " ")
                             .append(getString(R.string.min)).toString();
 
                     // Update UI elements with route info.
@@ -821,7 +821,7 @@ public class RouteAndPlaceNavigationActivity extends BaseActivity2 implements Ma
         ((ActionButtonLayoutBinding) binding.f).actionButton.setOnClickListener(this);
 
         // Set RecyclerView layout manager and hide it initially
-        com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout((RecyclerView) binding.g, RecyclerView.VERTICAL);
+        com.google.android.gms.internal.vision.ViewHelpers.setLinearLayout((RecyclerView) binding.g, RecyclerView.VERTICAL);
         ((RecyclerView) binding.g).setVisibility(View.GONE);
 
         // Hide root layouts for both action button containers

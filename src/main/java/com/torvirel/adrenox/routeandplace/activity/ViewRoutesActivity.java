@@ -268,11 +268,11 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
                             // as "12" km. Between 0 and 1 the value is shown in metres, so 0.45
                             // shows as "450" m. Zero or negative values show an empty text.
                             if (actKm >= 1.00) {
-                                distanceString = com.google.android.gms.internal.vision.ScreenHelpers.startBuilder((int) actKm, " ").
+                                distanceString = com.google.android.gms.internal.vision.ViewHelpers.startBuilder((int) actKm, " ").
                                         append(getString(R.string.poi_km)).toString();
                             } else if (actKm < 1 && actKm > 0.0) {
                                 actKm = actKm * 1000;
-                                distanceString = com.google.android.gms.internal.vision.ScreenHelpers.startBuilder((int) actKm, " ").
+                                distanceString = com.google.android.gms.internal.vision.ViewHelpers.startBuilder((int) actKm, " ").
                                         append(getString(R.string.poi_meter)).toString();
                             } else {
                                 distanceString = "";
@@ -526,13 +526,13 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
         String distanceString;
 
         if (km >= 1.00) {
-            distanceString = com.google.android.gms.internal.vision.ScreenHelpers.startBuilder((int) km, " ").
+            distanceString = com.google.android.gms.internal.vision.ViewHelpers.startBuilder((int) km, " ").
                     append(getString(R.string.poi_km)).toString();
         } else if (km < 1 && km > 0.0) {
             // Values under 1 km are shown in metres after rounding. For example, 450 m rounds to
             // 0.5 km and is shown as "500" m.
             km = km * 1000;
-            distanceString = com.google.android.gms.internal.vision.ScreenHelpers.startBuilder((int) km, " ").
+            distanceString = com.google.android.gms.internal.vision.ViewHelpers.startBuilder((int) km, " ").
                     append(getString(R.string.poi_meter)).toString();
         } else {
             distanceString = "";
@@ -749,7 +749,7 @@ public class ViewRoutesActivity extends BaseActivity implements MapReadyCallback
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         ((RecyclerView) binding.j).setLayoutManager(linearLayoutManager);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator((RecyclerView) binding.j);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator((RecyclerView) binding.j);
         ((RecyclerView) binding.j).setHasFixedSize(true);
         // routeData is read here and below only when the "data" extra supplied it.
         String tripName = routeData != null ? routeData.getTripName() : null;

@@ -222,7 +222,7 @@ public class PlacesFragment extends MahindraBaseFragment implements RouteRespons
         if (getActivity() != null && !getActivity().isFinishing()) {
             ArrayList<String> errorMessage = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
             if (errorMessage.size() == 2) {
-                com.google.android.gms.internal.vision.ScreenHelpers.appendAndShowMessage(new StringBuilder().append(errorMessage.get(0)),
+                com.google.android.gms.internal.vision.ViewHelpers.appendAndShowMessage(new StringBuilder().append(errorMessage.get(0)),
                         errorMessage.get(1), getActivity(), true, 6);
             } else {
                 android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), message, true, 6);
@@ -295,7 +295,7 @@ public class PlacesFragment extends MahindraBaseFragment implements RouteRespons
         if (getActivity() != null && !getActivity().isFinishing()) {
             ArrayList<String> errorMessage = okhttp3.internal.platform.SharedHelpers.errorMessages("Success");
             if (errorMessage.size() == 2) {
-                com.google.android.gms.internal.vision.ScreenHelpers.appendAndShowMessage(new StringBuilder().append(errorMessage.get(0)),
+                com.google.android.gms.internal.vision.ViewHelpers.appendAndShowMessage(new StringBuilder().append(errorMessage.get(0)),
                         errorMessage.get(1), getActivity(), true, 6);
             } else {
                 android.support.v4.media.session.ScreenHelpers.showCommonAlert(getActivity(), "", getString(R.string.deleted_successfully), "", true, false, getString(R.string.ok), true);
@@ -377,7 +377,7 @@ public class PlacesFragment extends MahindraBaseFragment implements RouteRespons
         viewModel = (RouteAndPlaceViewModel) new androidx.lifecycle.ViewModelProvider(this).get(RouteAndPlaceViewModel.class);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         placesList.setLayoutManager(layoutManager);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(placesList);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(placesList);
         placesList.setHasFixedSize(true);
 
         emptyImage.setOnClickListener(new androidx.navigation.dynamicfeatures.fragment.ui.ClickHandler(this, 27));

@@ -95,7 +95,7 @@ public class RoutesAndPlaceMenuBottomSheet extends BottomSheetDialogFragment imp
         progressDialog = ProgressDialogCallback.getInstance();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         menuList.setLayoutManager(layoutManager);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(menuList);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(menuList);
         menuList.setHasFixedSize(true);
         MultiViewTypeAdapter adapter = new MultiViewTypeAdapter(8);
         adapter.source = menuItems;

@@ -117,7 +117,7 @@ public class RoutesFragment extends MahindraBaseFragment implements RouteRespons
         fetchRoutes();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         routesRecyclerView.setLayoutManager(layoutManager);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(routesRecyclerView);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(routesRecyclerView);
         routesRecyclerView.setHasFixedSize(true);
         routeAndPlaceImage.setOnClickListener(new androidx.navigation.dynamicfeatures.fragment.ui.ClickHandler(this, 28));
         return view;
@@ -384,7 +384,7 @@ public class RoutesFragment extends MahindraBaseFragment implements RouteRespons
             // else gets a generic dialog with empty text.
             ArrayList<String> titleMsgPair = okhttp3.internal.platform.SharedHelpers.errorMessages(message);
             if (titleMsgPair.size() == 2) {
-                com.google.android.gms.internal.vision.ScreenHelpers.appendAndShowMessage(new StringBuilder().append(titleMsgPair.get(0)), titleMsgPair.get(1), getActivity(), true, 6);
+                com.google.android.gms.internal.vision.ViewHelpers.appendAndShowMessage(new StringBuilder().append(titleMsgPair.get(0)), titleMsgPair.get(1), getActivity(), true, 6);
             } else {
                 android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), "", true, 1);
             }
@@ -424,7 +424,7 @@ public class RoutesFragment extends MahindraBaseFragment implements RouteRespons
         if (getActivity() != null && !getActivity().isFinishing()) {
             ArrayList<String> titleMsgPair = okhttp3.internal.platform.SharedHelpers.errorMessages(error);
             if (titleMsgPair.size() == 2) {
-                com.google.android.gms.internal.vision.ScreenHelpers.appendAndShowMessage(new StringBuilder().append(titleMsgPair.get(0)), titleMsgPair.get(1), getActivity(), true, 6);
+                com.google.android.gms.internal.vision.ViewHelpers.appendAndShowMessage(new StringBuilder().append(titleMsgPair.get(0)), titleMsgPair.get(1), getActivity(), true, 6);
             } else {
                 android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), error, true, 6);
             }
@@ -444,7 +444,7 @@ public class RoutesFragment extends MahindraBaseFragment implements RouteRespons
         if (getActivity() != null && !getActivity().isFinishing()) {
             ArrayList<String> titleMsgPair = okhttp3.internal.platform.SharedHelpers.errorMessages(error);
             if (titleMsgPair.size() == 2) {
-                com.google.android.gms.internal.vision.ScreenHelpers.appendAndShowMessage(new StringBuilder().append(titleMsgPair.get(0)), titleMsgPair.get(1), getActivity(), true, 6);
+                com.google.android.gms.internal.vision.ViewHelpers.appendAndShowMessage(new StringBuilder().append(titleMsgPair.get(0)), titleMsgPair.get(1), getActivity(), true, 6);
             } else {
                 android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), "", true, 1);
             }

@@ -169,7 +169,7 @@ public class SaveRoutesAndPlacesBottomSheetFragment extends BottomSheetDialogFra
             // The typed name is trimmed before it is sent, and the sheet is hidden before the
             // callback fires.
             if ("places".equals(pageType)) {
-                if (!com.google.android.gms.internal.vision.ScreenHelpers.isBlank(endLocationEdit)) {
+                if (!com.google.android.gms.internal.vision.ViewHelpers.isBlank(endLocationEdit)) {
                     if (bottomSheetBehavior instanceof BottomSheetBehavior)
                         ((BottomSheetBehavior) bottomSheetBehavior).setState(BottomSheetBehavior.STATE_HIDDEN);
                     placeRequest.setLocationName(endLocationEdit.getText().toString().trim());
@@ -180,7 +180,7 @@ public class SaveRoutesAndPlacesBottomSheetFragment extends BottomSheetDialogFra
             } else if ("routes".equals(pageType)) {
                 // Routes need both names; the error dialog is shown only while the activity is
                 // still alive.
-                if (com.google.android.gms.internal.vision.ScreenHelpers.isBlank(startLocationEdit) || com.google.android.gms.internal.vision.ScreenHelpers.isBlank(endLocationEdit)) {
+                if (com.google.android.gms.internal.vision.ViewHelpers.isBlank(startLocationEdit) || com.google.android.gms.internal.vision.ViewHelpers.isBlank(endLocationEdit)) {
                     if (getActivity() != null && !getActivity().isFinishing() && isAdded())
                         android.support.v4.media.session.ScreenHelpers.showCommonAlert(getActivity(), "", getString(R.string.start_and_end_location_cant_be_empty), "", false, true, "Ok", true);
                 } else {
@@ -195,7 +195,7 @@ public class SaveRoutesAndPlacesBottomSheetFragment extends BottomSheetDialogFra
 
                 }
             } else if ("tbt".equals(pageType)) {
-                if (!com.google.android.gms.internal.vision.ScreenHelpers.isBlank(endLocationEdit)) {
+                if (!com.google.android.gms.internal.vision.ViewHelpers.isBlank(endLocationEdit)) {
                     if (bottomSheetBehavior instanceof BottomSheetBehavior)
                         ((BottomSheetBehavior) bottomSheetBehavior).setState(BottomSheetBehavior.STATE_HIDDEN);
                     // The new name is passed separately; tbtPlace itself is not modified here.

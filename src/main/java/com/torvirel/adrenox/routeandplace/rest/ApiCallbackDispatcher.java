@@ -953,7 +953,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
             case 4:
                 // Types using this pattern do not call d.logApiResponse. The ScreenHelpers.isFailedResponse test comes before any look
                 // at the body.
-                if (com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)) {
+                if (com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response)) {
                     // In this branch, 500, 502, 503 and 504 get their usual texts. 401 and 403
                     // match none of the inner tests, so they make no callback. Any code outside
                     // these six gets info_request_failed.
@@ -990,7 +990,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 }
                 break;
             case 6:
-                if (com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)) {
+                if (com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response)) {
                     if (response.code() == 403
                             || response.code() == 500
                             || response.code() == 503
@@ -1050,7 +1050,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 break;
 
             case 7:
-                if (com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)) {
+                if (com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response)) {
                     if (response.code() == 403
                             || response.code() == 500
                             || response.code() == 503
@@ -1091,7 +1091,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 break;
 
             case 8:
-                if (com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)) {
+                if (com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response)) {
                     if (response.code() == 403
                             || response.code() == 500
                             || response.code() == 503
@@ -1195,7 +1195,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 break;
 
             case 11:
-                if (com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)) {
+                if (com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response)) {
                     if (response.code() == 403
                             || response.code() == 500
                             || response.code() == 503
@@ -1275,7 +1275,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 break;
 
             case 12:
-                if (com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)) {
+                if (com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response)) {
                     if (response.code() == 403
                             || response.code() == 500
                             || response.code() == 503
@@ -1322,7 +1322,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                             // The recycler is set up on every successful load, including one with
                             // no devices.
                             activity.deviceList.setNestedScrollingEnabled(false);
-                            com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(activity.deviceList, 1);
+                            com.google.android.gms.internal.vision.ViewHelpers.setLinearLayout(activity.deviceList, 1);
                             activity.deviceList.addItemDecoration(new DividerItemDecoration(activity, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
                             if (dataModel != null && dataModel.size() > 0) {
                                 String vendorName = activity.vendorName;
@@ -1373,7 +1373,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
             case 13:
                 // On a 2xx response with a body, only the fragment's adapter is refreshed. The
                 // body itself is never read.
-                if (com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)) {
+                if (com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response)) {
                     if (response.code() == 403
                             || response.code() == 500
                             || response.code() == 503
@@ -1409,7 +1409,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 break;
 
             case 14:
-                if (com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)) {
+                if (com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response)) {
                     if (response.code() == 403
                             || response.code() == 500
                             || response.code() == 503
@@ -1615,7 +1615,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
      * onEndTimeSet except a body status of 200 with a "Success" type, which calls onDismissed.
      */
     private void handleStatusResponse(Call call, Response response) {
-        if (com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)) {
+        if (com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response)) {
             if (response.code() == 403
                     || response.code() == 500
                     || response.code() == 503

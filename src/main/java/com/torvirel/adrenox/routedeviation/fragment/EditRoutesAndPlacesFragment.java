@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.cashfree.pg.ui.hidden.seamless.dialog.HiddenSheetDismissCallback;
-import com.google.android.gms.internal.vision.ScreenHelpers;
+import com.google.android.gms.internal.vision.ViewHelpers;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.torvirel.adrenox.common.utils.CommonHelper;
@@ -131,7 +131,7 @@ public class EditRoutesAndPlacesFragment extends BottomSheetDialogFragment imple
             // other count falls back to showing the raw message whole.
             ArrayList<String> errorMessages = SharedHelpers.errorMessages(message);
             if (errorMessages.size() == 2) {
-                ScreenHelpers.appendAndShowMessage(new StringBuilder().append(errorMessages.get(0)),
+                ViewHelpers.appendAndShowMessage(new StringBuilder().append(errorMessages.get(0)),
                         errorMessages.get(1),
                         getActivity(), true, 6);
             } else {

@@ -27,7 +27,7 @@ public class DataModel implements Parcelable {
     })
     public DataModel(Parcel in) {
         this.data = new ArrayList<>();
-        this.length = ((Integer) com.google.android.gms.internal.vision.ScreenHelpers.readListThenValue(Datum.class, in, this.data, Integer.class));
+        this.length = ((Integer) com.google.android.gms.internal.vision.ViewHelpers.readListThenValue(Datum.class, in, this.data, Integer.class));
     }
 
     public DataModel() {

@@ -31,7 +31,7 @@ public class RouteDeviationResponse implements Parcelable {
     public RouteDeviationResponse(Parcel in) {
         this.statusCode = ((Integer) in.readValue((Integer.class.getClassLoader())));
         responseMessage = new ArrayList<>();
-        this.dataModel = ((DataModel) com.google.android.gms.internal.vision.ScreenHelpers.readListThenValue(ResponseMessage.class, in,
+        this.dataModel = ((DataModel) com.google.android.gms.internal.vision.ViewHelpers.readListThenValue(ResponseMessage.class, in,
                 responseMessage, DataModel.class));
     }
 

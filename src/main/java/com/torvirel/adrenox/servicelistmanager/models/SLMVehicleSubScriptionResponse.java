@@ -38,7 +38,7 @@ public class SLMVehicleSubScriptionResponse implements Parcelable {
         // readValue gives back null when null was written, so statusCode can be null.
         this.statusCode = ((Integer) in.readValue((Integer.class.getClassLoader())));
         this.responseMessage = new ArrayList<>();
-        this.dataModel = ((DataModel) com.google.android.gms.internal.vision.ScreenHelpers.readListThenValue(ResponseMessage.class, in,
+        this.dataModel = ((DataModel) com.google.android.gms.internal.vision.ViewHelpers.readListThenValue(ResponseMessage.class, in,
                 this.responseMessage, DataModel.class));
     }
 

@@ -1276,7 +1276,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 // Cases 0, 1 and 6 to 10 ask ScreenHelpers.isFailedResponse first. When it returns true, the response is
                 // judged by HTTP code alone and the body is never read. Inside that block, 401 and
                 // 403 pass every check and end with no callback.
-                if (com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)) {
+                if (com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response)) {
                     if (response.code() != 403 && response.code() != 500 && response.code() != 503 && response.code() != 502 && response.code() != 401 && response.code() != 504) {
                         ((SLMPaymentHistoryActivity) ((ServiceListMarkerC) this.target)).showError(MahindraApplication.appContext.getString(R.string.info_request_failed));
                         return;
@@ -1327,7 +1327,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 ((SLMPaymentHistoryActivity) ((ServiceListMarkerC) this.target)).showError(MahindraApplication.appContext.getString(R.string.info_request_failed));
                 return;
             case 1:
-                if (com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)) {
+                if (com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response)) {
                     if (response.code() != 403 && response.code() != 500 && response.code() != 503 && response.code() != 502 && response.code() != 504 && response.code() != 401) {
                         ((ServiceListActionListener) this.target).onSelectionChanged(MahindraApplication.appContext.getString(R.string.info_request_failed));
                         return;
@@ -1466,7 +1466,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 }
                 return;
             case 6:
-                if (com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)) {
+                if (com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response)) {
                     if (response.code() != 403 && response.code() != 500 && response.code() != 503 && response.code() != 502 && response.code() != 401 && response.code() != 504) {
                         ((SmartHomeVendorActivity) ((VehicleObserver) this.target)).showVendorResult(MahindraApplication.appContext.getString(R.string.info_request_failed), false);
                         return;
@@ -1521,7 +1521,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 ((SmartHomeVendorActivity) ((VehicleObserver) this.target)).showVendorResult(MahindraApplication.appContext.getString(R.string.info_request_failed), false);
                 return;
             case 7:
-                if (com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)) {
+                if (com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response)) {
                     if (response.code() != 403 && response.code() != 500 && response.code() != 503 && response.code() != 502 && response.code() != 401 && response.code() != 504) {
                         ((VendorDeviceListActivity) ((SmartHomeObserver) this.target)).showErrorAndFinish(MahindraApplication.appContext.getString(R.string.info_request_failed), false);
                         return;
@@ -1572,7 +1572,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 ((VendorDeviceListActivity) ((SmartHomeObserver) this.target)).showErrorAndFinish(MahindraApplication.appContext.getString(R.string.info_request_failed), false);
                 return;
             case 8:
-                if (com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)) {
+                if (com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response)) {
                     if (response.code() != 403 && response.code() != 500 && response.code() != 503 && response.code() != 502 && response.code() != 401 && response.code() != 504) {
                         ((SmartHomeDetailsActivity) ((DeviceStateObserver) this.target)).handleError(MahindraApplication.appContext.getString(R.string.info_request_failed));
                         return;
@@ -1645,7 +1645,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 ((SmartHomeDetailsActivity) ((DeviceStateObserver) this.target)).handleError(MahindraApplication.appContext.getString(R.string.info_request_failed));
                 return;
             case 9:
-                if (com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)) {
+                if (com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response)) {
                     if (response.code() != 403 && response.code() != 500 && response.code() != 503 && response.code() != 502 && response.code() != 401 && response.code() != 504) {
                         ((ApiResponseCallback) this.target).onStatusChanged(MahindraApplication.appContext.getString(R.string.info_request_failed), false);
                         return;
@@ -1686,7 +1686,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
                 ((ApiResponseCallback) this.target).onStatusChanged(MahindraApplication.appContext.getString(R.string.info_request_failed), false);
                 return;
             case 10:
-                if (com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)) {
+                if (com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response)) {
                     if (response.code() != 403 && response.code() != 500 && response.code() != 503 && response.code() != 502 && response.code() != 401 && response.code() != 504) {
                         ((DeviceActionCallback) this.target).onError(MahindraApplication.appContext.getString(R.string.info_request_failed));
                         return;

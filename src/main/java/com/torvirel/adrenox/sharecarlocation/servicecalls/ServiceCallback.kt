@@ -727,7 +727,7 @@ class ServiceCallback(
                             activity.binding?.cvLastTransactionList?.setHasFixedSize(true)
                             val recyclerView = activity.binding?.cvLastTransactionList
                             if (recyclerView != null) {
-                                com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(recyclerView, 1)
+                                com.google.android.gms.internal.vision.ViewHelpers.setLinearLayout(recyclerView, 1)
                             }
                             val list: ArrayList<LastFiveTransaction?> = ArrayList()
                             for (txnData in lastFiveTransList) {
@@ -896,7 +896,7 @@ class ServiceCallback(
                             activity.binding?.cvRepaymentList?.setHasFixedSize(true)
                             val recyclerView = activity.binding?.cvRepaymentList
                             if (recyclerView != null) {
-                                com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(recyclerView, 1)
+                                com.google.android.gms.internal.vision.ViewHelpers.setLinearLayout(recyclerView, 1)
                             }
                             val list: ArrayList<RepaymentScheduleItem?> = ArrayList()
                             for (txnData in rePaymentScheduleList) {
@@ -1581,7 +1581,7 @@ class ServiceCallback(
                 // communication_error, 502 and 503 give server_not_reachable, 504 gives
                 // response_timeout, and 401 and 403 give no callback. Every other code, 400, 404
                 // and 406 included, gets the generic info_request_failed.
-                val hasError = com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)
+                val hasError = com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response)
                 val listener = target as DeviceActionCallback
                 if (hasError) {
                     // The first test sends every code outside 401, 403, 500, 502, 503 and 504 to
@@ -1613,7 +1613,7 @@ class ServiceCallback(
             }
 
             4 -> {
-                val hasError = com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)
+                val hasError = com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response)
                 val listener = target as TimeFenceCallback
                 if (hasError) {
                     if (response.code() != 403 && response.code() != 500 && response.code() != 503
@@ -1652,7 +1652,7 @@ class ServiceCallback(
             }
 
             5 -> {
-                val hasError = com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)
+                val hasError = com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response)
                 val listener = target as TimeFenceCallback
                 if (hasError) {
                     if (response.code() != 403 && response.code() != 500 && response.code() != 503
@@ -1703,7 +1703,7 @@ class ServiceCallback(
             }
 
             6 -> {
-                val hasError = com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)
+                val hasError = com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response)
                 val listener = target as TimeFenceCallback
                 if (hasError) {
                     if (response.code() != 403 && response.code() != 500 && response.code() != 503
@@ -1737,7 +1737,7 @@ class ServiceCallback(
             }
 
             7 -> {
-                val hasError = com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)
+                val hasError = com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response)
                 val listener = target as TimeFenceCallback
                 if (hasError) {
                     if (response.code() != 403 && response.code() != 500 && response.code() != 503

@@ -91,8 +91,8 @@ public class RAMyVehicleListActivity extends BaseActivity implements ProgressHos
         documentViewModel = (DocumentWalletViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DocumentWalletViewModel.class);
 
         vehicleList = findViewById(R.id.rv_my_vehicles);
-        com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(vehicleList, 1);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(vehicleList);
+        com.google.android.gms.internal.vision.ViewHelpers.setLinearLayout(vehicleList, 1);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(vehicleList);
         vehicleList.setHasFixedSize(true);
         vehicleList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
         adapter = new SharedListAdapter(this, this, this, vehicles, 2);

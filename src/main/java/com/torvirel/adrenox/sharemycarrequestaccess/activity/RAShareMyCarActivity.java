@@ -158,8 +158,8 @@ public class RAShareMyCarActivity extends BaseActivity implements ProgressHost, 
         noUserView = findViewById(R.id.tv_no_user);
         vehicleImageView = findViewById(R.id.iv_share_my_car);
         sharedUsersList = findViewById(R.id.rv_shared_user_list);
-        com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(sharedUsersList, 1);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(sharedUsersList);
+        com.google.android.gms.internal.vision.ViewHelpers.setLinearLayout(sharedUsersList, 1);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(sharedUsersList);
         sharedUsersList.setHasFixedSize(true);
         sharedUsersList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(RAShareMyCarActivity.this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
 

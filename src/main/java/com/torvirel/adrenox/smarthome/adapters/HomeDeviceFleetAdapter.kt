@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.vision.ScreenHelpers
+import com.google.android.gms.internal.vision.ViewHelpers
 import com.google.android.play.core.splitinstall.UserRoleHelpers
 import com.torvirel.adrenox.common.utils.CommonHelper
 import com.torvirel.adrenox.smarthome.model.SmartHomeConfigurationData
@@ -460,7 +460,7 @@ class HomeDeviceFleetAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             else -> {
-                val convertView = ScreenHelpers.inflate(parent, "parent", R.layout.adapter_cv_owner_fleet_details, parent, false)
+                val convertView = ViewHelpers.inflate(parent, "parent", R.layout.adapter_cv_owner_fleet_details, parent, false)
                 return FleetViewHolder(convertView)
             }
         }

@@ -195,7 +195,7 @@ public class SmartDeviceFragment extends Fragment implements ApiResponseCallback
           ArrayList<String> messagesArray =
               okhttp3.internal.platform.SharedHelpers.errorMessages(selection);
           if (messagesArray.size() == 2) {
-            com.google.android.gms.internal.vision.ScreenHelpers.appendAndShowMessage(new StringBuilder().append(messagesArray.get(0)),
+            com.google.android.gms.internal.vision.ViewHelpers.appendAndShowMessage(new StringBuilder().append(messagesArray.get(0)),
                 messagesArray.get(1), getActivity(), true, 6);
           } else {
             android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), "", true,

@@ -81,7 +81,7 @@ public class SmartHomeEntryFragment extends SmartHomeBaseFragment
     adapter.imageType = homeId;
     adapter.listener = SmartHomeEntryFragment.this;
     deviceList.setAdapter(adapter);
-    com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(deviceList);
+    com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(deviceList);
     deviceList.setHasFixedSize(true);
     adapter.notifyDataSetChanged();
     viewModel = (SmartHomeViewModel) new androidx.lifecycle.ViewModelProvider(this)
@@ -114,7 +114,7 @@ public class SmartHomeEntryFragment extends SmartHomeBaseFragment
     if (!isFinishing) {
       ArrayList<String> messagesArray = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMessage);
       if (messagesArray.size() == 2) {
-        com.google.android.gms.internal.vision.ScreenHelpers.appendAndShowMessage(new StringBuilder().append(messagesArray.get(0)),
+        com.google.android.gms.internal.vision.ViewHelpers.appendAndShowMessage(new StringBuilder().append(messagesArray.get(0)),
             messagesArray.get(1), getActivity(), true, 6);
       } else {
         android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), "", true,
@@ -141,7 +141,7 @@ public class SmartHomeEntryFragment extends SmartHomeBaseFragment
     tv_alert_secondary_message_one.setText(R.string.text_remove_smart_device_second_line);
     tv_alert_secondary_message_two.setVisibility(View.GONE);
     if (dialog.getWindow() != null) {
-      com.google.android.gms.internal.vision.ScreenHelpers.setWindowBackground(0,
+      com.google.android.gms.internal.vision.ViewHelpers.setWindowBackground(0,
           dialog.getWindow());
     }
     dialog.setCancelable(false);

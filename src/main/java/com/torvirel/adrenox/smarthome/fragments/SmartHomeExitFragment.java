@@ -140,7 +140,7 @@ public class SmartHomeExitFragment extends SmartHomeBaseFragment implements Devi
         message.setText(R.string.text_remove_smart_device_second_line);
         message2.setVisibility(View.GONE);
         if (dialog.getWindow() != null) {
-            com.google.android.gms.internal.vision.ScreenHelpers.setWindowBackground(0, dialog.getWindow());
+            com.google.android.gms.internal.vision.ViewHelpers.setWindowBackground(0, dialog.getWindow());
         }
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
@@ -164,7 +164,7 @@ public class SmartHomeExitFragment extends SmartHomeBaseFragment implements Devi
         if (getActivity() != null && !getActivity().isFinishing()) {
             ArrayList message = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMessage);
             if (message.size() == 2) {
-                com.google.android.gms.internal.vision.ScreenHelpers.appendAndShowMessage(new StringBuilder().append((String) message.get(0)),
+                com.google.android.gms.internal.vision.ViewHelpers.appendAndShowMessage(new StringBuilder().append((String) message.get(0)),
                         (String) message.get(1), getActivity(), true, 6);
             } else {
                 android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), "", true, 1);

@@ -160,7 +160,7 @@ public class SmartHomeFragment extends MahindraBaseFragment implements View.OnCl
         if (getActivity() != null && !getActivity().isFinishing()) {
             ArrayList message = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMessage);
             if (message.size() == 2) {
-                com.google.android.gms.internal.vision.ScreenHelpers.appendAndShowMessage(new StringBuilder().append((String) message.get(0)),
+                com.google.android.gms.internal.vision.ViewHelpers.appendAndShowMessage(new StringBuilder().append((String) message.get(0)),
                         (String) message.get(1), getActivity(), true, 6);
             } else {
                 android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), "", true, 1);

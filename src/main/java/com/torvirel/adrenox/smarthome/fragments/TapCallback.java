@@ -66,7 +66,7 @@ public final class TapCallback {
                     No.setText(host.fragment.getString(R.string.cancelText));
                     // Window styling is skipped when the dialog has no window.
                     if (dialog.getWindow() != null) {
-                        com.google.android.gms.internal.vision.ScreenHelpers.setWindowBackground(0, dialog.getWindow());
+                        com.google.android.gms.internal.vision.ViewHelpers.setWindowBackground(0, dialog.getWindow());
                     }
                     // Non-cancelable, so only the Delete or Cancel button closes it.
                     dialog.setCancelable(false);

@@ -74,7 +74,7 @@ public final class SmartHomeRequestCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         switch (kind) {
             case 0:
-                if (com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)) {
+                if (com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response)) {
                     // 500 maps to the communication error, 502 and 503 to the unreachable message,
                     // and 504 to the timeout. 401 and 403 pass this test but match no branch
                     // below, so they produce no listener call.
@@ -100,7 +100,7 @@ public final class SmartHomeRequestCallback implements Callback {
                 }
                 return;
             default:
-                if (com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)) {
+                if (com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response)) {
                     if (response.code() == 403 || response.code() == 500 || response.code() == 503 || response.code() == 502 || response.code() == 401 || response.code() == 504) {
                         if (response.code() == 500) {
                             listener.onDeviceActionError(MahindraApplication.instance.getString(R.string.communication_error));

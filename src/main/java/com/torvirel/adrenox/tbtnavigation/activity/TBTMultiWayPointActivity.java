@@ -210,7 +210,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
         RecyclerView recyclerView = binding.startEndRecycler;
         LinearLayoutManager startEndLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(startEndLayoutManager);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(recyclerView);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(recyclerView);
         binding.startEndRecycler.setHasFixedSize(true);
         waypointAdapter = new MultiViewTypeAdapter(this, waypoints, 4);
         binding.startEndRecycler.setAdapter(waypointAdapter);

@@ -3,7 +3,7 @@ package com.torvirel.adrenox.tbtnavigation.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.vision.ScreenHelpers;
+import com.google.android.gms.internal.vision.ViewHelpers;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class ShareRouteResponse implements Parcelable {
                 .getClassLoader()));
         // Reads the message list and then the data model from the parcel
         this.responseMessage = new ArrayList<>();
-        this.dataModel = ((DataModel) ScreenHelpers.readListThenValue(Object.class, in, this.responseMessage,
+        this.dataModel = ((DataModel) ViewHelpers.readListThenValue(Object.class, in, this.responseMessage,
                 DataModel.class));
     }
 

@@ -480,7 +480,7 @@ public class TimeFenceAddActivity extends BaseActivity implements View.OnClickLi
             TextView primaryMsg = deleteDialog.findViewById(R.id.tv_alert_primary_message);
             primaryMsg.setText(getString(R.string.time_fence_delete_alert_title));
             if (deleteDialog.getWindow() != null) {
-                com.google.android.gms.internal.vision.ScreenHelpers.setWindowBackground(0, deleteDialog.getWindow());
+                com.google.android.gms.internal.vision.ViewHelpers.setWindowBackground(0, deleteDialog.getWindow());
             }
             // Back press and outside touches don't close it, so only Yes or No does.
             deleteDialog.setCancelable(false);

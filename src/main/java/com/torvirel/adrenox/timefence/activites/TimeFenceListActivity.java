@@ -77,7 +77,7 @@ public class TimeFenceListActivity extends BaseActivity implements TimeFenceActi
         titleBar.setDeleteIconTitle(getString(R.string.time_fence_title), true);
         RecyclerView.LayoutManager verticalLinearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         timeFenceRecycler.setLayoutManager(verticalLinearLayoutManager);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(timeFenceRecycler);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(timeFenceRecycler);
         timeFenceRecycler.setHasFixedSize(true);
         maxTimeFenceText = findViewById(R.id.tv_max_time_fence);
         viewModel = (TimeFenceViewModel) new androidx.lifecycle.ViewModelProvider(this).get(TimeFenceViewModel.class);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.vision.ScreenHelpers;
+import com.google.android.gms.internal.vision.ViewHelpers;
 import com.google.gson.internal.bind.x;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.activities.BaseActivity2;
@@ -120,7 +120,7 @@ public class TripSummaryAlertOccurActivity extends BaseActivity2 implements Prog
             alertAdapter = new ExpandableTripAdapter(this, alertCategories, 0);
             alertRecyclerView.setAdapter(alertAdapter);
 
-            ScreenHelpers.setLinearLayout(alertRecyclerView,  RecyclerView.VERTICAL);
+            ViewHelpers.setLinearLayout(alertRecyclerView,  RecyclerView.VERTICAL);
 
             alertAdapter.gsonAdapter = new x(27);
         }

@@ -3,7 +3,7 @@ package com.torvirel.adrenox.vehicleusagereport.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.vision.ScreenHelpers;
+import com.google.android.gms.internal.vision.ViewHelpers;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class VehicleAutoEmailStatusResponse implements Parcelable
     public VehicleAutoEmailStatusResponse(Parcel in) {
         this.statusCode=(Integer) in.readValue(Integer.class.getClassLoader());
         responseMessage = new ArrayList<>();
-        this.dataModel=(DataModel) ScreenHelpers.readListThenValue(Object.class,
+        this.dataModel=(DataModel) ViewHelpers.readListThenValue(Object.class,
                 in, responseMessage,DataModel.class);
 
     }

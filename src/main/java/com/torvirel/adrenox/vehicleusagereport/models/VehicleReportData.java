@@ -3,7 +3,7 @@ package com.torvirel.adrenox.vehicleusagereport.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.vision.ScreenHelpers;
+import com.google.android.gms.internal.vision.ViewHelpers;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class VehicleReportData implements Parcelable
         // statusCode is read first because writeToParcel writes it first.
         this.statusCode=(Integer) in.readValue(Integer.class.getClassLoader());
         responseMessage = new ArrayList<>();
-        this.dataModel=(DataModel) ScreenHelpers.readListThenValue(Object.class,
+        this.dataModel=(DataModel) ViewHelpers.readListThenValue(Object.class,
                 in, responseMessage,DataModel.class);
 
     }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
 import com.cashfree.pg.ui.hidden.checkout.dialog.RowClickDispatcher
-import com.google.android.gms.internal.vision.ScreenHelpers
+import com.google.android.gms.internal.vision.ViewHelpers
 import com.google.gson.internal.bind.x
 import com.torvirel.adrenox.alerts.response.AlertHistory
 import com.torvirel.adrenox.common.appupdate.repositories.AppUpdateRepository
@@ -131,7 +131,7 @@ class AlertsAdapter(
                 // so every type-3 row needs a non-null alert type.
                 when (alertType!!) {
                     1 -> {
-                        ScreenHelpers.showAlertRow(
+                        ViewHelpers.showAlertRow(
                             alertViewHolder.alertImage,
                             R.drawable.ic_alert_config_overspeed,
                             context,
@@ -150,7 +150,7 @@ class AlertsAdapter(
                     }
 
                     1450 -> {
-                        ScreenHelpers.showAlertRow(
+                        ViewHelpers.showAlertRow(
                             alertViewHolder.alertImage,
                             R.drawable.ic_cv_route_deviation,
                             context,
@@ -166,7 +166,7 @@ class AlertsAdapter(
                         alertViewHolder.callText.setText(R.string.alert_dialog_call_button)
                     }
                     1400 -> {
-                        ScreenHelpers.showAlertRow(
+                        ViewHelpers.showAlertRow(
                             alertViewHolder.alertImage,
                             R.drawable.ic_cv_route_deviation,
                             context,
@@ -181,7 +181,7 @@ class AlertsAdapter(
                         alertViewHolder.callText.setText(R.string.alert_dialog_call_button)
                     }
                     1600 -> {
-                        ScreenHelpers.showAlertRow(
+                        ViewHelpers.showAlertRow(
                             alertViewHolder.alertImage,
                             R.drawable.ic_cv_route_deviation,
                             context,
@@ -196,7 +196,7 @@ class AlertsAdapter(
                         alertViewHolder.callText.setText(R.string.alert_dialog_call_button)
                     }
                     100 -> {
-                        ScreenHelpers.showAlertRow(
+                        ViewHelpers.showAlertRow(
                             alertViewHolder.alertImage,
                             R.drawable.ic_crash_icon,
                             context,
@@ -211,7 +211,7 @@ class AlertsAdapter(
                         alertViewHolder.callText.setText(R.string.alert_dialog_call_button)
                     }
                     1668 -> {
-                        ScreenHelpers.showAlertRow(
+                        ViewHelpers.showAlertRow(
                             alertViewHolder.alertImage,
                             R.drawable.ic_cv_toll_icon_32,
                             context,
@@ -302,7 +302,7 @@ class AlertsAdapter(
                     }
 
                     216 -> {
-                        ScreenHelpers.showAlertRow(
+                        ViewHelpers.showAlertRow(
                             alertViewHolder.alertImage,
                             R.drawable.ic_cv_time_fence,
                             context,
@@ -317,7 +317,7 @@ class AlertsAdapter(
                         alertViewHolder.callText.setText(R.string.alert_dialog_call_button)
                     }
                     217 -> {
-                        ScreenHelpers.showAlertRow(
+                        ViewHelpers.showAlertRow(
                             alertViewHolder.alertImage,
                             R.drawable.cv_service_icon,
                             context,
@@ -332,7 +332,7 @@ class AlertsAdapter(
                         alertViewHolder.callText.setText(R.string.alert_dialog_call_button)
                     }
                     14 -> {
-                        ScreenHelpers.showAlertRow(
+                        ViewHelpers.showAlertRow(
                             alertViewHolder.alertImage,
                             R.drawable.ic_geofence_history_32,
                             context,
@@ -353,7 +353,7 @@ class AlertsAdapter(
                         alertViewHolder.renewText.setText(R.string.alert_dialog_call_button)
                     }
                     105 -> {
-                        ScreenHelpers.showAlertRow(
+                        ViewHelpers.showAlertRow(
                             alertViewHolder.alertImage,
                             R.drawable.cv_ic_sudden_braking,
                             context,
@@ -368,7 +368,7 @@ class AlertsAdapter(
                         alertViewHolder.callText.setText(R.string.alert_dialog_call_button)
                     }
                     305 -> {
-                        ScreenHelpers.showAlertRow(
+                        ViewHelpers.showAlertRow(
                             alertViewHolder.alertImage,
                             R.drawable.ic_sos_history_32,
                             context,
@@ -383,7 +383,7 @@ class AlertsAdapter(
                         alertViewHolder.callText.setText(R.string.alert_dialog_call_button)
                     }
                     306 -> {
-                        ScreenHelpers.showAlertRow(
+                        ViewHelpers.showAlertRow(
                             alertViewHolder.alertImage,
                             R.drawable.ic_ecall_history_32,
                             context,
@@ -398,7 +398,7 @@ class AlertsAdapter(
                         alertViewHolder.callText.setText(R.string.alert_dialog_call_button)
                     }
                     307 -> {
-                        ScreenHelpers.showAlertRow(
+                        ViewHelpers.showAlertRow(
                             alertViewHolder.alertImage,
                             R.drawable.ic_rsa_history_32,
                             context,
@@ -414,7 +414,7 @@ class AlertsAdapter(
                     }
 
                     10 -> {
-                        ScreenHelpers.showAlertRow(
+                        ViewHelpers.showAlertRow(
                             alertViewHolder.alertImage,
                             R.drawable.ic_vehicle_stop_history_32,
                             context,
@@ -429,7 +429,7 @@ class AlertsAdapter(
                         alertViewHolder.callText.setText(R.string.alert_dialog_call_button)
                     }
                     9 -> {
-                        ScreenHelpers.showAlertRow(
+                        ViewHelpers.showAlertRow(
                             alertViewHolder.alertImage,
                             R.drawable.ic_vehicle_start_history_32,
                             context,
@@ -445,7 +445,7 @@ class AlertsAdapter(
                     }
 
                     107 -> {
-                        ScreenHelpers.showAlertRow(
+                        ViewHelpers.showAlertRow(
                             alertViewHolder.alertImage,
                             R.drawable.cv_ic_harsh_cornering,
                             context,
@@ -460,7 +460,7 @@ class AlertsAdapter(
                         alertViewHolder.callText.setText(R.string.alert_dialog_call_button)
                     }
                     108 -> {
-                        ScreenHelpers.showAlertRow(
+                        ViewHelpers.showAlertRow(
                             alertViewHolder.alertImage,
                             R.drawable.ic_filperage_alert_32,
                             context,
@@ -475,7 +475,7 @@ class AlertsAdapter(
                         alertViewHolder.callText.setText(R.string.alert_dialog_call_button)
                     }
                     106 -> {
-                        ScreenHelpers.showAlertRow(
+                        ViewHelpers.showAlertRow(
                             alertViewHolder.alertImage,
                             R.drawable.cv_ic_aggressive_acceleration,
                             context,
@@ -490,7 +490,7 @@ class AlertsAdapter(
                         alertViewHolder.callText.setText(R.string.alert_dialog_call_button)
                     }
                     2 -> {
-                        ScreenHelpers.showAlertRow(
+                        ViewHelpers.showAlertRow(
                             alertViewHolder.alertImage,
                             R.drawable.ic_alert_congif_engine_idle,
                             context,

@@ -15,7 +15,7 @@ import androidx.constraintlayout.core.ListComparator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.vision.ScreenHelpers;
+import com.google.android.gms.internal.vision.ViewHelpers;
 import com.torvirel.adrenox.alerts.activity.AlertFilterPredicate;
 import com.torvirel.adrenox.alerts.interfaces.DetailsCallback;
 import com.torvirel.adrenox.alerts.interfaces.VehicleInfoCallback;
@@ -98,7 +98,7 @@ public class CVOwnerAlertsHistoryFragment extends MahindraBaseFragment implement
 
         requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        ScreenHelpers.setDefaultItemAnimator(recyclerView);
+        ViewHelpers.setDefaultItemAnimator(recyclerView);
         recyclerView.setHasFixedSize(true);
         adapter = new AlertsAdapter(requireActivity(), alertItems);
         recyclerView.setAdapter(adapter);
@@ -242,7 +242,7 @@ public class CVOwnerAlertsHistoryFragment extends MahindraBaseFragment implement
                 // Exactly two entries produce the two-part message. Any other count falls back to
                 // the generic message.
                 if (errorList.size() == 2) {
-                    ScreenHelpers.appendAndShowMessage(new StringBuilder().append(errorList.get(0)), errorList.get(1), getActivity(), false, 6);
+                    ViewHelpers.appendAndShowMessage(new StringBuilder().append(errorList.get(0)), errorList.get(1), getActivity(), false, 6);
                 }
                 else {
                     android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), "", false, 1);

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.vision.ScreenHelpers;
+import com.google.android.gms.internal.vision.ViewHelpers;
 import com.torvirel.adrenox.alerts.adapter.MultiViewAdapter;
 import com.torvirel.adrenox.alerts.interfaces.ToggleCallback;
 import com.torvirel.adrenox.alerts.interfaces.VehicleInfoCallback;
@@ -235,7 +235,7 @@ public class CVOwnerNotificationHistoryFragment extends MahindraBaseFragment imp
 
             getActivity();
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-            ScreenHelpers.setDefaultItemAnimator(recyclerView);
+            ViewHelpers.setDefaultItemAnimator(recyclerView);
 
             recyclerView.setHasFixedSize(true);
             recyclerView.addItemDecoration(new com.google.android.material.datepicker.RowDividerDecoration(requireActivity(), ContextCompat.getColor(requireActivity(), R.color.cv_cacaca)));
@@ -266,7 +266,7 @@ public class CVOwnerNotificationHistoryFragment extends MahindraBaseFragment imp
             else {
                 final ArrayList<String> errorList = okhttp3.internal.platform.SharedHelpers.errorMessages(responseStatus);
                 if (errorList.size() == 2) {
-                    ScreenHelpers.appendAndShowMessage(new StringBuilder().append(errorList.get(0)), errorList.get(1), getActivity(), false, 6);
+                    ViewHelpers.appendAndShowMessage(new StringBuilder().append(errorList.get(0)), errorList.get(1), getActivity(), false, 6);
                 }
                 else {
                     ScreenHelpers.showMessage(getActivity(), "", false, 1);

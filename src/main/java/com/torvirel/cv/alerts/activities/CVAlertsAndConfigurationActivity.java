@@ -63,8 +63,8 @@ public class CVAlertsAndConfigurationActivity extends BaseActivity2
         titleBarView.setHeader(R.drawable.ic_arrow_18, this.getString(R.string.cv_alerts_and_configuration_title), false);
         this.emptyView = this.findViewById(R.id.tv_no_alert_config);
         this.alertList = this.findViewById(R.id.cv__alert_list);
-        com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(this.alertList, 1);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(this.alertList);
+        com.google.android.gms.internal.vision.ViewHelpers.setLinearLayout(this.alertList, 1);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(this.alertList);
         this.alertList.setHasFixedSize(true);
         androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
         divider.setDrawable(this.getDrawable(R.drawable.recycle_view_item_separator));

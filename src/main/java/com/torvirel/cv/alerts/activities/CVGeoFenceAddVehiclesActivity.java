@@ -103,7 +103,7 @@ public class CVGeoFenceAddVehiclesActivity extends BaseAppActivity implements Ti
         mImageAlerts = findViewById(R.id.ivIcon);
         mTextNoAlerts = findViewById(R.id.tv_no_vehicles_found);
         vechileListCheck = findViewById(R.id.recyclerView);
-        com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(vechileListCheck, 1);
+        com.google.android.gms.internal.vision.ViewHelpers.setLinearLayout(vechileListCheck, 1);
         // The second list starts hidden; only the vehicle list is shown.
         vechileListCheck.setVisibility(View.GONE);
         addVehicle = findViewById(R.id.rvAddVehicle);

@@ -603,8 +603,8 @@ class CVOwnerAlertConfigActivity : BaseActivity2(), AlertSaveCallback, View.OnCl
 
         searchEditText = findViewById(R.id.et_ac_search)
         vehicleList = findViewById(R.id.cv_vehicle_list)
-        com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(vehicleList, 1)
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(vehicleList)
+        com.google.android.gms.internal.vision.ViewHelpers.setLinearLayout(vehicleList, 1)
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(vehicleList)
         vehicleList.setHasFixedSize(true)
 
         val itemDecorator = DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL)

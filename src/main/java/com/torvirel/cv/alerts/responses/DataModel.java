@@ -3,7 +3,7 @@ package com.torvirel.cv.alerts.responses;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.vision.ScreenHelpers;
+import com.google.android.gms.internal.vision.ViewHelpers;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class DataModel implements Parcelable {
         this.alertStatus = (Integer) parcel.readValue(Integer.class.getClassLoader());
         this.alertThreshold = (Integer) parcel.readValue(Integer.class.getClassLoader());
         this.vinObject = new ArrayList<>();
-        this.alertId = ScreenHelpers.readListThenValue(VinObject.class, parcel, this.vinObject, Integer.class);
+        this.alertId = ViewHelpers.readListThenValue(VinObject.class, parcel, this.vinObject, Integer.class);
     }
 
     public DataModel() {

@@ -112,8 +112,8 @@ public class CVAllVehiclesActivity extends BaseActivity2 implements ProgressHost
         selectAllCheckBox = findViewById(R.id.checkedTextView);
         searchInput = findViewById(R.id.et_cv_search);
 
-        com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(vehicleRecyclerView, 1);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(vehicleRecyclerView);
+        com.google.android.gms.internal.vision.ViewHelpers.setLinearLayout(vehicleRecyclerView, 1);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(vehicleRecyclerView);
         vehicleRecyclerView.setHasFixedSize(true);
 
         DividerItemDecoration itemDecorator = new DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);

@@ -3,7 +3,7 @@ package com.torvirel.cv.alerttrends.responses;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.vision.ScreenHelpers;
+import com.google.android.gms.internal.vision.ViewHelpers;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class AlertTrendsResponse implements Parcelable
     public AlertTrendsResponse(Parcel in) {
         this.statusCode = ((Integer) in.readValue((Integer.class.getClassLoader())));
         responseMessage = new ArrayList<>();
-        this.dataModel = ScreenHelpers.readListThenValue(Object.class, in, responseMessage, DataModel.class);
+        this.dataModel = ViewHelpers.readListThenValue(Object.class, in, responseMessage, DataModel.class);
     }
 
     public AlertTrendsResponse() {

@@ -765,7 +765,7 @@ public class CVDriverHomeActivity extends BaseActivity implements ActionListener
         ok_continue3.setVisibility(View.GONE);
 
         if (dialog.getWindow() != null)
-            com.google.android.gms.internal.vision.ScreenHelpers.setWindowBackground(0, dialog.getWindow());
+            com.google.android.gms.internal.vision.ViewHelpers.setWindowBackground(0, dialog.getWindow());
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();

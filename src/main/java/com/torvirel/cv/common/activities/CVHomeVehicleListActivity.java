@@ -64,7 +64,7 @@ public class CVHomeVehicleListActivity extends BaseActivity implements ListCallb
         searchBar.addTextChangedListener(new com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialogHolder(this, 16));
 
         recyclerView = findViewById(R.id.recyclerView);
-        com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(recyclerView, 1);
+        com.google.android.gms.internal.vision.ViewHelpers.setLinearLayout(recyclerView, 1);
 
         // Both views start hidden so neither shows before the fetch result arrives. onItemsLoaded2
         // or showError4 then reveals exactly one of them.

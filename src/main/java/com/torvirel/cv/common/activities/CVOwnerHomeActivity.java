@@ -664,10 +664,10 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
             remoteIntent.putExtra("forLampOffCommand", true);
             startActivity(remoteIntent);
         } else if (getIntent().getExtras() != null && getIntent().getBooleanExtra("GroupNotification", false)) {
-            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this,
+            com.google.android.gms.internal.vision.ViewHelpers.startScreen(this,
                     CVOwnerAlertsAndNotificationActivity.class);
         } else if (getIntent().getExtras() != null && getIntent().getBooleanExtra("pickupReminderAppKill", false)) {
-            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this,
+            com.google.android.gms.internal.vision.ViewHelpers.startScreen(this,
                     CalendarActivity.class);
         } else if (getIntent().getExtras() != null && getIntent().getBooleanExtra("gotoJourneyPlanner", false)) {
             String addToCarEventId = getIntent().getStringExtra("addToCarEventId");
@@ -676,7 +676,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
             gotoJourneyPlannerIntent.putExtra("eventLocation", getIntent().getStringExtra("eventLocation"));
             startActivity(gotoJourneyPlannerIntent);
         } else if (getIntent().getExtras() != null && getIntent().getBooleanExtra("CalenderEvent", false)) {
-            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this,
+            com.google.android.gms.internal.vision.ViewHelpers.startScreen(this,
                     CalendarActivity.class);
         } else if (getIntent().getExtras() != null && getIntent().getBooleanExtra("addToCar", false)) {
             String addToCarEventId = getIntent().getStringExtra("addToCarEventId");
@@ -1016,7 +1016,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
         // Entries are matched by their label text at the tapped position, ignoring case. Labels
         // must therefore stay distinct, and the add order in onCreate fixes each position.
         if (menuItems.get(position).equalsIgnoreCase(getString(R.string.cv_alert_configuration))) {
-            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, CVAlertsAndConfigurationActivity.class);
+            com.google.android.gms.internal.vision.ViewHelpers.startScreen(this, CVAlertsAndConfigurationActivity.class);
             drawerLayout.closeDrawers();
 
 
@@ -1026,13 +1026,13 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
 
             drawerLayout.closeDrawers();
         } else if (menuItems.get(position).equalsIgnoreCase(getString(R.string.cv_vehicle_service))) {
-            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, CVWyhHomeActivity.class);
+            com.google.android.gms.internal.vision.ViewHelpers.startScreen(this, CVWyhHomeActivity.class);
             drawerLayout.closeDrawers();
         } else if (menuItems.get(position).equalsIgnoreCase(getString(R.string.cv_lead_generation))) {
-            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, LeadGenerationActivity.class);
+            com.google.android.gms.internal.vision.ViewHelpers.startScreen(this, LeadGenerationActivity.class);
             drawerLayout.closeDrawers();
         } else if (menuItems.get(position).equalsIgnoreCase(getString(R.string.cv_fleet_managers))) {
-            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, CVFleetManagerListActivity.class);
+            com.google.android.gms.internal.vision.ViewHelpers.startScreen(this, CVFleetManagerListActivity.class);
             drawerLayout.closeDrawers();
         } else if (menuItems.get(position).equalsIgnoreCase(getString(R.string.cv_saved_places))) {
             MahindraApplication.getInstance().routeSelected = false;
@@ -1044,10 +1044,10 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
             drawerLayout.closeDrawers();
         }
         else if(menuItems.get(position).equalsIgnoreCase(getString(R.string.cv_settings))){
-            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, CommonSettingsActivity.class);
+            com.google.android.gms.internal.vision.ViewHelpers.startScreen(this, CommonSettingsActivity.class);
             drawerLayout.closeDrawers();
         }else if(menuItems.get(position).equalsIgnoreCase(getString(R.string.cv_help))){
-            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, HelpActivity.class);
+            com.google.android.gms.internal.vision.ViewHelpers.startScreen(this, HelpActivity.class);
             drawerLayout.closeDrawers();
         }
         else if(menuItems.get(position).equalsIgnoreCase(getString(R.string.cv_rate_us)))
@@ -1064,7 +1064,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
             drawerLayout.closeDrawers();
         }
         else if (menuItems.get(position).equalsIgnoreCase(getString(R.string.cv_leader_board))) {
-            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, CVLeaderBoardActivity.class);
+            com.google.android.gms.internal.vision.ViewHelpers.startScreen(this, CVLeaderBoardActivity.class);
             drawerLayout.closeDrawers();
 
 
@@ -1090,7 +1090,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
     public void onClick(View view) {
         if (view.getId() == R.id.cv_iv_notification_icon) {
             MahindraApplication.getInstance().notificationPending = false;
-            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, CVOwnerAlertsAndNotificationActivity.class);
+            com.google.android.gms.internal.vision.ViewHelpers.startScreen(this, CVOwnerAlertsAndNotificationActivity.class);
         } else if (view.getId() == R.id.cv_viewonmap_text) {
             openMyFleet("total");
         } else if (view.getId() == R.id.cv_myfleet_text) {
@@ -1127,9 +1127,9 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
             }
 
         } else if (view.getId() == R.id.cv_trip_summary) {
-            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, CVTripSummaryListActivity.class);
+            com.google.android.gms.internal.vision.ViewHelpers.startScreen(this, CVTripSummaryListActivity.class);
         } else if (view.getId() == R.id.cv_fleet_manager) {
-            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, CVFleetManagerListActivity.class);
+            com.google.android.gms.internal.vision.ViewHelpers.startScreen(this, CVFleetManagerListActivity.class);
         } else if (view.getId() == R.id.cv_report_button) {
             try {
                 if (MahindraApplication.getInstance().fleetData != null && MahindraApplication.getInstance().fleetData.getVehicleList() != null && MahindraApplication.getInstance().fleetData.getVehicleList().size() > 0) {
@@ -1144,25 +1144,25 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
         } else if (view.getId() == R.id.cv_driver_button) {
             MahindraApplication.getInstance().driverUpdated = false;
             MahindraApplication.getInstance().driverAdded = false;
-            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, DriverManagementActivity.class);
+            com.google.android.gms.internal.vision.ViewHelpers.startScreen(this, DriverManagementActivity.class);
         } else if (view.getId() == R.id.cv_consignment_button) {
-            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, ConsignmentManagementActivity.class);
+            com.google.android.gms.internal.vision.ViewHelpers.startScreen(this, ConsignmentManagementActivity.class);
         } else if (view.getId() == R.id.cv_document_button) {
-            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, CVDigiLockerVehicleDocumentActivity.class);
+            com.google.android.gms.internal.vision.ViewHelpers.startScreen(this, CVDigiLockerVehicleDocumentActivity.class);
         } else if (view.getId() == R.id.cv_fleet_Utilization) {
 
             if (MahindraApplication.getInstance().fleetData != null && MahindraApplication.getInstance().fleetData.getVehicleList() != null && MahindraApplication.getInstance().fleetData.getVehicleList().size() > 0) {
-                com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, FleetUtilizationActivity.class);
+                com.google.android.gms.internal.vision.ViewHelpers.startScreen(this, FleetUtilizationActivity.class);
             } else {
                 android.support.v4.media.session.ScreenHelpers.showMessage(CVOwnerHomeActivity.this, getResources().getString(R.string.no_vehicle_found), true, 6);
 
             }
         } else if (view.getId() == R.id.cv_mahindra_finance_btn) {
-            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, CVSelectFinancierActivity.class);
+            com.google.android.gms.internal.vision.ViewHelpers.startScreen(this, CVSelectFinancierActivity.class);
         } else if (view.getId() == R.id.cv_searchbar) {
-            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, CVHomeVehicleListActivity.class);
+            com.google.android.gms.internal.vision.ViewHelpers.startScreen(this, CVHomeVehicleListActivity.class);
         } else if (view.getId() == R.id.cv_txtHistory) {
-            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, CVTripSummaryListActivity.class);
+            com.google.android.gms.internal.vision.ViewHelpers.startScreen(this, CVTripSummaryListActivity.class);
         } else if (view.getId() == R.id.ll_fleet_achievement) {
             selectAchievementTab(true);
         } else if (view.getId() == R.id.ll_my_achievement) {
@@ -1196,11 +1196,11 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
             } catch (Exception e) {
             }
         } else if (view.getId() == R.id.home_trip) {
-            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, CVTripSummaryListActivity.class);
+            com.google.android.gms.internal.vision.ViewHelpers.startScreen(this, CVTripSummaryListActivity.class);
 
 
         } else if (view.getId() == R.id.cv_expense_view) {
-            com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, ExpenseManagementHomescreenActivity.class);
+            com.google.android.gms.internal.vision.ViewHelpers.startScreen(this, ExpenseManagementHomescreenActivity.class);
         } else if (view.getId() == R.id.cl_rank_view) {
             // A rank of 0 means none was loaded, so the share screen is skipped and a no-data
             // message is shown instead.
@@ -1216,7 +1216,7 @@ public class CVOwnerHomeActivity extends BaseActivity implements CVHomeView,
         } else if (view.getId() == R.id.cl_maxx_score_view) {
             // A zero average score is treated as no data, so the summary screen does not open.
             if (avgMaxxScore != initialCount) {
-                com.google.android.gms.internal.vision.ScreenHelpers.startScreen(this, CVMaxxScoreSummaryActivity.class);
+                com.google.android.gms.internal.vision.ViewHelpers.startScreen(this, CVMaxxScoreSummaryActivity.class);
             } else {
                 android.support.v4.media.session.ScreenHelpers.showMessage(CVOwnerHomeActivity.this, getResources().getString(R.string.cv_err_no_data_available), true, 6);
             }

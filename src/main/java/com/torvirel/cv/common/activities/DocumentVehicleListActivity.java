@@ -67,7 +67,7 @@ public class DocumentVehicleListActivity extends BaseActivity implements ListCal
         searchBar.addTextChangedListener(new com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialogHolder(this, 17));
 
         recyclerView = findViewById(R.id.recyclerView);
-        com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(recyclerView, 1);
+        com.google.android.gms.internal.vision.ViewHelpers.setLinearLayout(recyclerView, 1);
 
         // Both views start hidden until the fetch result or an error reveals one of them.
         recyclerView.setVisibility(View.GONE);

@@ -417,7 +417,7 @@ class ResponseCallbackDispatcher<T>(
                     if (suggestedLocations.size > 0) {
                         searchLocationActivity.savedPlacesView.visibility = View.GONE
                         searchLocationActivity.savedPlacesLabel.visibility = View.GONE
-                        com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(searchLocationActivity.searchResultsView, 1)
+                        com.google.android.gms.internal.vision.ViewHelpers.setLinearLayout(searchLocationActivity.searchResultsView, 1)
                         searchLocationActivity.searchResultsView.visibility =
                             View.VISIBLE
                         val adapter = PlacesSearchAdapter()
@@ -1004,7 +1004,7 @@ class ResponseCallbackDispatcher<T>(
             }
             9 -> {
                 // PaymentCallback
-                val isErrorResponse = com.google.android.gms.internal.vision.ScreenHelpers.isFailedResponse(call, response)
+                val isErrorResponse = com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response)
                 val paymentCallback = target as PaymentCallback?
                 if (isErrorResponse) {
                     // Among these codes, 401 and 403 match no inner branch and report nothing.

@@ -224,7 +224,7 @@ public class CVAddDriverActivity extends BaseActivity implements ProgressHost, V
         TextView primaryText = alertDialog.findViewById(R.id.tv_alert_primary_message);
         primaryText.setText(getString(R.string.document_wallet_read_text_info) + " " + contact + "?");
         if (alertDialog.getWindow() != null) {
-            com.google.android.gms.internal.vision.ScreenHelpers.setWindowBackground(0, alertDialog.getWindow());
+            com.google.android.gms.internal.vision.ViewHelpers.setWindowBackground(0, alertDialog.getWindow());
         }
         // The dialog cannot be dismissed by back or by an outside tap, so one of the two buttons
         // must be pressed.
@@ -487,15 +487,15 @@ public class CVAddDriverActivity extends BaseActivity implements ProgressHost, V
                 // Checks run in order and only the first failure is shown. The second emergency
                 // contact needs both name and number, or neither. When given, its number must be
                 // at least 10 characters after trimming.
-                if (com.google.android.gms.internal.vision.ScreenHelpers.isBlank(fullNameEdit)) {
+                if (com.google.android.gms.internal.vision.ViewHelpers.isBlank(fullNameEdit)) {
                     android.support.v4.media.session.ScreenHelpers.showCommonAlert(com.torvirel.cv.drivermanagement.activity.CVAddDriverActivity.this, "", getResources().getString(R.string.empty_display_name_error), "", false, true, getResources().getString(R.string.ok), true);
-                } else if (com.google.android.gms.internal.vision.ScreenHelpers.isBlank(mobileNo1Edit)) {
+                } else if (com.google.android.gms.internal.vision.ViewHelpers.isBlank(mobileNo1Edit)) {
                     android.support.v4.media.session.ScreenHelpers.showCommonAlert(com.torvirel.cv.drivermanagement.activity.CVAddDriverActivity.this, "", getResources().getString(R.string.mobile_number_field), "", false, true, getResources().getString(R.string.ok), true);
-                } else if (!com.google.android.gms.internal.vision.ScreenHelpers.isBlank(emergencyContact2NameEdit) && com.google.android.gms.internal.vision.ScreenHelpers.isBlank(emergencyContact2NumberEdit)) {
+                } else if (!com.google.android.gms.internal.vision.ViewHelpers.isBlank(emergencyContact2NameEdit) && com.google.android.gms.internal.vision.ViewHelpers.isBlank(emergencyContact2NumberEdit)) {
                     android.support.v4.media.session.ScreenHelpers.showCommonAlert(com.torvirel.cv.drivermanagement.activity.CVAddDriverActivity.this, "", getResources().getString(R.string.cv_emergency_contact2_text), "", false, true, getResources().getString(R.string.ok), true);
-                } else if (!com.google.android.gms.internal.vision.ScreenHelpers.isBlank(emergencyContact2NumberEdit) && com.google.android.gms.internal.vision.ScreenHelpers.isBlank(emergencyContact2NameEdit)) {
+                } else if (!com.google.android.gms.internal.vision.ViewHelpers.isBlank(emergencyContact2NumberEdit) && com.google.android.gms.internal.vision.ViewHelpers.isBlank(emergencyContact2NameEdit)) {
                     android.support.v4.media.session.ScreenHelpers.showCommonAlert(com.torvirel.cv.drivermanagement.activity.CVAddDriverActivity.this, "", getResources().getString(R.string.cv_emergency_contact2_text), "", false, true, getResources().getString(R.string.ok), true);
-                } else if (!com.google.android.gms.internal.vision.ScreenHelpers.isBlank(emergencyContact2NameEdit) && !com.google.android.gms.internal.vision.ScreenHelpers.isBlank(emergencyContact2NumberEdit) && emergencyContact2NumberEdit.getText().toString().trim().length() < 10) {
+                } else if (!com.google.android.gms.internal.vision.ViewHelpers.isBlank(emergencyContact2NameEdit) && !com.google.android.gms.internal.vision.ViewHelpers.isBlank(emergencyContact2NumberEdit) && emergencyContact2NumberEdit.getText().toString().trim().length() < 10) {
                     android.support.v4.media.session.ScreenHelpers.showCommonAlert(com.torvirel.cv.drivermanagement.activity.CVAddDriverActivity.this, "", getResources().getString(R.string.enter_valid_number), "", false, true, getResources().getString(R.string.ok), true);
                 } else {
                     final ArrayList<ContactInfo> emergencyContacts = new ArrayList<>();

@@ -76,7 +76,7 @@ public class DriverManagementTripAssignedActivity extends BaseActivity implement
         noTripsText = findViewById(R.id.dm_ta_tvNoAssigned);
         LinearLayoutManager tripsLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         tripsRecyclerView.setLayoutManager(tripsLayoutManager);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(tripsRecyclerView);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(tripsRecyclerView);
         tripsRecyclerView.setHasFixedSize(true);
         tripAdapter = new MultiViewAdapter(17);
         tripAdapter.host = this;

@@ -35,7 +35,7 @@ public final class ValidationTextWatcher implements TextWatcher {
                         // The error is cleared only when the ScreenHelpers.isBlank check is false for the field
                         // and the trimmed text is a valid email. In every other case the rule
                         // message is shown.
-                        if (!com.google.android.gms.internal.vision.ScreenHelpers.isBlank(activity.emailEdit)
+                        if (!com.google.android.gms.internal.vision.ViewHelpers.isBlank(activity.emailEdit)
                                 && CommonHelper.isValidEmail(activity.emailEdit.getText().toString().trim())) {
                             activity.errorEmailText.setText("");
                         } else {
@@ -48,7 +48,7 @@ public final class ValidationTextWatcher implements TextWatcher {
                     }
             case 1:
                     {
-                        if (!com.google.android.gms.internal.vision.ScreenHelpers.isBlank(activity.fullNameEdit)) {
+                        if (!com.google.android.gms.internal.vision.ViewHelpers.isBlank(activity.fullNameEdit)) {
                             activity.errorFullNameText.setText("");
                         } else {
                             activity.errorFullNameText.setText(activity.getString(R.string.enter_valid_username));
@@ -61,7 +61,7 @@ public final class ValidationTextWatcher implements TextWatcher {
                         // Length is checked on the untrimmed text but validity on the trimmed
                         // text. For example, 10 digits plus a trailing space make 11 characters
                         // and fail, even though the trimmed form has 10.
-                        if (!com.google.android.gms.internal.vision.ScreenHelpers.isBlank(activity.mobileNo1Edit)
+                        if (!com.google.android.gms.internal.vision.ViewHelpers.isBlank(activity.mobileNo1Edit)
                                 && activity.mobileNo1Edit.getText().toString().length() == 10
                                 && CommonHelper.isValidMobileNumber(activity.mobileNo1Edit.getText().toString().trim())) {
                             activity.errorMobileNo1Text.setText("");
@@ -75,7 +75,7 @@ public final class ValidationTextWatcher implements TextWatcher {
                     {
                         // Same rule as the main mobile number, applied to the alternate field and
                         // its own error view.
-                        if (!com.google.android.gms.internal.vision.ScreenHelpers.isBlank(activity.mobileNo2Edit)
+                        if (!com.google.android.gms.internal.vision.ViewHelpers.isBlank(activity.mobileNo2Edit)
                                 && activity.mobileNo2Edit.getText().toString().length() == 10
                                 && CommonHelper.isValidMobileNumber(activity.mobileNo2Edit.getText().toString().trim())) {
                             activity.errorMobileNo2Text.setText("");
@@ -88,7 +88,7 @@ public final class ValidationTextWatcher implements TextWatcher {
             case 4:
                     {
                         // Same ten-character rule, applied to the contact mobile field.
-                        if (!com.google.android.gms.internal.vision.ScreenHelpers.isBlank(activity.emergencyContact2NumberEdit)
+                        if (!com.google.android.gms.internal.vision.ViewHelpers.isBlank(activity.emergencyContact2NumberEdit)
                                 && activity.emergencyContact2NumberEdit.getText().toString().length() == 10
                                 && CommonHelper.isValidMobileNumber(activity.emergencyContact2NumberEdit.getText().toString().trim())) {
                             activity.errorEscNumberText.setText("");
@@ -100,7 +100,7 @@ public final class ValidationTextWatcher implements TextWatcher {
                     }
             case 5:
                     {
-                        if (!com.google.android.gms.internal.vision.ScreenHelpers.isBlank(activity.emergencyContact2NameEdit)) {
+                        if (!com.google.android.gms.internal.vision.ViewHelpers.isBlank(activity.emergencyContact2NameEdit)) {
                             activity.errorEscNumberText.setText("");
                         } else {
                             activity.errorEscNumberText.setText(activity.getString(R.string.mandatory_fields));

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.vision.ScreenHelpers;
+import com.google.android.gms.internal.vision.ViewHelpers;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.calendar.CalendarDialogListener;
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment;
@@ -210,7 +210,7 @@ public class AssignedFragment extends MahindraBaseFragment implements ErrorListe
         }
         tvDeleteSecondaryMsgTwo.setVisibility(View.GONE);
         if (dialog.getWindow() != null) {
-            ScreenHelpers.setWindowBackground(0, dialog.getWindow());
+            ViewHelpers.setWindowBackground(0, dialog.getWindow());
         }
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
@@ -271,7 +271,7 @@ public class AssignedFragment extends MahindraBaseFragment implements ErrorListe
         foundCountView = rootView.findViewById(R.id.tvFound);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        ScreenHelpers.setDefaultItemAnimator(recyclerView);
+        ViewHelpers.setDefaultItemAnimator(recyclerView);
         recyclerView.setHasFixedSize(true);
         adapter = new AssignedDriverAdapter(getActivity(), this);
         recyclerView.setAdapter(adapter);

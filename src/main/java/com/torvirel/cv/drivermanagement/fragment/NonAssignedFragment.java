@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.vision.ScreenHelpers;
+import com.google.android.gms.internal.vision.ViewHelpers;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.calendar.CalendarDialogListener;
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment;
@@ -77,7 +77,7 @@ public class NonAssignedFragment extends MahindraBaseFragment implements ErrorLi
         foundCountView = rootView.findViewById(R.id.tvFound);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        ScreenHelpers.setDefaultItemAnimator(recyclerView);
+        ViewHelpers.setDefaultItemAnimator(recyclerView);
         recyclerView.setHasFixedSize(true);
         adapter = new NonAssignedDriverAdapter(getActivity(), this);
         recyclerView.setAdapter(adapter);
@@ -259,7 +259,7 @@ public class NonAssignedFragment extends MahindraBaseFragment implements ErrorLi
         }
         tvDeleteSecondaryMsgTwo.setVisibility(View.GONE);
         if (dialog.getWindow() != null) {
-            ScreenHelpers.setWindowBackground(0, dialog.getWindow());
+            ViewHelpers.setWindowBackground(0, dialog.getWindow());
         }
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);

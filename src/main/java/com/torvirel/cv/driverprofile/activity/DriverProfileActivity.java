@@ -246,15 +246,15 @@ public class DriverProfileActivity extends BaseActivity implements ProgressHost,
         if (v.getId() == R.id.cv_dm_save_btn) {
             // Slots 3, 4 and 5 are checked in that order. The first failed check shows a dialog
             // and returns, so nothing is sent and the loader is not shown.
-            if (!com.google.android.gms.internal.vision.ScreenHelpers.isBlank(emergencyContactName3) && com.google.android.gms.internal.vision.ScreenHelpers.isBlank(emergencyContactNumber3)) {
+            if (!com.google.android.gms.internal.vision.ViewHelpers.isBlank(emergencyContactName3) && com.google.android.gms.internal.vision.ViewHelpers.isBlank(emergencyContactNumber3)) {
                 android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_emergency_contact3_text), "", false, true, getResources().getString(R.string.ok), true);
                 return;
             }
-            if (!com.google.android.gms.internal.vision.ScreenHelpers.isBlank(emergencyContactNumber3) && com.google.android.gms.internal.vision.ScreenHelpers.isBlank(emergencyContactName3)) {
+            if (!com.google.android.gms.internal.vision.ViewHelpers.isBlank(emergencyContactNumber3) && com.google.android.gms.internal.vision.ViewHelpers.isBlank(emergencyContactName3)) {
                 android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_emergency_contact3_text), "", false, true, getResources().getString(R.string.ok), true);
                 return;
             }
-            if (!com.google.android.gms.internal.vision.ScreenHelpers.isBlank(emergencyContactName3) && !com.google.android.gms.internal.vision.ScreenHelpers.isBlank(emergencyContactNumber3)) {
+            if (!com.google.android.gms.internal.vision.ViewHelpers.isBlank(emergencyContactName3) && !com.google.android.gms.internal.vision.ViewHelpers.isBlank(emergencyContactNumber3)) {
                 // A number shorter than 10 characters after trimming is refused. For example "
                 // 98765 " trims to 5. An inner space counts, so "98765 4321" passes with 10.
                 if (emergencyContactNumber3.getText().toString().trim().length() < 10) {
@@ -262,30 +262,30 @@ public class DriverProfileActivity extends BaseActivity implements ProgressHost,
                     return;
                 }
             }
-            if (!com.google.android.gms.internal.vision.ScreenHelpers.isBlank(emergencyContactName4) && com.google.android.gms.internal.vision.ScreenHelpers.isBlank(emergencyContactNumber4)) {
+            if (!com.google.android.gms.internal.vision.ViewHelpers.isBlank(emergencyContactName4) && com.google.android.gms.internal.vision.ViewHelpers.isBlank(emergencyContactNumber4)) {
                 android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_emergency_contact4_text), "", false, true, getResources().getString(R.string.ok), true);
                 return;
             }
-            if (!com.google.android.gms.internal.vision.ScreenHelpers.isBlank(emergencyContactNumber4) && com.google.android.gms.internal.vision.ScreenHelpers.isBlank(emergencyContactName4)) {
+            if (!com.google.android.gms.internal.vision.ViewHelpers.isBlank(emergencyContactNumber4) && com.google.android.gms.internal.vision.ViewHelpers.isBlank(emergencyContactName4)) {
                 android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_emergency_contact4_text), "", false, true, getResources().getString(R.string.ok), true);
                 return;
             }
-            if (!com.google.android.gms.internal.vision.ScreenHelpers.isBlank(emergencyContactName4) && !com.google.android.gms.internal.vision.ScreenHelpers.isBlank(emergencyContactNumber4)) {
+            if (!com.google.android.gms.internal.vision.ViewHelpers.isBlank(emergencyContactName4) && !com.google.android.gms.internal.vision.ViewHelpers.isBlank(emergencyContactNumber4)) {
                 if (emergencyContactNumber4.getText().toString().trim().length() < 10) {
                     android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.enter_valid_number), "", false, true, getResources().getString(R.string.ok), true);
                     return;
                 }
             }
-            if (!com.google.android.gms.internal.vision.ScreenHelpers.isBlank(emergencyContactName5) && com.google.android.gms.internal.vision.ScreenHelpers.isBlank(emergencyContactNumber5)) {
+            if (!com.google.android.gms.internal.vision.ViewHelpers.isBlank(emergencyContactName5) && com.google.android.gms.internal.vision.ViewHelpers.isBlank(emergencyContactNumber5)) {
                 android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_emergency_contact5_text), "", false, true, getResources().getString(R.string.ok), true);
                 return;
 
             }
-            if (!com.google.android.gms.internal.vision.ScreenHelpers.isBlank(emergencyContactNumber5) && com.google.android.gms.internal.vision.ScreenHelpers.isBlank(emergencyContactName5)) {
+            if (!com.google.android.gms.internal.vision.ViewHelpers.isBlank(emergencyContactNumber5) && com.google.android.gms.internal.vision.ViewHelpers.isBlank(emergencyContactName5)) {
                 android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_emergency_contact5_text), "", false, true, getResources().getString(R.string.ok), true);
                 return;
             }
-            if (!com.google.android.gms.internal.vision.ScreenHelpers.isBlank(emergencyContactName5) && !com.google.android.gms.internal.vision.ScreenHelpers.isBlank(emergencyContactNumber5)) {
+            if (!com.google.android.gms.internal.vision.ViewHelpers.isBlank(emergencyContactName5) && !com.google.android.gms.internal.vision.ViewHelpers.isBlank(emergencyContactNumber5)) {
                 if (emergencyContactNumber5.getText().toString().trim().length() < 10) {
                     android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.enter_valid_number), "", false, true, getResources().getString(R.string.ok), true);
                     return;

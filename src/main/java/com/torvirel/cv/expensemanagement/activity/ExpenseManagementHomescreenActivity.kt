@@ -15,7 +15,7 @@ import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
-import com.google.android.gms.internal.vision.ScreenHelpers
+import com.google.android.gms.internal.vision.ViewHelpers
 import com.google.android.play.core.splitinstall.UserRoleHelpers
 import com.torvirel.adrenox.alerts.adapter.AlertListAdapter
 import com.torvirel.adrenox.alerts.adapter.MultiViewAdapter
@@ -267,7 +267,7 @@ class ExpenseManagementHomescreenActivity : BaseActivity(), ProgressHost, View.O
         vehicleExpenseAdapter = MultiViewAdapter(vehicleList, this)
         binding?.rvVehicleExpense?.setHasFixedSize(true)
         binding?.rvVehicleExpense?.let {
-           ScreenHelpers.setLinearLayout(
+           ViewHelpers.setLinearLayout(
                 it, 1
             )
         }
@@ -282,7 +282,7 @@ class ExpenseManagementHomescreenActivity : BaseActivity(), ProgressHost, View.O
         salaryExpenseAdapter = SharedListAdapter(salaryList, this)
         binding?.rvSalaryExpense?.setHasFixedSize(true)
         binding?.rvSalaryExpense?.let {
-            ScreenHelpers.setLinearLayout(
+            ViewHelpers.setLinearLayout(
                 it, 1
             )
         }

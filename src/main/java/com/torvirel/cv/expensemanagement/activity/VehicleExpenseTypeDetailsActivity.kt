@@ -115,7 +115,7 @@ class VehicleExpenseTypeDetailsActivity : BaseActivity(), ProgressHost,ActionLis
         }
         val mLayoutManager = LinearLayoutManager(this)
         binding?.expenseRecyclerView?.layoutManager = mLayoutManager
-        binding?.expenseRecyclerView?.let { com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(it) }
+        binding?.expenseRecyclerView?.let { com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(it) }
         binding?.expenseRecyclerView?.setHasFixedSize(true)
         adapter = MultiViewAdapter(this)
         binding?.expenseRecyclerView?.adapter = adapter

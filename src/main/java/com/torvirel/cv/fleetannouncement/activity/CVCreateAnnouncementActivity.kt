@@ -104,7 +104,7 @@ class CVCreateAnnouncementActivity : BaseActivity(), ProgressHost, ActionListene
 
         pollAdapter = SharedListAdapter(pollEntries, FleetActionFunction(1, this))
         binding?.recyclerView?.let {
-            com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(it, 1)
+            com.google.android.gms.internal.vision.ViewHelpers.setLinearLayout(it, 1)
         }
         binding?.recyclerView?.adapter = pollAdapter
 

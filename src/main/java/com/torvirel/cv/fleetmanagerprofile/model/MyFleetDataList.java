@@ -37,7 +37,7 @@ public class MyFleetDataList
         status = (String) in.readValue(String.class.getClassLoader());
         message = in.readValue(Object.class.getClassLoader());
         data = new ArrayList<>();
-        code = com.google.android.gms.internal.vision.ScreenHelpers.readListThenValue(MyFleetData.class, in, data, Object.class);
+        code = com.google.android.gms.internal.vision.ViewHelpers.readListThenValue(MyFleetData.class, in, data, Object.class);
         title = in.readValue(Object.class.getClassLoader());
         jwt = in.readValue(Object.class.getClassLoader());
     }

@@ -25,7 +25,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.android.gms.internal.vision.ScreenHelpers;
+import com.google.android.gms.internal.vision.ViewHelpers;
 import com.torvirel.adrenox.alerts.activity.AdLocationListener;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.changepasswordandpin.activities.DelayedActionTask;
@@ -493,7 +493,7 @@ public class UserProfileDriverActivity extends BaseActivity implements View.OnCl
         // sent unless every check passes.
         if (view.getId() == R.id.cv_dm_save_btn) {
 
-            if (ScreenHelpers.isBlank(passwordEdit)) {
+            if (ViewHelpers.isBlank(passwordEdit)) {
                 ScreenHelpers.showCommonAlert(UserProfileDriverActivity.this,
                         "",
                         getResources().getString(R.string.password_field),
@@ -521,23 +521,23 @@ public class UserProfileDriverActivity extends BaseActivity implements View.OnCl
                             true,
                             getResources().getString(R.string.ok), true);
 
-                } else if (!ScreenHelpers.isBlank(emergencyContactName3Edit) && ScreenHelpers.isBlank(emergencyContactNumber3Edit)) {
+                } else if (!ViewHelpers.isBlank(emergencyContactName3Edit) && ViewHelpers.isBlank(emergencyContactNumber3Edit)) {
                     ScreenHelpers.showCommonAlert(UserProfileDriverActivity.this, "", getResources().getString(R.string.cv_emergency_contact3_text), "", false, true, getResources().getString(R.string.ok), true);
-                } else if (!ScreenHelpers.isBlank(emergencyContactNumber3Edit) && ScreenHelpers.isBlank(emergencyContactName3Edit)) {
+                } else if (!ViewHelpers.isBlank(emergencyContactNumber3Edit) && ViewHelpers.isBlank(emergencyContactName3Edit)) {
                     ScreenHelpers.showCommonAlert(UserProfileDriverActivity.this, "", getResources().getString(R.string.cv_emergency_contact3_text), "", false, true, getResources().getString(R.string.ok), true);
-                } else if (!ScreenHelpers.isBlank(emergencyContactName3Edit) && !ScreenHelpers.isBlank(emergencyContactNumber3Edit) && emergencyContactNumber3Edit.getText().toString().trim().length() < 10) {
+                } else if (!ViewHelpers.isBlank(emergencyContactName3Edit) && !ViewHelpers.isBlank(emergencyContactNumber3Edit) && emergencyContactNumber3Edit.getText().toString().trim().length() < 10) {
                     ScreenHelpers.showCommonAlert(UserProfileDriverActivity.this, "", getResources().getString(R.string.enter_valid_number), "", false, true, getResources().getString(R.string.ok), true);
-                } else if (!ScreenHelpers.isBlank(emergencyContactName4Edit) && ScreenHelpers.isBlank(emergencyContactNumber4Edit)) {
+                } else if (!ViewHelpers.isBlank(emergencyContactName4Edit) && ViewHelpers.isBlank(emergencyContactNumber4Edit)) {
                     ScreenHelpers.showCommonAlert(UserProfileDriverActivity.this, "", getResources().getString(R.string.cv_emergency_contact4_text), "", false, true, getResources().getString(R.string.ok), true);
-                } else if (!ScreenHelpers.isBlank(emergencyContactNumber4Edit) && ScreenHelpers.isBlank(emergencyContactName4Edit)) {
+                } else if (!ViewHelpers.isBlank(emergencyContactNumber4Edit) && ViewHelpers.isBlank(emergencyContactName4Edit)) {
                     ScreenHelpers.showCommonAlert(UserProfileDriverActivity.this, "", getResources().getString(R.string.cv_emergency_contact4_text), "", false, true, getResources().getString(R.string.ok), true);
-                } else if (!ScreenHelpers.isBlank(emergencyContactName4Edit) && !ScreenHelpers.isBlank(emergencyContactNumber4Edit) && emergencyContactNumber4Edit.getText().toString().trim().length() < 10) {
+                } else if (!ViewHelpers.isBlank(emergencyContactName4Edit) && !ViewHelpers.isBlank(emergencyContactNumber4Edit) && emergencyContactNumber4Edit.getText().toString().trim().length() < 10) {
                     ScreenHelpers.showCommonAlert(UserProfileDriverActivity.this, "", getResources().getString(R.string.enter_valid_number), "", false, true, getResources().getString(R.string.ok), true);
-                } else if (!ScreenHelpers.isBlank(emergencyContactName5Edit) && ScreenHelpers.isBlank(emergencyContactNumber5Edit)) {
+                } else if (!ViewHelpers.isBlank(emergencyContactName5Edit) && ViewHelpers.isBlank(emergencyContactNumber5Edit)) {
                     ScreenHelpers.showCommonAlert(UserProfileDriverActivity.this, "", getResources().getString(R.string.cv_emergency_contact5_text), "", false, true, getResources().getString(R.string.ok), true);
-                } else if (!ScreenHelpers.isBlank(emergencyContactNumber5Edit) && ScreenHelpers.isBlank(emergencyContactName5Edit)) {
+                } else if (!ViewHelpers.isBlank(emergencyContactNumber5Edit) && ViewHelpers.isBlank(emergencyContactName5Edit)) {
                     ScreenHelpers.showCommonAlert(UserProfileDriverActivity.this, "", getResources().getString(R.string.cv_emergency_contact5_text), "", false, true, getResources().getString(R.string.ok), true);
-                } else if (!ScreenHelpers.isBlank(emergencyContactName5Edit) && !ScreenHelpers.isBlank(emergencyContactNumber5Edit) && emergencyContactNumber5Edit.getText().toString().trim().length() < 10) {
+                } else if (!ViewHelpers.isBlank(emergencyContactName5Edit) && !ViewHelpers.isBlank(emergencyContactNumber5Edit) && emergencyContactNumber5Edit.getText().toString().trim().length() < 10) {
                     ScreenHelpers.showCommonAlert(UserProfileDriverActivity.this, "", getResources().getString(R.string.enter_valid_number), "", false, true, getResources().getString(R.string.ok), true);
                 } else {
 
@@ -545,7 +545,7 @@ public class UserProfileDriverActivity extends BaseActivity implements View.OnCl
                     // message.
                     if (driverId > 0) {
                         user.setPassword(passwordEdit.getText().toString().trim());
-                        if (!ScreenHelpers.isBlank(emailEdit))
+                        if (!ViewHelpers.isBlank(emailEdit))
                             user.setEmail(emailEdit.getText().toString().trim());
                         user.setCustomerName(fullNameEdit.getText().toString());
                         user.setDisplayname(fullNameEdit.getText().toString());

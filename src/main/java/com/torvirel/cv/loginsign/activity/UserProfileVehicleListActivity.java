@@ -28,7 +28,7 @@ public class UserProfileVehicleListActivity extends BaseActivity implements Prog
         View tvNoData = (TextView) findViewById(R.id.tvNoData);
         TextView tvVehicleCount = findViewById(R.id.tvVehicleCount);
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
-        com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(recyclerView, 1);
+        com.google.android.gms.internal.vision.ViewHelpers.setLinearLayout(recyclerView, 1);
         User user = this.user;
         // A null user, a null list or an empty list shows the no-data view and returns before the
         // count and adapter are set, leaving tvVehicleCount as inflated.

@@ -68,7 +68,7 @@ class PartsTollVehicleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     ): RecyclerView.ViewHolder {
         return when (type) {
             0 -> {
-                val view = com.google.android.gms.internal.vision.ScreenHelpers.inflate(
+                val view = com.google.android.gms.internal.vision.ViewHelpers.inflate(
                     parent, "parent", R.layout.adapter_parts_labours, parent, false)
                 // Each required child is checked in turn; the id of the first missing one is reported
                 var missingId = R.id.cv_pl_guideline_h_5

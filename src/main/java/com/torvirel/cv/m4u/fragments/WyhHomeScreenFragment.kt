@@ -80,7 +80,7 @@ class WyhHomeScreenFragment : Fragment() {
         featureList.add(WyhFeatureListModel(resources.getString(R.string.cv_cost_calculator),R.drawable.ic_wyh_cost_calculator))
 
         binding?.recyclerView?.layoutManager = LinearLayoutManager(requireActivity())
-        binding?.recyclerView?.let { com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(it) }
+        binding?.recyclerView?.let { com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(it) }
         // Tells RecyclerView that adapter changes never alter its own size. That holds because the
         // list is filled once per view and not changed afterward.
         binding?.recyclerView?.setHasFixedSize(true)

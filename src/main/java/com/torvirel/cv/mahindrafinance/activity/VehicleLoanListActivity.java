@@ -96,7 +96,7 @@ public final class VehicleLoanListActivity extends BaseActivity implements Progr
                                     }
 
                                     if (recyclerView != null) {
-                                        com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(recyclerView, 1);
+                                        com.google.android.gms.internal.vision.ViewHelpers.setLinearLayout(recyclerView, 1);
                                     }
 
                                     // Returning here skips the missing-view throw, which is

@@ -184,7 +184,7 @@ public class MyFleetVehicleInfoActivity extends BaseActivity implements View.OnC
             case R.id.btnCarInfo:
                 // The update is sent only when this check on the field returns false. Otherwise
                 // the display-name prompt is shown.
-                if (!com.google.android.gms.internal.vision.ScreenHelpers.isBlank(displayNameField)) {
+                if (!com.google.android.gms.internal.vision.ViewHelpers.isBlank(displayNameField)) {
                     if (!isFinishing()) {
                         android.support.v4.media.session.ScreenHelpers.dismissSharedDialogs(this);
                         showLoader();

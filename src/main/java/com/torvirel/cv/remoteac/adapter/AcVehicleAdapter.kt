@@ -56,7 +56,7 @@ class AcVehicleAdapter(val context: Context, val onItemClick: ActivityMethodRefe
     }
 
     override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val itemView = com.google.android.gms.internal.vision.ScreenHelpers.inflate(parent, "parent", R.layout.adapter_remote_ac_item, parent, false)
+        val itemView = com.google.android.gms.internal.vision.ViewHelpers.inflate(parent, "parent", R.layout.adapter_remote_ac_item, parent, false)
 
         // Binds the row's views; the id of the view being looked up is kept for the error message
         var missingId = R.id.cv_ac_enable_disable

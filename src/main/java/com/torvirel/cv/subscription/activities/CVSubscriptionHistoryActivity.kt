@@ -173,7 +173,7 @@ class CVSubscriptionHistoryActivity : BaseActivity(), ProgressHost, DownloadCall
             "onInvoiceDownloadClick", "onInvoiceDownloadClick(Ljava/lang/Object;)V", 0, 17), 'c')
         binding?.apply {
             (e as RecyclerView?)?.also {
-                com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(it, 1)
+                com.google.android.gms.internal.vision.ViewHelpers.setLinearLayout(it, 1)
                 it.adapter = adapter
             }
             (a as AppCompatButton?)?.apply {

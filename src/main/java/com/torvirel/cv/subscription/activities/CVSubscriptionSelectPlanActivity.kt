@@ -150,7 +150,7 @@ class CVSubscriptionSelectPlanActivity : BaseActivity(), ProgressHost, PaymentCa
         planAdapter = MultiTypeListAdapter(FleetActionFunction(4, this))
 
         binding?.rvSubscriptionPlan?.apply {
-            com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(this, 1)
+            com.google.android.gms.internal.vision.ViewHelpers.setLinearLayout(this, 1)
             adapter = planAdapter
         }
 

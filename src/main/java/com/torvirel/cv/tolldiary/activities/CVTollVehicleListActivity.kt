@@ -180,7 +180,7 @@ class CVTollVehicleListActivity : BaseActivity(), ProgressHost, SaveConfigRespon
                                                     setContentView(layout)
                                                     binding?.titleBar?.setHeader(R.drawable.ic_arrow_18, getString(R.string.select_vehicle), false)
                                                     binding?.recyclerView?.setHasFixedSize(true)
-                                                    binding?.recyclerView?.let { com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(it, 1) }
+                                                    binding?.recyclerView?.let { com.google.android.gms.internal.vision.ViewHelpers.setLinearLayout(it, 1) }
                                                     tollViewModel = androidx.lifecycle.ViewModelProvider(this).get(TollDiaryViewModel::class.java) as TollDiaryViewModel
                                                     // Function reference to onSelectVehicleClick(MyFleetVehicle)
                                                     val selectVehicleReference = ActivityMethodReference(1, this, CVTollVehicleListActivity::class.java,

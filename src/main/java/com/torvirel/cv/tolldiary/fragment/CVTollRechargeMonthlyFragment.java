@@ -57,7 +57,7 @@ public class CVTollRechargeMonthlyFragment extends MahindraBaseFragment implemen
       this.requireActivity();
       LinearLayoutManager manager = new LinearLayoutManager(getActivity(), 1, false);
       this.binding.recyclerView.setLayoutManager(manager);
-      com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(this.binding.recyclerView);
+      com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(this.binding.recyclerView);
       this.binding.recyclerView.setHasFixedSize(true);
       this.binding.recyclerView.setAdapter(this.adapter);
    }

@@ -88,7 +88,7 @@ class VehicleAndServiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 return holder
             }
             1 -> {
-                val v = com.google.android.gms.internal.vision.ScreenHelpers.inflate(parent, "parent", R.layout.grid_poi_categories_item, parent, false)
+                val v = com.google.android.gms.internal.vision.ViewHelpers.inflate(parent, "parent", R.layout.grid_poi_categories_item, parent, false)
                 // Both children are required; the first one missing is reported below.
                 var missingId = R.id.ivPoiCategoryGridItem
                 val categoryIcon = android.support.v4.media.session.ScreenHelpers.findChildView(R.id.ivPoiCategoryGridItem, v) as ImageView?
@@ -114,7 +114,7 @@ class VehicleAndServiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 return holder
             }
             else -> {
-                val view = com.google.android.gms.internal.vision.ScreenHelpers.inflate(parent, "parent", R.layout.vehicle_checklist_item, parent, false)
+                val view = com.google.android.gms.internal.vision.ViewHelpers.inflate(parent, "parent", R.layout.vehicle_checklist_item, parent, false)
                 return FuelChecklistViewHolder(view)
             }
 

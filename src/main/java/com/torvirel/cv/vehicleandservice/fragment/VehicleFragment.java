@@ -73,7 +73,7 @@ public class VehicleFragment extends MahindraBaseFragment {
         Context context = getActivity();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         this.recyclerView.setLayoutManager(linearLayoutManager);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(this.recyclerView);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(this.recyclerView);
         this.recyclerView.setHasFixedSize(true);
         adapter = new VehicleAndServiceAdapter(this);
         this.recyclerView.setAdapter(adapter);

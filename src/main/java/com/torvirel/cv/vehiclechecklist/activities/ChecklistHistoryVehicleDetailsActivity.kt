@@ -110,7 +110,7 @@ class ChecklistHistoryVehicleDetailsActivity : BaseActivity() , TitleBarListener
         }
 
         // Configure RecyclerView and set its adapter
-        binding?.recyclerView?.let { com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(it, 1) }
+        binding?.recyclerView?.let { com.google.android.gms.internal.vision.ViewHelpers.setLinearLayout(it, 1) }
         binding?.recyclerView?.adapter = adapter
 
         binding?.button?.setOnClickListener(OnClickDispatcher(this, 8))

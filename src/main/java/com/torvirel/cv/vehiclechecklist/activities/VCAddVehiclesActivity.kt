@@ -68,7 +68,7 @@ class VCAddVehiclesActivity : BaseActivity(), OnVehicleCheckedListener, TitleBar
 
         binding?.vehicleList?.setHasFixedSize(true)
 
-        binding?.vehicleList?.let { com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(it, 1) }
+        binding?.vehicleList?.let { com.google.android.gms.internal.vision.ViewHelpers.setLinearLayout(it, 1) }
         binding?.vehicleList?.adapter = adapter
 
         binding?.rootLayout?.setOnClickListener(VCAddVehiclesClickListener(this, 0))

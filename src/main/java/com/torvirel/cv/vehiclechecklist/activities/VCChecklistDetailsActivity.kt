@@ -121,7 +121,7 @@ class VCChecklistDetailsActivity : BaseActivity(), ChecklistEventListener, Title
 
         // Configure RecyclerView
         adapter = ItemsAdapter(4)
-        binding?.recyclerView?.let { com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(it, 1) }
+        binding?.recyclerView?.let { com.google.android.gms.internal.vision.ViewHelpers.setLinearLayout(it, 1) }
 
         // Fetch checklist details
         showLoader()

@@ -68,7 +68,7 @@ public final class VehicleChecklistActivity extends BaseActivity implements Chec
             recyclerView = switchListBindingBase.checklistRecycler;
         }
         if (recyclerView != null) {
-            com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(recyclerView, 1);
+            com.google.android.gms.internal.vision.ViewHelpers.setLinearLayout(recyclerView, 1);
         }
         if (switchListBindingBase != null) {
             CompoundButton alertSwitch = switchListBindingBase.alertSwitch;

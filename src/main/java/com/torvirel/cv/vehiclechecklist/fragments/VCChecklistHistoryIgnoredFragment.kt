@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter
-import com.google.android.gms.internal.vision.ScreenHelpers
+import com.google.android.gms.internal.vision.ViewHelpers
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment
 import com.torvirel.adrenox.databinding.IgnoredRecordsBinding
 import com.torvirel.bluesensepluscv.R
@@ -155,9 +155,9 @@ class VCChecklistHistoryIgnoredFragment: MahindraBaseFragment(),
         // Both ends start at today, so the first load covers a single day.
         fromDate = dateFormat?.format(calendar?.time)
         toDate = dateFormat?.format(calendar?.time)
-        binding?.ignoredFromInput?.setText(ScreenHelpers.reformatDate("dd-MMM-yyyy", Locale.ENGLISH,
+        binding?.ignoredFromInput?.setText(ViewHelpers.reformatDate("dd-MMM-yyyy", Locale.ENGLISH,
             todayDate!!, SimpleDateFormat("yyy-MM-dd", Locale.ENGLISH))?.replace("-"," "))
-        binding?.ignoredToInput?.setText(ScreenHelpers.reformatDate("dd-MMM-yyyy", Locale.ENGLISH,
+        binding?.ignoredToInput?.setText(ViewHelpers.reformatDate("dd-MMM-yyyy", Locale.ENGLISH,
             todayDate!!, SimpleDateFormat("yyy-MM-dd", Locale.ENGLISH))?.replace("-"," "))
         // The loader stays visible until showItems or showError calls hideLoader.
         showLoader()

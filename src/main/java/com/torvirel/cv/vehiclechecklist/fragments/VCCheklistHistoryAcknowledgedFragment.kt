@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cashfree.pg.ui.hidden.checkout.dialog.SharedListAdapter
-import com.google.android.gms.internal.vision.ScreenHelpers
+import com.google.android.gms.internal.vision.ViewHelpers
 import com.torvirel.adrenox.common.fragment.MahindraBaseFragment
 import com.torvirel.adrenox.databinding.CompletedRecordsBinding
 import com.torvirel.bluesensepluscv.R
@@ -152,9 +152,9 @@ class VCCheklistHistoryAcknowledgedFragment: MahindraBaseFragment(),
         // Both ends of the range default to today, in day-first form for the request.
         fromDate = dateFormat?.format(calendar?.time)
         toDate = dateFormat?.format(calendar?.time)
-        binding?.completedFromInput?.setText(ScreenHelpers.reformatDate("dd-MMM-yyyy", Locale.ENGLISH,
+        binding?.completedFromInput?.setText(ViewHelpers.reformatDate("dd-MMM-yyyy", Locale.ENGLISH,
             todayDate!!, SimpleDateFormat("yyy-MM-dd", Locale.ENGLISH))?.replace("-"," "))
-        binding?.completedToInput?.setText(ScreenHelpers.reformatDate("dd-MMM-yyyy", Locale.ENGLISH,
+        binding?.completedToInput?.setText(ViewHelpers.reformatDate("dd-MMM-yyyy", Locale.ENGLISH,
             todayDate!!, SimpleDateFormat("yyy-MM-dd", Locale.ENGLISH))?.replace("-"," "))
         // Hidden again only by showItems or showError.
         showLoader()

@@ -1287,7 +1287,7 @@ class CVAddOtherDocumentActivity : BaseActivity(),
         subTitle.text = getString(R.string.cv_document_delete_msg)
 
         if (deleteDialog!!.window != null) {
-            com.google.android.gms.internal.vision.ScreenHelpers.setWindowBackground(0, deleteDialog!!.window!!)
+            com.google.android.gms.internal.vision.ViewHelpers.setWindowBackground(0, deleteDialog!!.window!!)
         }
         deleteDialog!!.setCancelable(false)
         deleteDialog!!.setCanceledOnTouchOutside(false)

@@ -30,7 +30,7 @@ public class ConsolidateListResponse implements Parcelable
         // The status code comes first, matching the first write in writeToParcel.
         this.statusCode = ((Integer) in.readValue((Integer.class.getClassLoader())));
         responseMessage = new ArrayList<>();
-        this.dataModel = com.google.android.gms.internal.vision.ScreenHelpers.readListThenValue(ResponseMessage.class, in, responseMessage, ConsolidateListDataModel.class);
+        this.dataModel = com.google.android.gms.internal.vision.ViewHelpers.readListThenValue(ResponseMessage.class, in, responseMessage, ConsolidateListDataModel.class);
     }
 
     public ConsolidateListResponse() {

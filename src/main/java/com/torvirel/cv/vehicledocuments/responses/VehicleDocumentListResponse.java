@@ -31,7 +31,7 @@ public class VehicleDocumentListResponse implements Parcelable
     public VehicleDocumentListResponse(Parcel in) {
         this.statusCode = ((Integer) in.readValue((Integer.class.getClassLoader())));
         responseMessage = new ArrayList<>();
-        this.dataModel = com.google.android.gms.internal.vision.ScreenHelpers.readListThenValue(ResponseMessage.class, in, responseMessage, VehicleDocumentListModel.class);
+        this.dataModel = com.google.android.gms.internal.vision.ViewHelpers.readListThenValue(ResponseMessage.class, in, responseMessage, VehicleDocumentListModel.class);
     }
 
     public VehicleDocumentListResponse() {

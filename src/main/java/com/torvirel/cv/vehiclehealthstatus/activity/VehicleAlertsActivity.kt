@@ -154,10 +154,10 @@ class VehicleAlertsActivity : BaseActivity(), DetailsCallback, VehicleInfoCallba
         VehicleHealthStatusState.statusText?.visibility = View.GONE
 
         VehicleHealthStatusState.recyclerView?.apply {
-            com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(this, RecyclerView.VERTICAL)
+            com.google.android.gms.internal.vision.ViewHelpers.setLinearLayout(this, RecyclerView.VERTICAL)
         }
         VehicleHealthStatusState.recyclerView?.apply {
-            com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(this)
+            com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(this)
         }
         VehicleHealthStatusState.recyclerView?.setHasFixedSize(true)
         VehicleHealthStatusState.adapter = com.cashfree.pg.ui.hidden.seamless.adapter.MultiModeAdapter(this, VehicleHealthStatusState.items)

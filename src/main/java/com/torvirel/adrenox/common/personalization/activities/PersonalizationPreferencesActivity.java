@@ -117,7 +117,7 @@ public class PersonalizationPreferencesActivity extends BaseActivity implements 
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         preferenceList.setLayoutManager(linearLayoutManager);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(preferenceList);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(preferenceList);
         preferenceList.setHasFixedSize(true);
 
         // The activity is passed as the adapter source, and PreferenceSwitchListener casts that

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.vision.ScreenHelpers;
+import com.google.android.gms.internal.vision.ViewHelpers;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -83,7 +83,7 @@ public class EContactsW601BottomSheetFragment extends BottomSheetDialogFragment 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         staticList.setLayoutManager(layoutManager);
 
-        ScreenHelpers.setDefaultItemAnimator(staticList);
+        ViewHelpers.setDefaultItemAnimator(staticList);
 
         staticList.setHasFixedSize(true);
 

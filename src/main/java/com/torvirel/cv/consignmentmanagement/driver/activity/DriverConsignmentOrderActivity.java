@@ -56,7 +56,7 @@ public class DriverConsignmentOrderActivity extends BaseActivity implements Prog
         orderRecyclerView = findViewById(R.id.cm_co_recyclerView);
         LinearLayoutManager orderListetLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         orderRecyclerView.setLayoutManager(orderListetLayout);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(orderRecyclerView);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(orderRecyclerView);
         orderRecyclerView.setHasFixedSize(true);
         adapter = new DriverTripOrderAdapter();
         // The adapter starts with this flag off. populateOrders turns it on once every order row

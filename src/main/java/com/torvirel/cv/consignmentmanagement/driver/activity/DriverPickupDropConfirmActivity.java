@@ -136,7 +136,7 @@ public class DriverPickupDropConfirmActivity extends BaseActivity implements Pro
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         consignmentTypeList.setLayoutManager(layoutManager);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(consignmentTypeList);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(consignmentTypeList);
         consignmentTypeList.setHasFixedSize(true);
 
         if (getIntent() != null) {
@@ -405,7 +405,7 @@ public class DriverPickupDropConfirmActivity extends BaseActivity implements Pro
 
 
     public final void updateConfirmedCount(int count) {
-        confirmTitleButton.setText(com.google.android.gms.internal.vision.ScreenHelpers.startBuilder(count, "/").append(consignmentTypeItems.size()).append(getString(R.string.cv_cm_confirmed)).toString());
+        confirmTitleButton.setText(com.google.android.gms.internal.vision.ViewHelpers.startBuilder(count, "/").append(consignmentTypeItems.size()).append(getString(R.string.cv_cm_confirmed)).toString());
     }
 
     public final void showApiError(String message) {

@@ -101,7 +101,7 @@ public class DriverTripDetailActivity extends BaseActivity implements ProgressHo
         dateTimeText            = findViewById(R.id.driver_publish_date_time);
         LinearLayoutManager orderLayoutManager  = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         orderRecyclerView.setLayoutManager(orderLayoutManager);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(orderRecyclerView);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(orderRecyclerView);
         orderRecyclerView.setHasFixedSize(true);
         orderAdapter            = new EnquiryAdapter(this);
         orderRecyclerView.setAdapter(orderAdapter);

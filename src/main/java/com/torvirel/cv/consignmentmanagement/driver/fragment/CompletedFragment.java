@@ -87,7 +87,7 @@ public class CompletedFragment extends MahindraBaseFragment implements ResultLis
         getActivity();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 1, false);
         tripRecyclerView.setLayoutManager(layoutManager);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(tripRecyclerView);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(tripRecyclerView);
         tripRecyclerView.setHasFixedSize(true);
 
         FragmentActivity activity = getActivity();
@@ -108,7 +108,7 @@ public class CompletedFragment extends MahindraBaseFragment implements ResultLis
         today = dateFormatter.format(calendar.getTime());
         fromDateField.setOnClickListener(new ToggleClickListener(this, 0));
         toDateField.setOnClickListener(new ToggleClickListener(this, 1));
-        fromDateField.setText(com.google.android.gms.internal.vision.ScreenHelpers.reformatDate("dd-MMM-yyyy", Locale.ENGLISH,
+        fromDateField.setText(com.google.android.gms.internal.vision.ViewHelpers.reformatDate("dd-MMM-yyyy", Locale.ENGLISH,
                 today, new SimpleDateFormat("yyy-MM-dd", Locale.ENGLISH)).replace("-", " "));
         toDateField.setText(DocumentUtils.convertDateFormat(today,
                 new SimpleDateFormat("yyy-MM-dd", Locale.ENGLISH), new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH)).replace("-", " "));

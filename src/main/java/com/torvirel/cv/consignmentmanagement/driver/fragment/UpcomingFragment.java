@@ -124,7 +124,7 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
         getActivity();
         LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(getActivity(), 1, false);
         recyclerView.setLayoutManager(mLayoutManager1);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(recyclerView);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(recyclerView);
         recyclerView.setHasFixedSize(true);
         getActivity();
         tripAdapter = new ConsignmentTripAdapter(0);
@@ -218,7 +218,7 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
             // Only a message that splits into exactly two parts takes the first branch; any other
             // count falls back to the call with an empty string.
             if (messages.size() == 2)
-                com.google.android.gms.internal.vision.ScreenHelpers.appendAndShowMessage(new StringBuilder().append(messages.get(0)), messages.get(1), getActivity(), true, 6);
+                com.google.android.gms.internal.vision.ViewHelpers.appendAndShowMessage(new StringBuilder().append(messages.get(0)), messages.get(1), getActivity(), true, 6);
             else
                 android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), "", true, 1);
         }
@@ -444,7 +444,7 @@ public class UpcomingFragment extends MahindraBaseFragment implements ResultList
         if (getActivity() != null && !getActivity().isFinishing()) {
             ArrayList<String> messages = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMsg);
             if (messages.size() == 2)
-                com.google.android.gms.internal.vision.ScreenHelpers.appendAndShowMessage(new StringBuilder().append(messages.get(0)), messages.get(1), getActivity(), true, 6);
+                com.google.android.gms.internal.vision.ViewHelpers.appendAndShowMessage(new StringBuilder().append(messages.get(0)), messages.get(1), getActivity(), true, 6);
             else
                 android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), "", true, 1);
         }

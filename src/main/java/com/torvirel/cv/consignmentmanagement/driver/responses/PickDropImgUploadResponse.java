@@ -36,7 +36,7 @@ public class PickDropImgUploadResponse implements Parcelable
         // The status code is first in writeToParcel, so it must be read first.
         this.statusCode = ((Integer) in.readValue((Integer.class.getClassLoader())));
         this.responseMessage = new ArrayList<>();
-        this.dataModel = com.google.android.gms.internal.vision.ScreenHelpers.readListThenValue(ResponseMessage.class, in,
+        this.dataModel = com.google.android.gms.internal.vision.ViewHelpers.readListThenValue(ResponseMessage.class, in,
                 this.responseMessage, UploadDataModel.class);
     }
 

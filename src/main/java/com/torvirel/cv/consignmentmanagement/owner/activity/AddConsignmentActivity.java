@@ -157,7 +157,7 @@ public class AddConsignmentActivity extends BaseActivity implements ProgressHost
 
         // ✅ Setup RecyclerView
         orderRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(orderRecyclerView);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(orderRecyclerView);
         orderRecyclerView.setHasFixedSize(true);
         orderAdapter = new MultiViewTypeAdapter(20);
         orderAdapter.source = this;
@@ -274,22 +274,22 @@ public class AddConsignmentActivity extends BaseActivity implements ProgressHost
             case R.id.cm_save_preview_btn:
                 // Checks run in this order and only the first failing field's message is shown;
                 // nothing is submitted until all pass.
-                if (com.google.android.gms.internal.vision.ScreenHelpers.isBlank(tripNameInput)) {
+                if (com.google.android.gms.internal.vision.ViewHelpers.isBlank(tripNameInput)) {
                     android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_cm_trip_name_enter), "", false,
                             true, getResources().getString(R.string.ok), true);
-                } else if (com.google.android.gms.internal.vision.ScreenHelpers.isBlank(scheduledDateInput)) {
+                } else if (com.google.android.gms.internal.vision.ViewHelpers.isBlank(scheduledDateInput)) {
                     android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.enter_start), "", false,
                             true, getResources().getString(R.string.ok), true);
-                } else if (com.google.android.gms.internal.vision.ScreenHelpers.isBlank(vehicleInput)) {
+                } else if (com.google.android.gms.internal.vision.ViewHelpers.isBlank(vehicleInput)) {
                     android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_vehicle_not_assign), "", false,
                             true, getResources().getString(R.string.ok), true);
-                } else if (com.google.android.gms.internal.vision.ScreenHelpers.isBlank(driverInput)) {
+                } else if (com.google.android.gms.internal.vision.ViewHelpers.isBlank(driverInput)) {
                     android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_driver_not_assigned), "", false,
                             true, getResources().getString(R.string.ok), true);
-                } else if (com.google.android.gms.internal.vision.ScreenHelpers.isBlank(startLocationInput)) {
+                } else if (com.google.android.gms.internal.vision.ViewHelpers.isBlank(startLocationInput)) {
                     android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_start_loc_mandatory), "", false,
                             true, getResources().getString(R.string.ok), true);
-                } else if (com.google.android.gms.internal.vision.ScreenHelpers.isBlank(endLocationInput)) {
+                } else if (com.google.android.gms.internal.vision.ViewHelpers.isBlank(endLocationInput)) {
                     android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_end_loc_mandatory), "", false,
                             true, getResources().getString(R.string.ok), true);
                 } else {
@@ -398,12 +398,12 @@ public class AddConsignmentActivity extends BaseActivity implements ProgressHost
      * Mirrors the six required-field checks in onClick; notes and orders do not affect the button.
      */
     public final void updateSaveButtonState() {
-        boolean isValid = !com.google.android.gms.internal.vision.ScreenHelpers.isBlank(tripNameInput) &&
-                !com.google.android.gms.internal.vision.ScreenHelpers.isBlank(scheduledDateInput) &&
-                !com.google.android.gms.internal.vision.ScreenHelpers.isBlank(driverInput) &&
-                !com.google.android.gms.internal.vision.ScreenHelpers.isBlank(vehicleInput) &&
-                !com.google.android.gms.internal.vision.ScreenHelpers.isBlank(startLocationInput) &&
-                !com.google.android.gms.internal.vision.ScreenHelpers.isBlank(endLocationInput);
+        boolean isValid = !com.google.android.gms.internal.vision.ViewHelpers.isBlank(tripNameInput) &&
+                !com.google.android.gms.internal.vision.ViewHelpers.isBlank(scheduledDateInput) &&
+                !com.google.android.gms.internal.vision.ViewHelpers.isBlank(driverInput) &&
+                !com.google.android.gms.internal.vision.ViewHelpers.isBlank(vehicleInput) &&
+                !com.google.android.gms.internal.vision.ViewHelpers.isBlank(startLocationInput) &&
+                !com.google.android.gms.internal.vision.ViewHelpers.isBlank(endLocationInput);
 
         savePreviewButton.setEnabled(isValid);
         savePreviewButton.setAlpha(isValid ? 1f : 0.5f);

@@ -259,21 +259,21 @@ public class AddConsignmentOrderActivity extends BaseActivity implements
             case R.id.cm_save_next_btn:
                 // Fields are checked in on-screen order, and only the first failing one raises an
                 // alert.
-                if (com.google.android.gms.internal.vision.ScreenHelpers.isBlank(pickupLocationEdit)) {
+                if (com.google.android.gms.internal.vision.ViewHelpers.isBlank(pickupLocationEdit)) {
                     android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_error_pickup_loc), "", false, true, getResources().getString(R.string.ok), true);
-                } else if (com.google.android.gms.internal.vision.ScreenHelpers.isBlank(pickupCustomerNameEdit)) {
+                } else if (com.google.android.gms.internal.vision.ViewHelpers.isBlank(pickupCustomerNameEdit)) {
                     android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_error_pickup_contact_name), "", false, true, getResources().getString(R.string.ok), true);
-                } else if (com.google.android.gms.internal.vision.ScreenHelpers.isBlank(pickupCustomerNumberEdit)) {
+                } else if (com.google.android.gms.internal.vision.ViewHelpers.isBlank(pickupCustomerNumberEdit)) {
                     android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_error_pickup_contact_no), "", false, true, getResources().getString(R.string.ok), true);
-                } else if (com.google.android.gms.internal.vision.ScreenHelpers.isBlank(pickupReachByEdit)) {
+                } else if (com.google.android.gms.internal.vision.ViewHelpers.isBlank(pickupReachByEdit)) {
                     android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_error_pickup_reach), "", false, true, getResources().getString(R.string.ok), true);
-                } else if (com.google.android.gms.internal.vision.ScreenHelpers.isBlank(dropLocationEdit)) {
+                } else if (com.google.android.gms.internal.vision.ViewHelpers.isBlank(dropLocationEdit)) {
                     android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_error_drop_loc), "", false, true, getResources().getString(R.string.ok), true);
-                } else if (com.google.android.gms.internal.vision.ScreenHelpers.isBlank(dropCustomerNameEdit)) {
+                } else if (com.google.android.gms.internal.vision.ViewHelpers.isBlank(dropCustomerNameEdit)) {
                     android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_error_drop_contact_name), "", false, true, getResources().getString(R.string.ok), true);
-                } else if (com.google.android.gms.internal.vision.ScreenHelpers.isBlank(dropCustomerNumberEdit)) {
+                } else if (com.google.android.gms.internal.vision.ViewHelpers.isBlank(dropCustomerNumberEdit)) {
                     android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_error_drop_contact_no), "", false, true, getResources().getString(R.string.ok), true);
-                } else if (com.google.android.gms.internal.vision.ScreenHelpers.isBlank(dropReachByEdit)) {
+                } else if (com.google.android.gms.internal.vision.ViewHelpers.isBlank(dropReachByEdit)) {
                     android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_error_drop_reach), "", false, true, getResources().getString(R.string.ok), true);
                 } else if (pickupCustomerNumberEdit.getText().toString().length() != 10) {
                     android.support.v4.media.session.ScreenHelpers.showCommonAlert(this, "", getResources().getString(R.string.cv_pickup_valid_mobile_no), "", false, true, getResources().getString(R.string.ok), true);

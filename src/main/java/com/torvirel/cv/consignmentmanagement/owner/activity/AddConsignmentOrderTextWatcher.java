@@ -25,7 +25,7 @@ public final class AddConsignmentOrderTextWatcher implements TextWatcher {
         switch (this.caseIndex) {
             case 0:
                 // A name passes only when ScreenHelpers.isBlank returns false for its field.
-                if (!com.google.android.gms.internal.vision.ScreenHelpers.isBlank(addConsignmentOrderActivity.pickupCustomerNameEdit)) {
+                if (!com.google.android.gms.internal.vision.ViewHelpers.isBlank(addConsignmentOrderActivity.pickupCustomerNameEdit)) {
                     addConsignmentOrderActivity.customerNameErrorText.setText("");
                     return;
                 } else {
@@ -35,7 +35,7 @@ public final class AddConsignmentOrderTextWatcher implements TextWatcher {
             case 1:
                 // A number passes only at exactly 10 characters, so 9 or 11 characters show the
                 // error.
-                if (!com.google.android.gms.internal.vision.ScreenHelpers.isBlank(addConsignmentOrderActivity.pickupCustomerNumberEdit) && addConsignmentOrderActivity.pickupCustomerNumberEdit.getText().toString().length() == 10) {
+                if (!com.google.android.gms.internal.vision.ViewHelpers.isBlank(addConsignmentOrderActivity.pickupCustomerNumberEdit) && addConsignmentOrderActivity.pickupCustomerNumberEdit.getText().toString().length() == 10) {
                     addConsignmentOrderActivity.customerNumberErrorText.setText("");
                     return;
                 } else {
@@ -43,7 +43,7 @@ public final class AddConsignmentOrderTextWatcher implements TextWatcher {
                     return;
                 }
             case 2:
-                if (!com.google.android.gms.internal.vision.ScreenHelpers.isBlank(addConsignmentOrderActivity.dropCustomerNameEdit)) {
+                if (!com.google.android.gms.internal.vision.ViewHelpers.isBlank(addConsignmentOrderActivity.dropCustomerNameEdit)) {
                     addConsignmentOrderActivity.dropNameErrorText.setText("");
                     return;
                 } else {
@@ -53,7 +53,7 @@ public final class AddConsignmentOrderTextWatcher implements TextWatcher {
             default:
                 // The drop number must also pass CommonHelper.isValidName on its trimmed text. The
                 // pickup number does not get this check.
-                if (!com.google.android.gms.internal.vision.ScreenHelpers.isBlank(addConsignmentOrderActivity.dropCustomerNumberEdit) && addConsignmentOrderActivity.dropCustomerNumberEdit.getText().toString().length() == 10 && CommonHelper.isValidName(addConsignmentOrderActivity.dropCustomerNumberEdit.getText().toString().trim())) {
+                if (!com.google.android.gms.internal.vision.ViewHelpers.isBlank(addConsignmentOrderActivity.dropCustomerNumberEdit) && addConsignmentOrderActivity.dropCustomerNumberEdit.getText().toString().length() == 10 && CommonHelper.isValidName(addConsignmentOrderActivity.dropCustomerNumberEdit.getText().toString().trim())) {
                     addConsignmentOrderActivity.dropNumberErrorText.setText("");
                     return;
                 } else {

@@ -394,7 +394,7 @@ public class AutomatedTripSummaryActivity extends BaseActivity2 implements Progr
         LinearLayoutManager linearLayoutManager =
                 new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(recyclerView);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(recyclerView);
         recyclerView.setHasFixedSize(true);
 
         adapter = new SharedListAdapter(6);

@@ -127,7 +127,7 @@ public class CVTripSummaryListActivity extends BaseActivity implements ResultLis
 
         LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(recyclerView);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(recyclerView);
         recyclerView.setHasFixedSize(true);
         adapter = new SharedListAdapter(this, this,"Tripsummary");
         recyclerView.setAdapter(adapter);
@@ -149,8 +149,8 @@ public class CVTripSummaryListActivity extends BaseActivity implements ResultLis
         // Today's date is reparsed from the "yyy-MM-dd" form and reformatted as "dd-MMM-yyyy" in
         // English, with the dashes turned into spaces. Both fields therefore read as day, short
         // month name and year.
-        fromDateInput.setText(com.google.android.gms.internal.vision.ScreenHelpers.reformatDate("dd-MMM-yyyy",Locale.ENGLISH,todayDate,new SimpleDateFormat("yyy-MM-dd",Locale.ENGLISH)).replace("-"," "));
-        toDateInput.setText(com.google.android.gms.internal.vision.ScreenHelpers.reformatDate("dd-MMM-yyyy",Locale.ENGLISH,todayDate,new SimpleDateFormat("yyy-MM-dd",Locale.ENGLISH)).replace("-"," "));
+        fromDateInput.setText(com.google.android.gms.internal.vision.ViewHelpers.reformatDate("dd-MMM-yyyy",Locale.ENGLISH,todayDate,new SimpleDateFormat("yyy-MM-dd",Locale.ENGLISH)).replace("-"," "));
+        toDateInput.setText(com.google.android.gms.internal.vision.ViewHelpers.reformatDate("dd-MMM-yyyy",Locale.ENGLISH,todayDate,new SimpleDateFormat("yyy-MM-dd",Locale.ENGLISH)).replace("-"," "));
 
 
         // Both bounds start at the same current instant in server format, and the first load uses

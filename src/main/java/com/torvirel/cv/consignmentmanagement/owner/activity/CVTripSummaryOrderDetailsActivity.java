@@ -66,7 +66,7 @@ public class CVTripSummaryOrderDetailsActivity extends BaseActivity implements N
         consignmentTypeList = findViewById(R.id.cv_ts_consignment_type_list);
         LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         consignmentTypeList.setLayoutManager(manager);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(consignmentTypeList);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(consignmentTypeList);
         consignmentTypeList.setHasFixedSize(true);
 
         // Without extras no request is sent, and the layout keeps its default texts.

@@ -570,7 +570,7 @@ public class ConsignmentTripSummaryActivity extends BaseActivity2 implements Pro
         // Orientation 1 is LinearLayoutManager.VERTICAL.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         tripRecyclerView.setLayoutManager(linearLayoutManager);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(tripRecyclerView);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(tripRecyclerView);
         tripRecyclerView.setHasFixedSize(true);
 
         tripAdapter = new TripSummaryAdapter();

@@ -147,7 +147,7 @@ public class SearchLocationActivity extends BaseActivity2 implements TextWatcher
         addressType = getIntent().getStringExtra("AddressType") ;
 
 
-        com.google.android.gms.internal.vision.ScreenHelpers.setLinearLayout(savedPlacesView, 1);
+        com.google.android.gms.internal.vision.ViewHelpers.setLinearLayout(savedPlacesView, 1);
         clearButton.setOnClickListener(new DispatchingClickListener(this, 15));
     }
 

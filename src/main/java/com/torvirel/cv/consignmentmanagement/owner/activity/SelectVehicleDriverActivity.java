@@ -83,7 +83,7 @@ public class SelectVehicleDriverActivity extends BaseActivity implements Progres
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         this.itemRecyclerView.setLayoutManager(layoutManager);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(itemRecyclerView);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(itemRecyclerView);
         // Item changes never resize the list view itself, so layout is not re-measured on updates.
         this.itemRecyclerView.setHasFixedSize(true);
 

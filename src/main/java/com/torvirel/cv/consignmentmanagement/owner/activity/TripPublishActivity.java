@@ -150,7 +150,7 @@ public class TripPublishActivity extends BaseActivity implements ProgressHost, A
         orderList = findViewById(R.id.cm_recyclerView_order);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         orderList.setLayoutManager(layoutManager);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(orderList);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(orderList);
         orderList.setHasFixedSize(true);
         adapter = new EnquiryAdapter(this);
         orderList.setAdapter(adapter);

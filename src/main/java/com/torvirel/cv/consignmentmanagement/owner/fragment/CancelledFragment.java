@@ -84,7 +84,7 @@ public class CancelledFragment extends MahindraBaseFragment implements ResultLis
         getActivity();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 1, false);
         recyclerView.setLayoutManager(layoutManager);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(recyclerView);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(recyclerView);
         recyclerView.setHasFixedSize(true);
 
         adapter = new SharedListAdapter(getActivity(), this, "Completed");

@@ -83,7 +83,7 @@ public class CompletedFragment extends MahindraBaseFragment implements ResultLis
         loader = ProgressDialogCallback.getInstance();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(recyclerView);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(recyclerView);
         recyclerView.setHasFixedSize(true);
         adapter = new SharedListAdapter(getActivity(), this, "Tripsummary");
         recyclerView.setAdapter(adapter);
@@ -103,7 +103,7 @@ public class CompletedFragment extends MahindraBaseFragment implements ResultLis
 
         // Both inputs start at today in "dd MMM yyyy" form. The dd-MMM-yyyy text has its hyphens
         // replaced by spaces.
-        fromDateInput.setText(com.google.android.gms.internal.vision.ScreenHelpers.reformatDate("dd-MMM-yyyy", Locale.ENGLISH, today, new SimpleDateFormat("yyy-MM-dd", Locale.ENGLISH)).replace("-"," "));
+        fromDateInput.setText(com.google.android.gms.internal.vision.ViewHelpers.reformatDate("dd-MMM-yyyy", Locale.ENGLISH, today, new SimpleDateFormat("yyy-MM-dd", Locale.ENGLISH)).replace("-"," "));
         toDateInput.setText(DocumentUtils.convertDateFormat(today, new SimpleDateFormat("yyy-MM-dd", Locale.ENGLISH), new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH)).replace("-"," "));
 
         // Both range ends start as the same current "yyyy-MM-dd HH:mm:ss" timestamp. onResume

@@ -75,7 +75,7 @@ public class InTransitFragment extends MahindraBaseFragment implements ResultLis
         calendarLayout.setVisibility(View.GONE);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(recyclerView);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(recyclerView);
         recyclerView.setHasFixedSize(true);
         adapter = new MultiViewAdapter(15);
         adapter.host = getActivity();

@@ -122,7 +122,7 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
         fullFormat = new SimpleDateFormat(AppConstants.dateFormat);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        com.google.android.gms.internal.vision.ScreenHelpers.setDefaultItemAnimator(recyclerView);
+        com.google.android.gms.internal.vision.ViewHelpers.setDefaultItemAnimator(recyclerView);
         recyclerView.setHasFixedSize(true);
         adapter = new MultiViewAdapter(16);
         adapter.host = getActivity();
@@ -428,7 +428,7 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
             // A two-part message is shown with both parts; any other size falls back to the call
             // with an empty string.
             if (msgList.size() == 2)
-                com.google.android.gms.internal.vision.ScreenHelpers.appendAndShowMessage(new StringBuilder().append((String) msgList.get(0)), (String) msgList.get(1), getActivity(), true, 6);
+                com.google.android.gms.internal.vision.ViewHelpers.appendAndShowMessage(new StringBuilder().append((String) msgList.get(0)), (String) msgList.get(1), getActivity(), true, 6);
             else
                 android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), "",
                         true, 1);
@@ -493,7 +493,7 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
         if (getActivity() != null && !getActivity().isFinishing()) {
             ArrayList msgList = okhttp3.internal.platform.SharedHelpers.errorMessages(action);
             if (msgList.size() == 2)
-                com.google.android.gms.internal.vision.ScreenHelpers.appendAndShowMessage(new StringBuilder().append((String) msgList.get(0)), (String) msgList.get(1), getActivity(), true, 6);
+                com.google.android.gms.internal.vision.ViewHelpers.appendAndShowMessage(new StringBuilder().append((String) msgList.get(0)), (String) msgList.get(1), getActivity(), true, 6);
             else
                 android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), "",
                         true, 1);
@@ -534,7 +534,7 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
         if (getActivity() != null && !getActivity().isFinishing()) {
             ArrayList msgList = okhttp3.internal.platform.SharedHelpers.errorMessages(a4DErrorType);
             if (msgList.size() == 2)
-                com.google.android.gms.internal.vision.ScreenHelpers.appendAndShowMessage(new StringBuilder().append((String) msgList.get(0)), (String) msgList.get(1), getActivity(), true, 6);
+                com.google.android.gms.internal.vision.ViewHelpers.appendAndShowMessage(new StringBuilder().append((String) msgList.get(0)), (String) msgList.get(1), getActivity(), true, 6);
             else
                 android.support.v4.media.session.ScreenHelpers.showMessage(getActivity(), "",
                         true, 1);

@@ -77,7 +77,7 @@ public class OrderSummary implements Parcelable {
         tripRoute = (String) in.readValue(Object.class.getClassLoader());
         tripRouteWithColorCode = (String) in.readValue(String.class.getClassLoader());
         this.alertSummaries = new ArrayList<>();
-        orderId = com.google.android.gms.internal.vision.ScreenHelpers.readListThenValue(AlertSummary.class, in, this.alertSummaries, String.class);
+        orderId = com.google.android.gms.internal.vision.ViewHelpers.readListThenValue(AlertSummary.class, in, this.alertSummaries, String.class);
         orderSequence = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 

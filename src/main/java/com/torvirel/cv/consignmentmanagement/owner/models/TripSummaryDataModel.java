@@ -116,9 +116,9 @@ public class TripSummaryDataModel implements Parcelable {
         tripRoute = (String) in.readValue(String.class.getClassLoader());
         tripRouteWithColorCode = (String) in.readValue(String.class.getClassLoader());
         this.alertSummaries = new ArrayList<>();
-        tripId = com.google.android.gms.internal.vision.ScreenHelpers.readListThenValue(AlertSummary.class, in, this.alertSummaries, String.class);
+        tripId = com.google.android.gms.internal.vision.ViewHelpers.readListThenValue(AlertSummary.class, in, this.alertSummaries, String.class);
         this.orderSummary = new ArrayList<>();
-        aggAccelerationCount = com.google.android.gms.internal.vision.ScreenHelpers.readListThenValue(OrderSummary.class, in, this.orderSummary, Integer.class);
+        aggAccelerationCount = com.google.android.gms.internal.vision.ViewHelpers.readListThenValue(OrderSummary.class, in, this.orderSummary, Integer.class);
         gearShiftCount = (Integer) in.readValue(Integer.class.getClassLoader());
         aggBrakingCount = (Integer) in.readValue(Integer.class.getClassLoader());
         clutchPressInfo = (Integer) in.readValue(Integer.class.getClassLoader());

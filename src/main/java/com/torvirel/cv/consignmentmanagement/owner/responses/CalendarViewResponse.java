@@ -31,7 +31,7 @@ public class CalendarViewResponse implements Parcelable {
     public CalendarViewResponse(Parcel in) {
         this.statusCode = (Integer) in.readValue(Integer.class.getClassLoader());
         this.responseMessage = new ArrayList<>();
-        this.dataModel = com.google.android.gms.internal.vision.ScreenHelpers.readListThenValue(ResponseMessage.class, in,
+        this.dataModel = com.google.android.gms.internal.vision.ViewHelpers.readListThenValue(ResponseMessage.class, in,
                 this.responseMessage, String.class);
     }
 

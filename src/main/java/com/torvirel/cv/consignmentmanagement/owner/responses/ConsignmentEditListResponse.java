@@ -32,7 +32,7 @@ public class ConsignmentEditListResponse implements Parcelable {
     public ConsignmentEditListResponse(Parcel in) {
         this.statusCode = (Integer) in.readValue(Integer.class.getClassLoader());
         this.responseMessage = new ArrayList<>();
-        this.dataModel = com.google.android.gms.internal.vision.ScreenHelpers.readListThenValue(ResponseMessage.class, in,
+        this.dataModel = com.google.android.gms.internal.vision.ViewHelpers.readListThenValue(ResponseMessage.class, in,
                 this.responseMessage, TripEditResponse.class);
     }
 

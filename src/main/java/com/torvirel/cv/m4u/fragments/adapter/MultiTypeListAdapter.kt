@@ -102,7 +102,7 @@ class MultiTypeListAdapter private constructor(
             }
 
             2 -> {
-                val view = com.google.android.gms.internal.vision.ScreenHelpers.inflate(
+                val view = com.google.android.gms.internal.vision.ViewHelpers.inflate(
                     parent, "parent", R.layout.cv_subscription_item, parent, false
                 )
                 // Looks up the item's views; yields the id of the first one that is missing
@@ -147,7 +147,7 @@ class MultiTypeListAdapter private constructor(
             }
 
             3 -> {
-                val view = com.google.android.gms.internal.vision.ScreenHelpers.inflate(
+                val view = com.google.android.gms.internal.vision.ViewHelpers.inflate(
                     parent, "parent", R.layout.cv_subscription_history_item, parent, false
                 )
                 // Looks up the item's views; yields the id of the first one that is missing
@@ -203,7 +203,7 @@ class MultiTypeListAdapter private constructor(
             }
 
             else -> {
-                val view = com.google.android.gms.internal.vision.ScreenHelpers.inflate(
+                val view = com.google.android.gms.internal.vision.ViewHelpers.inflate(
                     parent, "parent", R.layout.cv_subscription_plan_item, parent, false
                 )
                 // Looks up the item's views; yields the id of the first one that is missing

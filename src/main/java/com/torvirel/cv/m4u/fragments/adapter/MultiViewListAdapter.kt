@@ -93,7 +93,7 @@ class MultiViewListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 )
             }
             1 ->{
-                val view = com.google.android.gms.internal.vision.ScreenHelpers.inflate(
+                val view = com.google.android.gms.internal.vision.ViewHelpers.inflate(
                     parent,
                     "parent",
                     R.layout.vc_driver_checklist_item,

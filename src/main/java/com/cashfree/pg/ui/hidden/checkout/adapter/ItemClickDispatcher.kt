@@ -580,7 +580,7 @@ class ItemClickDispatcher : View.OnClickListener {
                 mDialog.setCancelable(false)
                 alertbChangePassword.setOnClickListener(ActivityFinishClickListener(activity))
                 if (mDialog.window != null) {
-                    mDialog.window?.let { com.google.android.gms.internal.vision.ScreenHelpers.setWindowBackground(0, it) }
+                    mDialog.window?.let { com.google.android.gms.internal.vision.ViewHelpers.setWindowBackground(0, it) }
                 }
                 // The dialog isn't shown on a finishing activity, because attaching a window to it
                 // can fail.

@@ -251,7 +251,7 @@ class CheckoutDialogHolder(
             28 -> {
                 val activity = host as UserProfileDriverActivity
                 // The save button state depends on passwordInputs, not on the edited text alone.
-                if (!com.google.android.gms.internal.vision.ScreenHelpers.isBlank(activity.passwordEdit)) {
+                if (!com.google.android.gms.internal.vision.ViewHelpers.isBlank(activity.passwordEdit)) {
                     activity.saveButton.isEnabled = true
                     activity.saveButton.alpha = 1f
                 } else {

@@ -438,7 +438,7 @@ class DialogMultiListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 VendorDeviceViewHolder(this, view)
             }
             3 -> {
-                val view = com.google.android.gms.internal.vision.ScreenHelpers.inflate(
+                val view = com.google.android.gms.internal.vision.ViewHelpers.inflate(
                     parent, "parent", R.layout.adapter_cv_alert_config_subfleet, parent, false
                 )
                 // Id of the first required child view that could not be found

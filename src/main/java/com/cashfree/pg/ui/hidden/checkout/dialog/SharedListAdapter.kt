@@ -272,14 +272,14 @@ class SharedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // viewType sits in the argument slot where the other branches pass a layout id. So
                 // for type 8 the IntArray in items must hold layout resource ids, and
                 // getItemViewType hands them out one per position.
-                val view = com.google.android.gms.internal.vision.ScreenHelpers.inflate(parent, "parent", viewType, parent, false)
+                val view = com.google.android.gms.internal.vision.ViewHelpers.inflate(parent, "parent", viewType, parent, false)
                 ItemViewHolder(
                     view
                 )
             }
 
             9 -> {
-                val view = com.google.android.gms.internal.vision.ScreenHelpers.inflate(parent, "parent", R.layout.item_vehicle_expense, parent, false)
+                val view = com.google.android.gms.internal.vision.ViewHelpers.inflate(parent, "parent", R.layout.item_vehicle_expense, parent, false)
                 ExpenseItemViewHolder(view).apply {
                     regNo = view.findViewById(R.id.tv_RegNo)
                     vehicleName = view.findViewById(R.id.tv_vehicle_name)
@@ -289,7 +289,7 @@ class SharedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             10 -> {
-                val view = com.google.android.gms.internal.vision.ScreenHelpers.inflate(parent, "parent", R.layout.fleet_announcement_comment_item, parent, false)
+                val view = com.google.android.gms.internal.vision.ViewHelpers.inflate(parent, "parent", R.layout.fleet_announcement_comment_item, parent, false)
                 AnnouncementViewHolder(view).apply {
                     commentTitle = view.findViewById(R.id.comment_title)
                     commentDetails = view.findViewById(R.id.comment_details)
@@ -301,7 +301,7 @@ class SharedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             11 -> {
-                val view = com.google.android.gms.internal.vision.ScreenHelpers.inflate(parent, "parent", R.layout.layout_poll_entry, parent, false)
+                val view = com.google.android.gms.internal.vision.ViewHelpers.inflate(parent, "parent", R.layout.layout_poll_entry, parent, false)
                 PollEntryViewHolder(view)
             }
 
@@ -325,7 +325,7 @@ class SharedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             else -> {
-                val view = com.google.android.gms.internal.vision.ScreenHelpers.inflate(parent, "parent", R.layout.owner_checklist_history_item, parent, false)
+                val view = com.google.android.gms.internal.vision.ViewHelpers.inflate(parent, "parent", R.layout.owner_checklist_history_item, parent, false)
                 ChecklistVehicleViewHolder(view)
             }
         }

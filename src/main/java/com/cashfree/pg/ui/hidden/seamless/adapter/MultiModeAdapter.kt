@@ -229,7 +229,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             1 -> {
-                val view1 = com.google.android.gms.internal.vision.ScreenHelpers.inflate(
+                val view1 = com.google.android.gms.internal.vision.ViewHelpers.inflate(
                     parent,
                     "parent",
                     R.layout.cv_poi_dealer_item,
@@ -556,7 +556,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // null.
                         when (alert_id!!) {
                             1 -> {
-                                com.google.android.gms.internal.vision.ScreenHelpers.showAlertRow(
+                                com.google.android.gms.internal.vision.ViewHelpers.showAlertRow(
                                     alertHolder.alertIcon, R.drawable.ic_alert_config_overspeed, (activity!!),
                                     R.string.cv_over_speed_alert, alertHolder.alertName
                                 )
@@ -606,7 +606,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 alertHolder.callText.setText(R.string.alert_dialog_search_service_center_button)
                             }
                             105 -> {
-                                com.google.android.gms.internal.vision.ScreenHelpers.showAlertRow(
+                                com.google.android.gms.internal.vision.ViewHelpers.showAlertRow(
                                     alertHolder.alertIcon,
                                     R.drawable.cv_ic_sudden_braking,
                                     (activity as Activity?)!!,
@@ -622,7 +622,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             }
 
                             106 -> {
-                                com.google.android.gms.internal.vision.ScreenHelpers.showAlertRow(
+                                com.google.android.gms.internal.vision.ViewHelpers.showAlertRow(
                                     alertHolder.alertIcon,
                                     R.drawable.cv_ic_aggressive_acceleration,
                                     (activity as Activity?)!!,
@@ -638,7 +638,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             }
 
                             107 -> {
-                                com.google.android.gms.internal.vision.ScreenHelpers.showAlertRow(
+                                com.google.android.gms.internal.vision.ViewHelpers.showAlertRow(
                                     alertHolder.alertIcon,
                                     R.drawable.cv_ic_harsh_cornering,
                                     (activity as Activity?)!!,
@@ -654,7 +654,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             }
 
                             108 -> {
-                                com.google.android.gms.internal.vision.ScreenHelpers.showAlertRow(
+                                com.google.android.gms.internal.vision.ViewHelpers.showAlertRow(
                                     alertHolder.alertIcon,
                                     R.drawable.ic_filperage_alert_32,
                                     (activity as Activity?)!!,
@@ -670,7 +670,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             }
 
                             109 -> {
-                                com.google.android.gms.internal.vision.ScreenHelpers.showAlertRow(
+                                com.google.android.gms.internal.vision.ViewHelpers.showAlertRow(
                                     alertHolder.alertIcon,
                                     R.drawable.cv_ic_ac_status,
                                     (activity as Activity?)!!,
@@ -695,7 +695,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             }
 
                             9 -> {
-                                com.google.android.gms.internal.vision.ScreenHelpers.showAlertRow(
+                                com.google.android.gms.internal.vision.ViewHelpers.showAlertRow(
                                     alertHolder.alertIcon, R.drawable.ic_vehicle_start_history_32, (activity!!),
                                     R.string.cv_vehicle_start_alert, alertHolder.alertName
                                 )
@@ -708,7 +708,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             }
 
                             10 -> {
-                                com.google.android.gms.internal.vision.ScreenHelpers.showAlertRow(
+                                com.google.android.gms.internal.vision.ViewHelpers.showAlertRow(
                                     alertHolder.alertIcon, R.drawable.ic_vehicle_stop_history_32, (activity!!),
                                     R.string.cv_vehicle_stop_alert, alertHolder.alertName
                                 )
@@ -721,7 +721,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             }
 
                             14 -> {
-                                com.google.android.gms.internal.vision.ScreenHelpers.showAlertRow(
+                                com.google.android.gms.internal.vision.ViewHelpers.showAlertRow(
                                     alertHolder.alertIcon, R.drawable.ic_geofence_history_32, (activity!!),
                                     R.string.cv_geo_fence_alert, alertHolder.alertName
                                 )
@@ -736,7 +736,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             }
 
                             11 -> {
-                                com.google.android.gms.internal.vision.ScreenHelpers.showAlertRow(
+                                com.google.android.gms.internal.vision.ViewHelpers.showAlertRow(
                                     alertHolder.alertIcon, R.drawable.ic_mcm_tamper_history_32, (activity!!),
                                     R.string.cv_device_unplugged_alert, alertHolder.alertName
                                 )
@@ -751,7 +751,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             }
 
                             1450 -> {
-                                com.google.android.gms.internal.vision.ScreenHelpers.showAlertRow(
+                                com.google.android.gms.internal.vision.ViewHelpers.showAlertRow(
                                     alertHolder.alertIcon, R.drawable.ic_cv_route_deviation, (activity!!),
                                     R.string.cv_route_rejoined_alert, alertHolder.alertName
                                 )
@@ -764,7 +764,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             }
 
                             1400 -> {
-                                com.google.android.gms.internal.vision.ScreenHelpers.showAlertRow(
+                                com.google.android.gms.internal.vision.ViewHelpers.showAlertRow(
                                     alertHolder.alertIcon, R.drawable.ic_cv_route_deviation, (activity!!),
                                     R.string.cv_route_deviated_alert, alertHolder.alertName
                                 )
@@ -777,7 +777,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             }
 
                             1600 -> {
-                                com.google.android.gms.internal.vision.ScreenHelpers.showAlertRow(
+                                com.google.android.gms.internal.vision.ViewHelpers.showAlertRow(
                                     alertHolder.alertIcon, R.drawable.ic_cv_route_deviation, (activity!!),
                                     R.string.cv_route_deviated_alert, alertHolder.alertName
                                 )
@@ -790,7 +790,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             }
 
                             1668 -> {
-                                com.google.android.gms.internal.vision.ScreenHelpers.showAlertRow(
+                                com.google.android.gms.internal.vision.ViewHelpers.showAlertRow(
                                     alertHolder.alertIcon, R.drawable.ic_cv_toll_icon_32, (activity!!),
                                     R.string.cv_low_fastag_balance, alertHolder.alertName
                                 )
@@ -803,7 +803,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             }
 
                             216 -> {
-                                com.google.android.gms.internal.vision.ScreenHelpers.showAlertRow(
+                                com.google.android.gms.internal.vision.ViewHelpers.showAlertRow(
                                     alertHolder.alertIcon, R.drawable.ic_cv_time_fence, (activity!!),
                                     R.string.cv_time_fence_alert, alertHolder.alertName
                                 )
@@ -815,7 +815,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 alertHolder.renewText.visibility = View.GONE
                             }
                             217 -> {
-                                com.google.android.gms.internal.vision.ScreenHelpers.showAlertRow(
+                                com.google.android.gms.internal.vision.ViewHelpers.showAlertRow(
                                     alertHolder.alertIcon, R.drawable.cv_service_icon, (activity!!),
                                     R.string.cv_service_reminder, alertHolder.alertName
                                 )
@@ -828,7 +828,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             }
 
                             2 -> {
-                                com.google.android.gms.internal.vision.ScreenHelpers.showAlertRow(
+                                com.google.android.gms.internal.vision.ViewHelpers.showAlertRow(
                                     alertHolder.alertIcon,
                                     R.drawable.ic_alert_congif_engine_idle,
                                     (activity as Activity?)!!,
@@ -843,7 +843,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 alertHolder.renewText.visibility = View.GONE
                             }
                             305 -> {
-                                com.google.android.gms.internal.vision.ScreenHelpers.showAlertRow(
+                                com.google.android.gms.internal.vision.ViewHelpers.showAlertRow(
                                     alertHolder.alertIcon,
                                     R.drawable.ic_sos_history_32,
                                     (activity as Activity?)!!,
@@ -858,7 +858,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 alertHolder.renewText.visibility = View.GONE
                             }
                             306 -> {
-                                com.google.android.gms.internal.vision.ScreenHelpers.showAlertRow(
+                                com.google.android.gms.internal.vision.ViewHelpers.showAlertRow(
                                     alertHolder.alertIcon,
                                     R.drawable.ic_ecall_history_32,
                                     (activity as Activity?)!!,
@@ -873,7 +873,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 alertHolder.renewText.visibility = View.GONE
                             }
                             307 -> {
-                                com.google.android.gms.internal.vision.ScreenHelpers.showAlertRow(
+                                com.google.android.gms.internal.vision.ViewHelpers.showAlertRow(
                                     alertHolder.alertIcon,
                                     R.drawable.ic_rsa_history_32,
                                     (activity as Activity?)!!,
@@ -888,7 +888,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 alertHolder.renewText.visibility = View.GONE
                             }
                             100 -> {
-                                com.google.android.gms.internal.vision.ScreenHelpers.showAlertRow(
+                                com.google.android.gms.internal.vision.ViewHelpers.showAlertRow(
                                     alertHolder.alertIcon, R.drawable.ic_crash_icon, (activity!!),
                                     R.string.cv_crash_alert, alertHolder.alertName
                                 )

@@ -34,8 +34,8 @@ import retrofit2.Response;
  * inflation, screen opening, dialog windows, date text, drawing offsets, parcel reads and response
  * checks.
  */
-public final class ScreenHelpers {
-    private ScreenHelpers() {
+public final class ViewHelpers {
+    private ViewHelpers() {
     }
 
     /** The rect's height scaled, plus an offset: the vertical twin of CommonUtils.scaledWidthOffset. */
