@@ -116,8 +116,8 @@ public class CropImageActivity extends AppCompatActivity implements OnSetImageUr
         // and the image load are not started again.
         if (savedInstanceState == null) {
             if (sourceUri == null || sourceUri.equals(Uri.EMPTY)) {
-                // When d.K(this) is true, CAMERA is requested with code 2011. The result handler
-                // then calls d.Y(this) whatever the user chose.
+                // When d.hasCameraPermission(this) is true, CAMERA is requested with code 2011. The result handler
+                // then calls d.startImageChooser(this) whatever the user chose.
                 if (com.bumptech.glide.d.hasCameraPermission(this)) {
                     requestPermissions(new String[]{Manifest.permission.CAMERA}, 2011);
                 } else if (!useCameraIntent) {
@@ -254,7 +254,7 @@ public class CropImageActivity extends AppCompatActivity implements OnSetImageUr
                 // Use the picked data, or the camera output uri for capture results
                 Uri imageUri;
                 // Picker results use their data uri. Capture results, and results without data,
-                // use the uri from d.o(this).
+                // use the uri from d.getCameraImageUri(this).
                 if (intent != null && intent.getData() != null) {
                     String action = intent.getAction();
                     boolean isCamera = action != null && action.equals(MediaStore.ACTION_IMAGE_CAPTURE);

@@ -93,7 +93,7 @@ public final class CalendarEventBinding extends CalendarEventBindingBase impleme
                                     e.getMessage();
                                 }
                                 // Status 2 counts as expired regardless of time. An expired item
-                                // passes the checklist-expired message and the OK label to b.I and
+                                // passes the checklist-expired message and the OK label to ScreenHelpers.showCommonAlert and
                                 // stops here.
                                 if ((current != null && expiry != null && current.after(expiry))
                                         || (note.getChecklistStatus() != null && note.getChecklistStatus().intValue() == 2)) {
@@ -219,7 +219,7 @@ public final class CalendarEventBinding extends CalendarEventBindingBase impleme
                 calendarActivity = this.calendarActivity;
                 note = this.eventModel;
                 if (calendarActivity != null) {
-                    // Without an event id, an Event is built from the note and passed to d.U with
+                    // Without an event id, an Event is built from the note and passed to SharedHelpers.showEventDialog with
                     // the activity. With an id, only the sld_added_car string is shown as a short
                     // toast.
                     if (note.getEventId() == null) {
@@ -322,7 +322,7 @@ public final class CalendarEventBinding extends CalendarEventBindingBase impleme
                 textView2.setText(textView2.getResources().getString(R.string.fmt_done));
             }
             journeyButton.setVisibility(isScheduledEventGone);
-            // dividerView receives the reminder-days summary through b.E, and it is visible only
+            // dividerView receives the reminder-days summary through ScreenHelpers.setTextIfChanged, and it is visible only
             // for recurring reminders.
             android.support.v4.media.session.ScreenHelpers.setTextIfChanged(dividerView, title);
             View recurringView = dividerView;

@@ -1409,7 +1409,7 @@ public final class ResponseCallbackHandler implements Callback, OnResponseCallba
                 handleRouteStatisticsResponse(call, response);
                 return;
             default: {
-                // When the flag from ScreenHelpers.isFailedResponse is true, the status decides the message. 500 shows
+                // When the flag from ViewHelpers.isFailedResponse is true, the status decides the message. 500 shows
                 // communication_error, 502/503 show server_not_reachable, 504 shows
                 // response_timeout, 401/403 show nothing, and any other code shows
                 // info_request_failed.

@@ -400,7 +400,7 @@ public final class CallbackDispatcher implements Callback, OnResponseCallback, r
 
     /**
      * Two layouts are used. Tags 12, 13, 18, 22, 25 and the default switch on the HTTP code
-     * directly. Tags 14, 15, 16, 17, 20 and 26 first call ScreenHelpers.isFailedResponse and map codes only when it returns
+     * directly. Tags 14, 15, 16, 17, 20 and 26 first call ViewHelpers.isFailedResponse and map codes only when it returns
      * true. The mapping is: 500 gives communication_error, 502 and 503 give server_not_reachable,
      * 504 gives response_timeout, and any other code gives info_request_failed.
      */

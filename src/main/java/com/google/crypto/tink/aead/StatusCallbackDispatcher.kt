@@ -928,8 +928,8 @@ class StatusCallbackDispatcher(@JvmField val kind: Int) : Callback<Any>, StatusC
                 }
             }
             20 -> {
-                // For kinds 20 and 21 the failure test is ScreenHelpers.isFailedResponse on the call and response instead
-                // of d.z. The status texts that follow are the same.
+                // For kinds 20 and 21 the failure test is ViewHelpers.isFailedResponse on the call and response instead
+                // of SharedHelpers.isErrorStatus. The status texts that follow are the same.
                 val failed = com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response)
                 val adapter = l as GeofenceAdapter?
                 if (failed) {

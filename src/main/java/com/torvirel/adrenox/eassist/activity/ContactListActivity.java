@@ -182,7 +182,7 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
                     loadingDialog.dismissCircularProgress();
                     if (msg != null && !msg.isEmpty() && !isFinishing()) {
                         ArrayList<String> messages = SharedHelpers.errorMessages(msg);
-                        // When d.t returns exactly two parts, they are shown joined with nothing
+                        // When SharedHelpers.errorMessages returns exactly two parts, they are shown joined with nothing
                         // between. Otherwise the raw message is shown.
                         if (messages.size() == 2) {
                             ScreenHelpers.showMessage(this, messages.get(0) + messages.get(1), true, 6);

@@ -48,7 +48,7 @@ public final class PoiAddCallback implements Callback<PoiData> {
     @Override
     public void onResponse(Call<PoiData> call, Response<PoiData> response) {
         com.bumptech.glide.d.logApiResponse(call, response);
-        // A null response, or a code that fails the d.z check, ends here. Any code other than 200
+        // A null response, or a code that fails the SharedHelpers.isErrorStatus check, ends here. Any code other than 200
         // gets the generic message.
         if (response == null || !okhttp3.internal.platform.SharedHelpers.isErrorStatus(response.code())) {
             if (response == null || response.code() != 200) {

@@ -68,7 +68,7 @@ public class ClimateSettingsFragment extends Fragment implements ProgressHost, A
     public RemoteViewModel viewModel;
     public ClimateControlDatamodel climateModel;
         /**
-         * Dismisses the loader first. If d.t returns exactly two entries, they are passed
+         * Dismisses the loader first. If SharedHelpers.errorMessages returns exactly two entries, they are passed
          * separately. Otherwise, including for a null or empty message, the raw message is shown.
          */
         public final void showMessageDialog(String errorMessage) {

@@ -38,7 +38,7 @@ public class ControllerStatusActivity extends BaseActivity implements ItemSelect
         if (!this.isFinishing()) {
             this.hideLoader();
             ArrayList list = SharedHelpers.errorMessages(message);
-            // Exactly two entries from d.t are joined and passed with 6; any other count sends an
+            // Exactly two entries from SharedHelpers.errorMessages are joined and passed with 6; any other count sends an
             // empty string with 1.
             if (list.size() == 2) {
                 android.support.v4.media.session.ScreenHelpers.showMessage(this, (String) list.get(0) + (String) list.get(1), true, 6);

@@ -344,7 +344,7 @@ public class DiagnosticActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * After resetting the UI, two entries from d.t are joined and passed with 6; otherwise an
+     * After resetting the UI, two entries from SharedHelpers.errorMessages are joined and passed with 6; otherwise an
      * empty string is passed with 1.
      */
     public final void handleApiError(String message) {

@@ -127,7 +127,7 @@ public class SplashActivity extends BaseActivity implements ResultCallback, Erro
         finish();
     }
 
-    /** The retry dialog (b.b_2): its button closes it and checks the token again. */
+    /** The retry dialog (ScreenHelpers.retryDialog): its button closes it and checks the token again. */
     public void showRetry(String message) {
         if (loadingDialog.isShowing) {
             loadingDialog.dismissCircularProgress();

@@ -778,7 +778,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
      * There are two mapping styles, and both use the same texts. Switch-style types map 500 to
      * communication_error, 502 and 503 to server_not_reachable, and 504 to response_timeout. They
      * make no callback for 401 or 403, and send info_request_failed for any other code they do not
-     * handle. Types 4, 6, 7, 8 and 11 to 15 first test ScreenHelpers.isFailedResponse. When that returns false, they handle
+     * handle. Types 4, 6, 7, 8 and 11 to 15 first test ViewHelpers.isFailedResponse. When that returns false, they handle
      * only a 2xx response that has a body.
      */
     @Override
@@ -951,7 +951,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                 break;
 
             case 4:
-                // Types using this pattern do not call d.logApiResponse. The ScreenHelpers.isFailedResponse test comes before any look
+                // Types using this pattern do not call d.logApiResponse. The ViewHelpers.isFailedResponse test comes before any look
                 // at the body.
                 if (com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response)) {
                     // In this branch, 500, 502, 503 and 504 get their usual texts. 401 and 403
@@ -980,7 +980,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
                         ((RouteDeviationCallback) target).onFailure(MahindraApplication.appContext.getString(R.string.info_request_failed));
                     }
                 } else if (response.isSuccessful() && response.body() != null) {
-                    // This is reached only when ScreenHelpers.isFailedResponse returned false and the response is 2xx with
+                    // This is reached only when ViewHelpers.isFailedResponse returned false and the response is 2xx with
                     // a body. A 2xx response without a body goes to the failure branch below.
                     RouteDeviationResponse deviationResponse = ((RouteDeviationResponse) response.body());
                     Objects.toString(response.body());
@@ -1611,7 +1611,7 @@ public final class ApiCallbackDispatcher implements Callback, OnResponseCallback
     }
 
     /**
-     * Type 15. Transport and HTTP errors follow the ScreenHelpers.isFailedResponse pattern, and every reply goes through
+     * Type 15. Transport and HTTP errors follow the ViewHelpers.isFailedResponse pattern, and every reply goes through
      * onEndTimeSet except a body status of 200 with a "Success" type, which calls onDismissed.
      */
     private void handleStatusResponse(Call call, Response response) {

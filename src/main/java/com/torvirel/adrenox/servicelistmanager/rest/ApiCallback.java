@@ -1273,7 +1273,7 @@ public final class ApiCallback implements Callback, CropperCallback, OnSuccessLi
     public void onResponse(Call call, Response response) {
         switch (this.type) {
             case 0:
-                // Cases 0, 1 and 6 to 10 ask ScreenHelpers.isFailedResponse first. When it returns true, the response is
+                // Cases 0, 1 and 6 to 10 ask ViewHelpers.isFailedResponse first. When it returns true, the response is
                 // judged by HTTP code alone and the body is never read. Inside that block, 401 and
                 // 403 pass every check and end with no callback.
                 if (com.google.android.gms.internal.vision.ViewHelpers.isFailedResponse(call, response)) {

@@ -79,7 +79,7 @@ public final class SmartHomeModeCallback implements Callback {
     }
 
     /**
-     * In every kind the ScreenHelpers.isFailedResponse check runs before isSuccessful, so when it holds the response is
+     * In every kind the ViewHelpers.isFailedResponse check runs before isSuccessful, so when it holds the response is
      * handled as an error whatever the body. Only the success code differs between kinds.
      */
     @Override

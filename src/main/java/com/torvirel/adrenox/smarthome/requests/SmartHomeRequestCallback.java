@@ -67,7 +67,7 @@ public final class SmartHomeRequestCallback implements Callback {
     }
 
     /**
-     * The ScreenHelpers.isFailedResponse check runs before isSuccessful, so when it holds the response is handled as an
+     * The ViewHelpers.isFailedResponse check runs before isSuccessful, so when it holds the response is handled as an
      * error whatever the body.
      */
     @Override

@@ -126,7 +126,7 @@ public class TimeFenceAddActivity extends BaseActivity implements View.OnClickLi
             updateButton.setText(getString(R.string.update_text));
             titleBar.setDeleteTitle(getString(R.string.editTimeFence), false);
             if (intent.getExtras() != null) {
-                // startTime and endTime hold the values passed through a_2.j, which are parsed as
+                // startTime and endTime hold the values passed through CommonHelpers.to24HourTime, which are parsed as
                 // "HH:mm:ss" on save; the fields show the extras unchanged.
                 startTime = _COROUTINE.CommonHelpers.to24HourTime(intent.getExtras().getString("startName"));
                 endTime = _COROUTINE.CommonHelpers.to24HourTime(intent.getExtras().getString("endTime"));

@@ -32,7 +32,7 @@ public final class ValidationTextWatcher implements TextWatcher {
         switch (mode) {
             case 0:
                     {
-                        // The error is cleared only when the ScreenHelpers.isBlank check is false for the field
+                        // The error is cleared only when the ViewHelpers.isBlank check is false for the field
                         // and the trimmed text is a valid email. In every other case the rule
                         // message is shown.
                         if (!com.google.android.gms.internal.vision.ViewHelpers.isBlank(activity.emailEdit)

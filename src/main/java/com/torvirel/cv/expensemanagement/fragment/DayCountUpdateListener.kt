@@ -17,7 +17,7 @@ class DayCountUpdateListener(
                     outerInstance.dayPicker!!.maxValue = outerInstance.maxDayOfMonth
                 }
                 2 -> {
-                    // February starts at 28 and becomes 29 when d.B returns true for the selected
+                    // February starts at 28 and becomes 29 when SharedHelpers.isLeapYear returns true for the selected
                     // year.
                     outerInstance.maxDayOfMonth = 28
                     val dummyDate2 = EmiDatePickerDialogFragment.defaultValue
@@ -35,7 +35,7 @@ class DayCountUpdateListener(
             }
             else -> try {
                 // A year change only affects a February limit (28 or 29). It sets that limit to 28,
-                // or 29 when d.B is true for the new year, without reading the month picker.
+                // or 29 when SharedHelpers.isLeapYear is true for the new year, without reading the month picker.
                 if (outerInstance.maxDayOfMonth > 29) return
                 outerInstance.maxDayOfMonth = 28
                 val dummyDate = EmiDatePickerDialogFragment.defaultValue

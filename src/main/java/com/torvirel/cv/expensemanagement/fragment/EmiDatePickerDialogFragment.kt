@@ -121,7 +121,7 @@ class EmiDatePickerDialogFragment : DialogFragment() {
             yearPicker!!.isEnabled = false
             yearPicker!!.value = actMinYear
         }
-        // Only February narrows the day range here: 28 days, or 29 when d.B accepts the selected
+        // Only February narrows the day range here: 28 days, or 29 when SharedHelpers.isLeapYear accepts the selected
         // year.
         if (monthPicker!!.value == 2) {
             maxDayOfMonth = 28

@@ -279,7 +279,7 @@ public class MyFleetMapViewActivity extends BaseActivity implements View.OnClick
             hideLoader();
         }
         if (errorMessage != null && !errorMessage.isEmpty()) {
-            // When d.t returns exactly two entries, they are shown joined. Otherwise the raw
+            // When SharedHelpers.errorMessages returns exactly two entries, they are shown joined. Otherwise the raw
             // message is shown.
             ArrayList list = okhttp3.internal.platform.SharedHelpers.errorMessages(errorMessage);
             if (list.size() == 2) {

@@ -22,7 +22,7 @@ public final class RechargeTimeoutTask extends TimerTask {
 
    @Override
    public final void run() {
-      // Type 0 closes the activity's dialog if it is showing; every other type calls b.t instead.
+      // Type 0 closes the activity's dialog if it is showing; every other type calls ScreenHelpers.dismissSharedDialogs instead.
       switch(this.type) {
       case 0:
          this.timer.cancel();

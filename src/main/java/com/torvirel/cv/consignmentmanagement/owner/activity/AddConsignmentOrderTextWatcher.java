@@ -24,7 +24,7 @@ public final class AddConsignmentOrderTextWatcher implements TextWatcher {
         AddConsignmentOrderActivity addConsignmentOrderActivity = this.activity;
         switch (this.caseIndex) {
             case 0:
-                // A name passes only when ScreenHelpers.isBlank returns false for its field.
+                // A name passes only when ViewHelpers.isBlank returns false for its field.
                 if (!com.google.android.gms.internal.vision.ViewHelpers.isBlank(addConsignmentOrderActivity.pickupCustomerNameEdit)) {
                     addConsignmentOrderActivity.customerNameErrorText.setText("");
                     return;
