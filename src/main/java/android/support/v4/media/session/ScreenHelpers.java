@@ -315,17 +315,4 @@ public final class ScreenHelpers {
             return null;
         }
     }
-
-    /** CMAC sub-key doubling: the block shifted left one bit, xor 0x87 when the top bit was set. */
-    public static byte[] doubleBlock(byte[] block) {
-        byte[] out = new byte[block.length];
-        for (int i = 0; i < block.length; i++) {
-            int next = i + 1 < block.length ? (block[i + 1] & 0xff) >>> 7 : 0;
-            out[i] = (byte) ((block[i] << 1) | next);
-        }
-        if ((block[0] & 0x80) != 0) {
-            out[block.length - 1] ^= (byte) 0x87;
-        }
-        return out;
-    }
 }

@@ -19,8 +19,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.crypto.tink.config.internal.TinkFipsUtil;
-
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -130,11 +128,5 @@ public final class ViewHelpers {
     /** True when the call failed: no success code or no body. */
     public static boolean isFailedResponse(Call<?> call, Response<?> response) {
         return response == null || !response.isSuccessful() || response.body() == null;
-    }
-
-    /** Whether an algorithm of the kind may run under the FIPS setting of this build (1: non-FIPS). */
-    public static boolean isFipsCompatible(int kind) {
-        return kind == 1 ? TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS.isCompatible()
-                : TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_REQUIRES_BORINGCRYPTO.isCompatible();
     }
 }

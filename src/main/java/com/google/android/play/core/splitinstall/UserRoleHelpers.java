@@ -13,8 +13,6 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 
 import androidx.core.app.NotificationCompat;
-import androidx.room.Room;
-import androidx.room.RoomDatabase;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.torvirel.adrenox.alerts.activity.NotificationActivity;
@@ -29,7 +27,7 @@ import java.util.Map;
 /**
  * App helper: the role checks of the signed-in user (isOwner, isFleetManager; anyone else uses
  * the driver screens), the push notification builder, the payment and share success dialogs,
- * the session-running mark and small bitmap and Room helpers.
+ * the session-running mark and small bitmap helpers.
  */
 public final class UserRoleHelpers {
     /** Role ids of the user record, as the fleet ranking lists them. */
@@ -83,10 +81,6 @@ public final class UserRoleHelpers {
     /** A success message in the common alert dialog, which closes by itself. */
     public static void showSuccessDialog(Activity activity, String message) {
         android.support.v4.media.session.ScreenHelpers.showCommonAlert(activity, "", message, "", true, false, "", true);
-    }
-
-    public static <T extends RoomDatabase> RoomDatabase.Builder<T> roomDatabaseBuilder(Context context, Class<T> klass, String name) {
-        return Room.databaseBuilder(context, klass, name);
     }
 
     /** The bitmap cut to a circle (null stays null). */
