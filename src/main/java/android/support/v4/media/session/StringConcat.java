@@ -5,7 +5,7 @@ import java.util.Objects;
 
 /**
  * The app's shared text helpers: each joins its parts in the order given, and fromEnd reads a list
- * from its end. appendAndBuild and appendThenBuild do the same.
+ * from its end.
  */
 public final class StringConcat {
 
@@ -40,10 +40,6 @@ public final class StringConcat {
     }
 
     public static String appendAndBuild(StringBuilder builder, Object value, String suffix) {
-        return builder.append(value).append(suffix).toString();
-    }
-
-    public static String appendThenBuild(StringBuilder builder, Object value, String suffix) {
         return builder.append(value).append(suffix).toString();
     }
 

@@ -2,7 +2,7 @@ package com.torvirel.adrenox.alerts.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.ViewLookup;
+import android.support.v4.media.session.ScreenHelpers;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -47,27 +47,27 @@ public class MilestoneAchievementNotificationDialogActivity extends BaseActivity
         int missingId = R.id.imageView24;
         // Views are checked in a fixed order, so the first missing one decides the name in the
         // exception.
-        if (ViewLookup.findChildView(R.id.imageView24, view) != null) {
+        if (ScreenHelpers.findChildView(R.id.imageView24, view) != null) {
             missingId = R.id.imageView25;
-            if (ViewLookup.findChildView(R.id.imageView25, view) != null) {
+            if (ScreenHelpers.findChildView(R.id.imageView25, view) != null) {
                 missingId = R.id.imageView27;
-                if (ViewLookup.findChildView(R.id.imageView27, view) != null) {
+                if (ScreenHelpers.findChildView(R.id.imageView27, view) != null) {
                     missingId = R.id.ivClosePopup;
-                    ImageView closeButton = (ImageView) ViewLookup.findChildView(R.id.ivClosePopup, view);
+                    ImageView closeButton = (ImageView) ScreenHelpers.findChildView(R.id.ivClosePopup, view);
                     if (closeButton != null) {
                         missingId = R.id.ivOdometerMilestoneBackground;
-                        if (ViewLookup.findChildView(R.id.ivOdometerMilestoneBackground, view) != null) {
+                        if (ScreenHelpers.findChildView(R.id.ivOdometerMilestoneBackground, view) != null) {
                             missingId = R.id.ivShareMilestone;
-                            ImageView shareButton = (ImageView) ViewLookup.findChildView(R.id.ivShareMilestone, view);
+                            ImageView shareButton = (ImageView) ScreenHelpers.findChildView(R.id.ivShareMilestone, view);
                             if (shareButton != null) {
                                 // Assumes the inflated layout's root is a LinearLayout. The same
                                 // root fills two slots of the binding.
                                 LinearLayout rootLayout = (LinearLayout) view;
                                 missingId = R.id.tvMilestoneDistance;
-                                TextView distanceText = (TextView) ViewLookup.findChildView(R.id.tvMilestoneDistance, view);
+                                TextView distanceText = (TextView) ScreenHelpers.findChildView(R.id.tvMilestoneDistance, view);
                                 if (distanceText != null) {
                                     missingId = R.id.tvPlaceName;
-                                    TextView placeText = (TextView) ViewLookup.findChildView(R.id.tvPlaceName, view);
+                                    TextView placeText = (TextView) ScreenHelpers.findChildView(R.id.tvPlaceName, view);
                                     if (placeText != null) {
                                         binding = new MilestoneBinding(rootLayout, closeButton, shareButton, rootLayout,
                                                 distanceText, placeText, 9);

@@ -1256,7 +1256,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Extract the video ID from the URL
                     val videoId = videoModel.url.split("v=", limit = 2)
                     if (videoId.size > 1) {
-                        url = android.support.v4.media.session.StringConcat.appendThenBuild(
+                        url = android.support.v4.media.session.StringConcat.appendAndBuild(
                             StringBuilder("https://img.youtube.com/vi/"), videoId[1], "/0.jpg"
                         )
                     }

@@ -448,7 +448,7 @@ public class FuelInfoEditActivity extends BaseActivity implements View.OnClickLi
      * missing, it is requested with code 33, which calls this method again once granted.
      */
     public final void loadCachedBill(Context context, String fuelLogId) {
-        File file = new File(android.support.v4.media.session.StringConcat.appendThenBuild(new StringBuilder().append(context.getCacheDir()), File.separator, "AdrenoxConnect/FuelDiary/"), android.support.v4.media.session.StringConcat.concat(fuelLogId, ".jpg"));
+        File file = new File(android.support.v4.media.session.StringConcat.appendAndBuild(new StringBuilder().append(context.getCacheDir()), File.separator, "AdrenoxConnect/FuelDiary/"), android.support.v4.media.session.StringConcat.concat(fuelLogId, ".jpg"));
         if (file.exists()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (checkSelfPermission("android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {

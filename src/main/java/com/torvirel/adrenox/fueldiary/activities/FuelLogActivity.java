@@ -973,7 +973,7 @@ public class FuelLogActivity extends BaseActivity implements OnChartValueSelecte
         if (delFile.exists()) {
             delFile.delete();
         }
-        String no = android.support.v4.media.session.StringConcat.appendThenBuild(new StringBuilder().append(getCacheDir()), File.separator, "AdrenoxConnect/FuelDiary/");
+        String no = android.support.v4.media.session.StringConcat.appendAndBuild(new StringBuilder().append(getCacheDir()), File.separator, "AdrenoxConnect/FuelDiary/");
         String downloadPath = getExternalCacheDir() + "/CV/FuelZip";
         File folder = new File(downloadPath);
         if (!folder.exists()) {

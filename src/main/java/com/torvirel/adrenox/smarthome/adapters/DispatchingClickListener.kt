@@ -519,7 +519,7 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
                 directory.mkdirs()
                 val imageFile = File(
                     directory,
-                    android.support.v4.media.session.StringConcat.appendThenBuild(
+                    android.support.v4.media.session.StringConcat.appendAndBuild(
                         StringBuilder()
                             .append(activity.getString(R.string.title_activity_trip_summary_detail)).append("_"),
                         activity.milestoneTitle, ".png"

@@ -140,7 +140,7 @@ public final class TbtWayPointClickListener implements View.OnClickListener {
                 }
                 String refreshTokenCache = MahindraApplication.getInstance().refreshTokenCache;
                 StringBuilder routePrefix = StringConcat.builderOf("{1:", origin, ",2:", waypointArray, ",3:");
-                String routePoints = StringConcat.appendThenBuild(routePrefix, destination, "}");
+                String routePoints = StringConcat.appendAndBuild(routePrefix, destination, "}");
                 StringBuilder routeBuilder = new StringBuilder();
                 // Two values per route point, all comma separated with no trailing comma. Two
                 // points give "b1,c1,b2,c2". A null routeList gives an empty string.
