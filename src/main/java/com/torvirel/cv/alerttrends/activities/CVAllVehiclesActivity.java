@@ -48,6 +48,8 @@ public class CVAllVehiclesActivity extends BaseActivity2 implements ProgressHost
     public final ArrayList<String> selectedVinList = new ArrayList<>();
     public final ArrayList<String> selectedIdList = new ArrayList<>();
     public final ArrayList<String> selectionCache = new ArrayList<>();
+    /** The favourite flags the picker opened with, put back when it is left without Done. */
+    public final ArrayList<Boolean> openedFavourites = new ArrayList<>();
 
     /**
      * Both stay null when nothing is selected. Otherwise they are comma-joined with no whitespace.
@@ -96,9 +98,14 @@ public class CVAllVehiclesActivity extends BaseActivity2 implements ProgressHost
         setContentView(R.layout.activity_cv_allvehicles_layout);
 
         fleetViewModel = new androidx.lifecycle.ViewModelProvider(this).get(AlertTrendsViewModel.class);
-        // A shared instance, not a copy. Favourite flags changed here stay on it even if the user
-        // leaves without saving.
+        // A shared instance, not a copy. Its favourite flags are kept so that back puts them
+        // back when the user leaves without saving.
         fleetData = MahindraApplication.getInstance().fleetData;
+        if (fleetData != null) {
+            for (MyFleetVehicle vehicle : fleetData.getVehicleList()) {
+                openedFavourites.add(vehicle.getFavourite());
+            }
+        }
 
         ((TitleBarView) findViewById(R.id.cv_alerttrends_allvehicle_title_bar)).setHeader(R.drawable.ic_arrow_18, getString(R.string.cv_alerttrends_select_vehicles), false);
 
@@ -164,6 +171,14 @@ public class CVAllVehiclesActivity extends BaseActivity2 implements ProgressHost
             searchInput.setEnabled(false);
             searchInput.setAlpha(0.5f);
         }
+    }
+
+    @Override
+    public void onBackPressed() {
+        for (int i = 0; i < openedFavourites.size(); i++) {
+            fleetData.getVehicleList().get(i).setFavourite(openedFavourites.get(i));
+        }
+        super.onBackPressed();
     }
 
     @Override

@@ -129,4 +129,23 @@ public class AlertReportTest {
         assertEquals("EXCEL", report.getExportType());
         assertEquals(2, backend.store.all("reports").get(0).get("content").getAsString().split("\n").length); // header and VIN1's over-speed alert, not VIN2's
     }
+
+    // Back from the vehicle picker keeps the saved choice: all vehicles ticked and left, Done next time saves VIN1 alone.
+    @Test
+    public void backFromTheVehiclePickerKeepsTheSavedChoice() throws Exception {
+        AlertReportActivity screen = Robolectric.buildActivity(AlertReportActivity.class).setup().get();
+        Jobs.await(() -> screen.vehicleList != null);
+        Jobs.touch(screen.findViewById(R.id.et_cv_vehicle));
+        CVAllVehiclesActivity picker = Jobs.follow(screen, CVAllVehiclesActivity.class);
+        Jobs.await(() -> picker.doneButton.isEnabled());
+        Jobs.click(picker, R.id.checkedTextView);
+        Jobs.click(picker, R.id.img_back);
+        assertTrue(picker.isFinishing());
+        Jobs.touch(screen.findViewById(R.id.et_cv_vehicle));
+        CVAllVehiclesActivity again = Jobs.follow(screen, CVAllVehiclesActivity.class);
+        Jobs.await(() -> again.doneButton.isEnabled());
+        Jobs.click(again, R.id.cv_vehicle_select_done);
+        Jobs.await(again::isFinishing);
+        assertEquals("1", shadowOf(again).getResultIntent().getStringExtra("NoOfVehicles"));
+    }
 }
