@@ -1,5 +1,7 @@
 package com.fenlanix.apisdk.response.mahindraforyou.listOfDealers
 
+import java.io.Serializable
+
 /**
  * Keys must match these property names. Coordinates arrive as strings, and isPreferred is numeric.
  */
@@ -13,4 +15,4 @@ data class Dealers(
     val parentGroup: String,
     val branchName: String,
     val isLastServiceCenter: Boolean
-)
+) : Serializable
