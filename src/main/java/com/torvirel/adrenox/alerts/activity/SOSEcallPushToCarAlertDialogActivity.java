@@ -163,6 +163,7 @@ public class SOSEcallPushToCarAlertDialogActivity extends BaseActivity2 implemen
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         // Clears the previous alert's sender number so the action button cannot dial it for the
         // new alert before its details arrive.
         hasSenderCall = false;

@@ -124,6 +124,23 @@ public class ShareToContactTest {
         assertEquals("Electronic City, Bengaluru", text(routeReceived, R.id.tv_location_end));
     }
 
+    @Test
+    public void aShareArrivingWhileAnAlertIsOpenIsShown() throws Exception {
+        Jobs.signIn(backend, 1);
+        insert("places", "{locationName:'Gym', coordinates:'12.9507,77.5848', pointsName:'Basavanagudi, Bengaluru'}").add("userId", sender.get("id"));
+        JsonObject share = insert("location_shares", "{vin:'MZ7CAR2211', lat:'12.9507', lon:'77.5848', mobileNumbers:'9876543211'}");
+        share.add("userId", sender.get("id"));
+        Dialog before = ShadowDialog.getLatestDialog();
+        // An SOS alert is open when the share's notification brings its own Intent to the same dialog.
+        Robolectric.buildActivity(SOSEcallPushToCarAlertDialogActivity.class,
+                new Intent(MahindraApplication.appContext, SOSEcallPushToCarAlertDialogActivity.class)
+                        .putExtra("alert Type", "305").putExtra("uniqueNotificationId", 1)).setup()
+                .newIntent(new Intent(MahindraApplication.appContext, SOSEcallPushToCarAlertDialogActivity.class)
+                        .putExtra("alert Type", "pushToCarReceived").putExtra("uniqueNotificationId", 2)
+                        .putExtra("sharedLocationId", share.get("id").getAsString()));
+        Jobs.await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(R.id.share_title) != null);
+    }
+
     /** The contact's app as its home opens a push-to-car notification for the share: the dialog it shows. */
     private static Dialog received(JsonObject share) throws InterruptedException {
         Dialog before = ShadowDialog.getLatestDialog();
