@@ -55,7 +55,7 @@ public final class PoiAddCallback implements Callback<PoiData> {
                 this.listener.onFailure3(MahindraApplication.appContext.getString(R.string.info_request_failed));
                 return;
             }
-            response.body().getResponseMessage().getMessage();
+            this.listener.onSuccess();
             return;
         } else if (response.code() == 403 || response.code() == 500 || response.code() == 503 || response.code() == 502 || response.code() == 401 || response.code() == 504) {
             if (response.code() == 500) {
