@@ -159,11 +159,6 @@ public class RewardsRegistrationActivity extends BaseActivity
     @Override
     public final void onStop() {
         super.onStop();
-
-        // The timer is not restarted here when the screen returns.
-        if (resendTimer != null) {
-            resendTimer.cancel();
-        }
     }
 
     public void resendOtp(View v) {
