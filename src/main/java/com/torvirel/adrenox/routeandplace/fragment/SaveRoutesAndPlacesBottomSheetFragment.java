@@ -45,9 +45,13 @@ public class SaveRoutesAndPlacesBottomSheetFragment extends BottomSheetDialogFra
     public View divider;
     public DateList tbtPlace;
     /**
-     * Fixed at construction; every confirmed save goes through it.
+     * Given at construction; every confirmed save goes through it. A sheet that the fragment
+     * manager restores (after rotation) takes its host instead.
      */
-    public final RouteActionCallback callback;
+    public RouteActionCallback callback;
+
+    public SaveRoutesAndPlacesBottomSheetFragment() {
+    }
 
     public SaveRoutesAndPlacesBottomSheetFragment(RouteActionCallback callback) {
         this.callback = callback;
@@ -56,6 +60,8 @@ public class SaveRoutesAndPlacesBottomSheetFragment extends BottomSheetDialogFra
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        if (callback == null && context instanceof RouteActionCallback)
+            callback = (RouteActionCallback) context;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class SaveRoutesWithWayPointsBottomSheetFragments extends BottomSheetDial
     public ArrayList routeLatLngs = new ArrayList();
     public Button saveButton;
     public RecyclerView waypointsList;
-    public final RouteActionCallback callback;
+    public RouteActionCallback callback;
     public String type = "";
     public String page = "";
     public double distance, timeValue;
@@ -51,6 +51,9 @@ public class SaveRoutesWithWayPointsBottomSheetFragments extends BottomSheetDial
     public String savedRouteId;
     public View contentView;
     public CoordinatorLayout.Behavior bottomSheetBehavior;
+
+    public SaveRoutesWithWayPointsBottomSheetFragments() {
+    }
 
     public SaveRoutesWithWayPointsBottomSheetFragments(RouteActionCallback callback) {
         this.callback = callback;
@@ -82,6 +85,9 @@ public class SaveRoutesWithWayPointsBottomSheetFragments extends BottomSheetDial
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        // A sheet that the fragment manager restores (after rotation) reports to its host.
+        if (callback == null && context instanceof RouteActionCallback)
+            callback = (RouteActionCallback) context;
     }
 
     @Override

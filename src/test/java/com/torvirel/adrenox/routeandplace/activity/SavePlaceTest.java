@@ -65,7 +65,9 @@ public class SavePlaceTest {
                 new Intent(MahindraApplication.appContext, RouteAndPlaceActivity.class)).setup();
         Jobs.await(() -> MahindraApplication.getInstance().placesLoaded);
         Jobs.click(saved.get(), R.id.img_add);
-        RouteAndPlaceNavigationActivity add = Jobs.follow(saved.get(), RouteAndPlaceNavigationActivity.class);
+        ActivityController<RouteAndPlaceNavigationActivity> adding = Robolectric.buildActivity(RouteAndPlaceNavigationActivity.class,
+                shadowOf(saved.get()).getNextStartedActivity()).setup();
+        RouteAndPlaceNavigationActivity add = adding.get();
 
         Address address = new Address(Locale.ENGLISH);
         address.setFeatureName("Shivaji Nagar");
@@ -78,8 +80,11 @@ public class SavePlaceTest {
         Jobs.await(() -> add.findViewById(R.id.place_content).getVisibility() == View.VISIBLE);
         Jobs.click(add, R.id.btnPlaceSave);
         shadowOf(Looper.getMainLooper()).idle();
+        // The phone turns while the sheet shows: the screen and its sheet are made anew.
+        RouteAndPlaceNavigationActivity turned = adding.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
         SaveRoutesAndPlacesBottomSheetFragment sheet =
-                (SaveRoutesAndPlacesBottomSheetFragment) add.getSupportFragmentManager().findFragmentByTag("SaveRoute");
+                (SaveRoutesAndPlacesBottomSheetFragment) turned.getSupportFragmentManager().findFragmentByTag("SaveRoute");
         sheet.endLocationEdit.setText("Office");
         sheet.sheetView.findViewById(R.id.button_save_route).performClick();
         Jobs.await(() -> !backend.store.all("places").isEmpty());
