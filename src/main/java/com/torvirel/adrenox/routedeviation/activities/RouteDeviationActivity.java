@@ -100,6 +100,7 @@ public class RouteDeviationActivity extends BaseActivity implements View.OnClick
             EditRoutesAndPlacesFragment editRoutesAndPlacesFragment = new EditRoutesAndPlacesFragment();
             Bundle bundle = new Bundle();
             bundle.putString("vin", vehicleVin);
+            bundle.putParcelable("tripData", (Datum) object);
             editRoutesAndPlacesFragment.setArguments(bundle);
 
             editRoutesAndPlacesFragment.show(getSupportFragmentManager(), "EditRoute");

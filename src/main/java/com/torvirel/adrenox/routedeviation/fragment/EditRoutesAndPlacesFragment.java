@@ -23,6 +23,7 @@ import com.torvirel.adrenox.common.utils.CommonHelper;
 import com.torvirel.adrenox.common.views.ProgressDialogCallback;
 import com.torvirel.adrenox.routeandplace.callbacks.RouteBaseCallback;
 import com.torvirel.adrenox.routeandplace.callbacks.RouteDetailCallback;
+import com.torvirel.adrenox.routeandplace.request.TripUpdateRequest;
 import com.torvirel.adrenox.routeandplace.response.RouteDatumResponse;
 import com.torvirel.adrenox.routeandplace.viewmodel.RouteAndPlaceViewModel;
 import com.torvirel.adrenox.routedeviation.RouteDeviationContract;
@@ -94,7 +95,12 @@ public class EditRoutesAndPlacesFragment extends BottomSheetDialogFragment imple
                     // The indicator shown here is dismissed in onSuccess3 or onFailure2, whichever
                     // the update reports.
                     loadingIndicator.showCircularProgress(getActivity());
-                    viewModel.updateRoute(null, this);
+                    // The route is sent again as it is, under the edited start and end names.
+                    String startName = startLocationInput.getText().toString(), endName = endLocationInput.getText().toString();
+                    viewModel.updateRoute(new TripUpdateRequest(getArguments().getString("vin"), "1", tripData.getRouteSequence(),
+                            tripData.getLatitudeLongitudes(), tripData.getGeneratedRoute(), tripData.getPointsName(),
+                            Double.parseDouble(tripData.getActualDistance()), 0.0, tripData.getIsAlertEnabled(),
+                            startName, endName, startName + "@" + endName, tripData.getTripDetailsId()), this);
                 } else {
                     // Show the alert only while the activity is alive and this fragment is
                     // attached, so no dialog is opened on a finishing activity.
@@ -178,7 +184,7 @@ public class EditRoutesAndPlacesFragment extends BottomSheetDialogFragment imple
         super.setupDialog(dialog, style);
 
         if (getArguments() != null) {
-            tripData = (Datum) getArguments().getSerializable("tripData");
+            tripData = getArguments().getParcelable("tripData");
             String engineUniqueKey = String.valueOf(getArguments().getSerializable("vin"));
         }
 
@@ -204,13 +210,13 @@ public class EditRoutesAndPlacesFragment extends BottomSheetDialogFragment imple
             ((BottomSheetBehavior) bottomSheetBehavior).addBottomSheetCallback(new HiddenSheetDismissCallback(this, 5));
         }
 
-        // The trip name must look like "start-end" and the points name like
+        // The trip name must look like "start@end" and the points name like
         // "startDetails@endDetails". Text before the first separator fills the start and the rest
-        // fills the end, e.g. "Pune-Mumbai" gives "Pune" and "Mumbai". Without the separator,
+        // fills the end, e.g. "Pune@Mumbai" gives "Pune" and "Mumbai". Without the separator,
         // indexOf returns -1 and substring(0, -1) throws.
         if(tripData!=null){
-            startLocationInput.setText(CommonHelper.capitalize(tripData.getTripName().substring(0, tripData.getTripName().indexOf("-"))));
-            endLocationInput.setText(CommonHelper.capitalize(tripData.getTripName().substring(tripData.getTripName().indexOf("-")+1)));
+            startLocationInput.setText(CommonHelper.capitalize(tripData.getTripName().substring(0, tripData.getTripName().indexOf("@"))));
+            endLocationInput.setText(CommonHelper.capitalize(tripData.getTripName().substring(tripData.getTripName().indexOf("@")+1)));
             startLocationDetails.setText(CommonHelper.capitalize(tripData.getPointsName().substring(0, tripData.getPointsName().indexOf("@"))));
             endLocationDetails.setText(CommonHelper.capitalize(tripData.getPointsName().substring(tripData.getPointsName().indexOf("@")+1)));
             }
