@@ -8,7 +8,8 @@ import com.evtetro.sdk.services.api.PlaceResponse;
 
 /**
  * Writes the first reverse-geocoded place of a lookup into one row's location text. A null
- * response, an empty place list or an error clears the text to an empty string.
+ * response, an empty place list or an error clears the text to an empty string. Once the row is
+ * bound again (its text's tag is no longer this lookup), the answer is dropped.
  */
 public final class AlertLocationCallback implements OnResponseCallback {
 
@@ -22,6 +23,7 @@ public final class AlertLocationCallback implements OnResponseCallback {
     }
 
     public void onSuccess(PlaceResponse responsePlace) {
+        if (alertLocationHolder.getTag() != this) return;
         if (responsePlace != null) {
             if (responsePlace.getPlaces() != null && responsePlace.getPlaces().size() > 0) {
                 String fullAddress = CommonHelper.buildFullAddress(responsePlace.getPlaces().get(0));
@@ -42,7 +44,7 @@ public final class AlertLocationCallback implements OnResponseCallback {
 
     @Override
     public void onError(int errorCode, String errorMessage) {
-        alertLocationHolder.setText("");
+        if (alertLocationHolder.getTag() == this) alertLocationHolder.setText("");
     }
 
 

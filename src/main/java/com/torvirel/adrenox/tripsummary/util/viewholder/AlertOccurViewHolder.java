@@ -27,9 +27,14 @@ public final class AlertOccurViewHolder extends BaseExpandableViewHolder {
         // Only strictly positive coordinates are looked up. For example, latitude -12.5 clears the
         // text to an empty string, while bind already shows "--" for zero or missing coordinates.
         if (mLatitude != null && mLongitude != null && mLongitude > 0.0 && mLatitude > 0.0) {
+            // The text is empty until the address comes; the view's tag names the lookup that may
+            // still write it, so a lookup for the row's earlier alert writes nothing.
+            AlertLocationCallback callback = new AlertLocationCallback(AlertOccurViewHolder.this, alertLocationHolder);
+            alertLocationHolder.setTag(callback);
+            alertLocationHolder.setText("");
             EvtetroReverseGeoCodeManager.newInstance(EvtetroReverseGeoCode.builder()
                     .setLocation(mLatitude, mLongitude)
-                    .build()).call(new AlertLocationCallback(AlertOccurViewHolder.this, alertLocationHolder));
+                    .build()).call(callback);
 
         } else {
             alertLocationHolder.setText("");
@@ -38,6 +43,7 @@ public final class AlertOccurViewHolder extends BaseExpandableViewHolder {
 
 
     public void bind(AlertDetail alertOccur) {
+        alertLocation.setTag(null);
         if (alertOccur.getLat()!=null && alertOccur.getLon()!=null && alertOccur.getLat().doubleValue() != 0 && alertOccur.getLon().doubleValue() != 0) {
             reverseGeocode(alertOccur.getLat(), alertOccur.getLon(), this.alertLocation);
         }else {
