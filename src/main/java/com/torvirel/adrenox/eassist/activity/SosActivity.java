@@ -179,9 +179,9 @@ public class SosActivity extends BaseActivity implements ProgressHost, View.OnCl
 
     @Override
     public final void onContactsFetched(ListDataResponse data) {
-        if (!this.isFinishing()) {
-            hideLoader();
-        }
+        // A reply that arrives after cancel finds the screen finishing and starts nothing.
+        if (this.isFinishing()) return;
+        hideLoader();
         // A null or empty contact list counts as having no contacts, so the add prompt is shown
         // instead of a countdown.
         if (data.getDataModel() != null && data.getDataModel().size() > 0) {
@@ -193,9 +193,8 @@ public class SosActivity extends BaseActivity implements ProgressHost, View.OnCl
 
     @Override
     public final void onContactsFailed(int code, String message) {
-        if (!this.isFinishing()) {
-            hideLoader();
-        }
+        if (this.isFinishing()) return;
+        hideLoader();
         // Code 400 is handled the same way as an empty contact list.
         if(code== 400){
         showAddContactDialog(getResources().getString(R.string.sos_add_contacts), getResources().getString(R.string.sos_notify_text));

@@ -77,9 +77,9 @@ public class SosActivityW601 extends BaseActivity implements ProgressHost, SosAc
 
     @Override
     public final void onContactsFetched(ListDataResponse response) {
-        if (!isFinishing()) {
-            hideLoader();
-        }
+        // A reply that arrives after cancel finds the screen finishing and starts nothing.
+        if (isFinishing()) return;
+        hideLoader();
         if (null != response.getDataModel() && response.getDataModel().size() > 0) {
             // Any stored contact starts the countdown. A null or empty list shows the add-contacts
             // dialog instead.
