@@ -176,13 +176,13 @@ public class ContactListActivityW601 extends BaseActivity implements View.OnClic
 
         Intent eaIntent = getIntent();
 
-        // `vin` and `eaContacts` are read only together with EA_LIST. A start with just "vin", as
-        // the SOS screen does, leaves both null.
+        // `eaContacts` is read only with EA_LIST. A start with just "vin", as the SOS screen does,
+        // leaves it null.
         if (null != eaIntent.getExtras()) {
             if (eaIntent.hasExtra("EA_LIST")) {
                 eaContacts = eaIntent.getExtras().getParcelableArrayList("EA_LIST");
-                vin = getIntent().getExtras().getString("vin");
             }
+            vin = getIntent().getExtras().getString("vin");
         }
 
         // Request-access mode hides the normal search and shows its own layout with

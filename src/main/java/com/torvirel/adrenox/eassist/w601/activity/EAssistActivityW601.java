@@ -212,8 +212,6 @@ public class EAssistActivityW601 extends BaseActivity implements View.OnClickLis
         } else {
             Intent intent = new Intent(this, ContactListActivityW601.class);
             intent.putExtra("vin", vin);
-            // Without EA_LIST the picker also ignores "vin", because it reads both only when
-            // EA_LIST is present.
             if (null != dataList) {
                 intent.putParcelableArrayListExtra("EA_LIST", dataList);
             }

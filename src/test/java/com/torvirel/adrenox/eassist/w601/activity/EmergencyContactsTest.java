@@ -9,6 +9,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.google.gson.JsonParser;
+import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.eassist.activity.SwipeDeleteCallback;
 import com.torvirel.adrenox.eassist.model.ContactItem;
 import com.torvirel.adrenox.eassist.model.EAssistData;
@@ -67,5 +68,17 @@ public class EmergencyContactsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
         Jobs.await(() -> screen.adapter.items.isEmpty());
         assertTrue(backend.store.all("eassist_contacts").isEmpty());
+    }
+
+    @Test
+    public void aContactPickedFromTheSosScreenIsStoredForItsCar() throws Exception {
+        // The Intent that the SOS screen's add button builds: the car's vin and no stored list.
+        Intent intent = new Intent(MahindraApplication.appContext, ContactListActivityW601.class).putExtra("vin", "MA1VIN001");
+        ContactListActivityW601 picker = Robolectric.buildActivity(ContactListActivityW601.class, intent).setup().get();
+        picker.contacts.add(new ContactItem("Ravi", "9123456780", false, false));
+        picker.onContactRemoved(0);
+        Jobs.click(picker, R.id.btn_add);
+        Jobs.await(picker::isFinishing);
+        assertEquals("MA1VIN001", backend.store.all("eassist_contacts").get(0).get("vehicleId").getAsString());
     }
 }
