@@ -4,6 +4,7 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.torvirel.adrenox.documentwallet.models.datamodels.DocumentDetails
+import com.torvirel.adrenox.journeyplanner.models.AlarmData
 import com.torvirel.adrenox.scheduledlinkdestinationsetting.room.EventsTable
 
 /**
@@ -124,6 +125,16 @@ class MultiTableInsertAdapter : EntityInsertionAdapter<Any> {
                         } else {
                             statement.bindString(14, entity.pageTwoLastModified)
                         }
+                    }
+                    1, 2 -> {
+                        entity as AlarmData
+                        statement.bindLong(1, entity.alarmId.toLong())
+                        if (entity.journeyId == null) {
+                            statement.bindNull(2)
+                        } else {
+                            statement.bindString(2, entity.journeyId)
+                        }
+                        statement.bindLong(3, entity.alarmTime)
                     }
                     3 -> {
                         entity as EventsTable
