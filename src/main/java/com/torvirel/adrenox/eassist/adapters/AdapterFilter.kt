@@ -76,7 +76,7 @@ class AdapterFilter(val adapter: RecyclerView.Adapter<*>, val filterType: Int) :
                     adapter.selectedContacts.forEach {
                         // A contact is kept if its lowercased name or its lowercased phone number
                         // contains the pattern.
-                        if ((it.name != null && it.phoneNumber != null && it.name.lowercase(Locale.getDefault()).contains(filterPattern)) || it.phoneNumber.lowercase(Locale.getDefault()).contains(filterPattern) ){
+                        if (it.name != null && it.phoneNumber != null && (it.name.lowercase(Locale.getDefault()).contains(filterPattern) || it.phoneNumber.lowercase(Locale.getDefault()).contains(filterPattern))){
                             filteredList.add(it)
                         }
                     }
@@ -139,7 +139,7 @@ class AdapterFilter(val adapter: RecyclerView.Adapter<*>, val filterType: Int) :
                     val filterPattern = p0.toString().lowercase(Locale.getDefault()).trim { it <= ' ' };
                     val filteredList = arrayListOf<PushToCarContacts>()
                     (adapter.contacts as ArrayList<PushToCarContacts>).forEach {
-                        if ((it.name != null && it.phoneNumber != null && it.name.lowercase(Locale.getDefault()).contains(filterPattern)) || it.phoneNumber.lowercase(Locale.getDefault()).contains(filterPattern) ){
+                        if (it.name != null && it.phoneNumber != null && (it.name.lowercase(Locale.getDefault()).contains(filterPattern) || it.phoneNumber.lowercase(Locale.getDefault()).contains(filterPattern))){
                             filteredList.add(it)
                         }
                     }
