@@ -40,7 +40,7 @@ public final class AlarmBindingImpl extends AlarmBinding implements IndexCallbac
   }
   
   private AlarmBindingImpl(Object bindingComponent, View root, Object[] bindings) {
-    super(null, root, (Button)bindings[1], (TextView)bindings[5], (TextView)bindings[6]);
+    super(null, root, (Button)bindings[1], (TextView)bindings[6], (TextView)bindings[4]);
     this.btnDismiss.setTag(null);
     ((ConstraintLayout)bindings[0]).setTag(null);
     setRootTag(root);

@@ -16,6 +16,7 @@ import android.content.pm.ActivityInfo;
 import android.location.Address;
 import android.location.Location;
 import android.os.Looper;
+import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.thrillophilia.activities.MostVisitedPlacesListActivity;
 import com.torvirel.adrenox.common.thrillophilia.activities.ThrillophiliaHomeActivity;
 import com.torvirel.adrenox.eassist.activity.SwipeDeleteCallback;
+import com.torvirel.adrenox.journeyplanner.alarm.activity.AlarmActivity;
 import com.torvirel.adrenox.journeyplanner.alarm.receiver.AlarmReceiver;
 import com.torvirel.adrenox.journeyplanner.models.Destination;
 import com.torvirel.adrenox.journeyplanner.models.JourneyData;
@@ -135,6 +137,14 @@ public class PlanJourneyTest {
         assertEquals(start, alarms.peekNextScheduledAlarm().getTriggerAtMs());
         assertEquals(AlarmReceiver.class.getName(),
                 shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
+        // The reminder that the alarm's notification opens shows the route and the alarm time, each in its view.
+        AlarmActivity alarm = Robolectric.buildActivity(AlarmActivity.class, new Intent(MahindraApplication.appContext, AlarmActivity.class)
+                .putExtra("bundleAlarm", shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent().getBundleExtra("bundleAlarm"))).setup().get();
+        TextView route = alarm.findViewById(R.id.tv_alarm_header_title);
+        Jobs.await(() -> route.getText().length() > 0);
+        assertEquals("Pune - Mumbai", route.getText().toString());
+        assertEquals(DateFormat.format(new AlarmReceiver().dateFormat, start).toString(),
+                ((TextView) alarm.findViewById(R.id.tv_alarm_time_for_journey)).getText().toString());
 
         JourneyPlannedListActivity list = Robolectric.buildActivity(JourneyPlannedListActivity.class,
                 new Intent(MahindraApplication.appContext, JourneyPlannedListActivity.class)).setup().get();
