@@ -123,20 +123,20 @@ class CVDigiDocumentViewerActivity : BaseActivity(), ProgressHost, View.OnClickL
 
     /**
      * zoomScale starts at 1 and steps by 1. Zoom-in stops once it passes 5, so it tops out at 6.
-     * Zoom-out stops at 1. The value is written to the viewer before the step, so one zoom-in from
-     * 1 writes 1 and leaves zoomScale at 2.
+     * Zoom-out stops at 1. The value is written to the viewer after the step, so one zoom-in from
+     * 1 writes 2.
      */
     override fun onClick(v: View?) {
         when {
             v?.id == R.id.btn_add_expiry_date -> showExpiryDatePicker()
             v?.id == R.id.edit_expiry_date -> showExpiryDatePicker()
             v?.id == R.id.zoom_in -> if (zoomScale <= 5f) {
-                binding?.digiDocViewer?.zoom = zoomScale
                 zoomScale += 1f
+                binding?.digiDocViewer?.zoom = zoomScale
             }
             v?.id == R.id.zoom_out -> if (zoomScale > 1f) {
-                binding?.digiDocViewer?.zoom = zoomScale
                 zoomScale -= 1f
+                binding?.digiDocViewer?.zoom = zoomScale
             }
         }
     }

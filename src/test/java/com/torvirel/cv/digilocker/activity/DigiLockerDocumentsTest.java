@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 // DigiLocker vehicle documents: the owner signs in to DigiLocker once, fetches a vehicle's registration
 // certificate with its registration and chassis numbers, sees it, and gives it an expiry date; the
-// owner asks a driver for the driving licence; a driver opens his licence and the certificate of the vehicle mapped to him.
+// owner asks a driver for the driving licence; a driver opens his licence and the certificate of the vehicle mapped to him, and zooms in on it.
 @RunWith(RobolectricTestRunner.class)
 public class DigiLockerDocumentsTest {
     private Backend backend;
@@ -179,6 +179,9 @@ public class DigiLockerDocumentsTest {
         fitness.addProperty("docType", "FITCER");
         fitness.addProperty("vin", "MA1DL1001");
         fitness.addProperty("xmlObtained", 0);
+        fitness.addProperty("fileName", "fc.pdf");
+        fitness.addProperty("bytes", Base64.getEncoder().encodeToString(("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj 2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj"
+                + " 3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 60 40]>>endobj trailer<</Root 1 0 R>>\n%%EOF").getBytes()));
         backend.store.insert("digilockerDocuments", fitness);
         JsonObject issuedLicence = backend.store.all("digilockerIssued").get(0).deepCopy(); // what DigiLocker holds for him
         issuedLicence.addProperty("docType", "DRVLC");
@@ -203,5 +206,7 @@ public class DigiLockerDocumentsTest {
         Jobs.await(() -> shadowOf(documents).peekNextStartedActivity() != null);
         CVDigiDocumentViewerActivity viewer = Jobs.follow(documents, CVDigiDocumentViewerActivity.class);
         assertEquals("Fitness Certificate", viewer.getIntent().getStringExtra("DocName"));
+        Jobs.touch(viewer.findViewById(R.id.zoom_in)); // one step closer to the page
+        assertEquals(2f, viewer.getBinding().digiDocViewer.getZoom(), 0f);
     }
 }
