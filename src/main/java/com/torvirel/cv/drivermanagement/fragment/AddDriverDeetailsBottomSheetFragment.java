@@ -26,12 +26,19 @@ public class AddDriverDeetailsBottomSheetFragment extends BottomSheetDialogFragm
     public String pageType;
     public Dialog dialog;
     public CoordinatorLayout.Behavior behavior;
-    public final PairResultListener listener;
-    public final String title;
+    public PairResultListener listener;
+    public String title;
 
+    /**
+     * A sheet that the framework recreates has no listener yet: the host activity, which showed it
+     * as its listener, takes that part again.
+     */
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
+        if (this.listener == null) {
+            this.listener = (PairResultListener) context;
+        }
     }
 
     @Override
@@ -59,6 +66,15 @@ public class AddDriverDeetailsBottomSheetFragment extends BottomSheetDialogFragm
             // null reaches the listener as it is.
             this.pageType = getArguments().getString("page");
         }
+        if (savedInstanceState != null) {
+            this.title = savedInstanceState.getString("title");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", this.title);
     }
 
     @Override
@@ -92,7 +108,15 @@ public class AddDriverDeetailsBottomSheetFragment extends BottomSheetDialogFragm
     }
 
     /**
-     * The listener and title are fixed here. The title fills the header in setupDialog.
+     * The framework recreates the sheet through this one; onAttach and onCreate give it back its
+     * listener and title.
+     */
+    public AddDriverDeetailsBottomSheetFragment() {
+        this(null, null);
+    }
+
+    /**
+     * The listener and title are set here. The title fills the header in setupDialog.
      */
     public AddDriverDeetailsBottomSheetFragment(
             PairResultListener listener,
