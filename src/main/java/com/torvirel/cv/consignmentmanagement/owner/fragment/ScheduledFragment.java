@@ -243,6 +243,7 @@ public class ScheduledFragment extends MahindraBaseFragment implements ResultLis
             }
         }
         ((List) adapter.extra).remove(position);
+        tripIds.remove(position);
         adapter.notifyItemRemoved(position);
         adapter.notifyDataSetChanged();
         // The count is taken after removal.

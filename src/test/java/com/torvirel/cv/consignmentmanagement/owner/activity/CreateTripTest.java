@@ -11,12 +11,15 @@ import android.location.Address;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+
 import com.evtetro.sdk.services.api.GeocoderTask;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.models.User;
+import com.torvirel.adrenox.eassist.activity.SwipeDeleteCallback;
 import com.torvirel.adrenox.requestaccess.activities.LoginSignActivity;
 import com.torvirel.adrenox.requestaccess.requests.ApiClient;
 import com.torvirel.adrenox.testing.Jobs;
@@ -25,6 +28,7 @@ import com.torvirel.cv.common.activities.CVOwnerHomeScreenActivity;
 import com.torvirel.cv.consignmentmanagement.owner.fragment.ScheduledFragment;
 import com.torvirel.cv.consignmentmanagement.owner.models.DataModel;
 
+import java.time.LocalDate;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -43,7 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 // Create a trip: the owner names it, dates it, picks the vehicle and the driver, sets start, end and
-// one order, sees the toll on the route, publishes it, and finds it under the scheduled consignments.
+// one order, sees the toll on the route, publishes it, and finds it under the scheduled consignments;
+// a trip swiped away there leaves the rows below it opening their own trips.
 @RunWith(RobolectricTestRunner.class)
 public class CreateTripTest {
     private Backend backend;
@@ -162,5 +167,23 @@ public class CreateTripTest {
         assertEquals(1, shown.size());
         assertEquals("Pune run", ((DataModel) shown.get(0)).getTripName());
         assertEquals("MH12AB1234", ((DataModel) shown.get(0)).getVehRegNo());
+    }
+
+    @Test
+    public void theRowBelowADeletedTripOpensItsOwnTrip() throws Exception {
+        String driver = backend.store.first("users", u -> u.has("owner")).get("id").getAsString();
+        for (String name : new String[] {"Pune run", "Nashik run"}) {
+            backend.store.insert("trips", (JsonObject) JsonParser.parseString("{tripName:'" + name + "', tripStatus:1, vehId:'7', tripScheduledStartTime:'"
+                    + LocalDate.now() + " 10:00:00', owner:" + owner.get("id") + ", driverId:" + driver + "}"));
+        }
+        ConsignmentManagementActivity list = Robolectric.buildActivity(ConsignmentManagementActivity.class).setup().get();
+        ScheduledFragment scheduled = (ScheduledFragment) list.getSupportFragmentManager().getFragments().get(0);
+        new SwipeDeleteCallback(scheduled, list, 13).onSwiped(scheduled.recyclerView.getChildViewHolder(Jobs.row(scheduled.recyclerView, 0)), ItemTouchHelper.LEFT);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        Jobs.await(() -> scheduled.adapter.getItemCount() == 1);
+        Jobs.touch(Jobs.row(scheduled.recyclerView, 0).findViewById(R.id.cm_scheduled_layout));
+        Jobs.await(() -> shadowOf(list).peekNextStartedActivity() != null);
+        String kept = ((DataModel) ((List<?>) scheduled.adapter.extra).get(0)).getTripDetailsId();
+        assertEquals(kept, shadowOf(list).getNextStartedActivity().getStringExtra("trip_edit_data"));
     }
 }
