@@ -517,14 +517,14 @@ public class DriverProfileActivity extends BaseActivity implements ProgressHost,
                     getResources().getString(R.string.event_save_done),
                     "",
                     true, false, "", true);
-            // run() executes on the timer's own thread, not the main thread. cancel() ends that
-            // thread after the single run.
+            // run() executes on the timer's own thread and hands the close to the main thread.
+            // cancel() ends that thread after the single run.
             final Timer[] timer = {new Timer()};
             timer[0].schedule(new TimerTask() {
                 @Override
                 public void run() {
                     timer[0].cancel();
-                    onAction2();
+                    runOnUiThread(DriverProfileActivity.this::onAction2);
                 }
             }, 2000L);
         }
@@ -685,13 +685,13 @@ public class DriverProfileActivity extends BaseActivity implements ProgressHost,
                     getResources().getString(R.string.event_save_done),
                     "",
                     true, false, "", true);
-            // This timer also runs hideProgress on its own thread and stops after one run.
+            // This timer also hands hideProgress to the main thread and stops after one run.
             final Timer[] timer = {new Timer()};
             timer[0].schedule(new TimerTask() {
                 @Override
                 public void run() {
                     timer[0].cancel();
-                    hideProgress();
+                    runOnUiThread(DriverProfileActivity.this::hideProgress);
                 }
             }, 2000L);
         }
