@@ -67,7 +67,7 @@ class EmiDatePickerDialogFragment : DialogFragment() {
             run {
                 yearPicker!!.isEnabled = isChecked
                 if (isChecked) {
-                    if (yearPicker!!.value == defaultValue)
+                    if (yearPicker!!.value == yearPicker!!.minValue)
                         yearPicker!!.value = calendar[Calendar.YEAR]
                 }
             }
