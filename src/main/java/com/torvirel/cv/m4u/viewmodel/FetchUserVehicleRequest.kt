@@ -12,8 +12,7 @@ suspend fun VehicleDetailsViewModel.fetchUserVehicle(mobileNumber: String, chass
     apiClient.feedbackResult.postValue(NoArgTaggedValue())
     // The boolean is always true here.
     val request = OwnershipRequestBuilder(mobileNumber, true, chassisNumber).build()
-    // Fixed userId sent with every call.
-    request.userId = "2053"
+    request.userId = MahindraApplication.getInstance().userId
     request.authToken = EncryptedPreferences.getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
     val dispatcher = RequestDispatcher()
     dispatcher.makeRequest(
