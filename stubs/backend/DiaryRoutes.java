@@ -267,6 +267,19 @@ final class DiaryRoutes {
             data.add("documents", documents);
             return Reply.json(ok(data));
         });
+        // One of the user's documents by its type and id, for its edit screen.
+        backend.on("GET", "documentwallet/documents/vehicles", x -> {
+            JsonObject user = x.user();
+            if (user == null) return Reply.error(401, "Unauthorized");
+            JsonObject document = store.get("documents", Long.parseLong(x.query("documentId")));
+            if (document == null || !document.get("ownerId").equals(user.get("id"))
+                    || !x.query("documentType").equals(text(document, "documentType"))) return Reply.json(message("No documents found for user"));
+            JsonObject shown = document.deepCopy();
+            shown.add("documentId", document.get("id"));
+            JsonObject data = new JsonObject();
+            data.add("documents", array(List.of(shown)));
+            return Reply.json(ok(data));
+        });
         backend.on("DELETE", "uploads/{folder}/{name}", x -> {
             deleteUploads(store, uploadUrl(x.var("folder") + "/" + x.var("name")));
             return new Reply(204, "");

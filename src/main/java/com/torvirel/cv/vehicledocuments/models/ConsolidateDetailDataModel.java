@@ -15,7 +15,7 @@ public class ConsolidateDetailDataModel implements Parcelable {
     private String registrationNumber;
     @SerializedName("encryptedVehId")
     private String encryptedVehId;
-    @SerializedName("documentId")
+    @SerializedName("documentType")
     private Integer documentType;
     @SerializedName("variant")
     private String variant;
@@ -23,7 +23,7 @@ public class ConsolidateDetailDataModel implements Parcelable {
     private String model;
     @SerializedName("expiryDate")
     private String expiryDate;
-    @SerializedName("documentType")
+    @SerializedName("documentId")
     private Integer documentId;
     @SerializedName("title")
     private String docTitle;

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 // The fleet's documents: the owner sees each document type's counts by status, adds another document with a
-// picture of it, and it counts as valid; the driving-licence row lists the drivers by the state of their licence.
+// picture of it, and it counts as valid and opens again; the driving-licence row lists the drivers by the state of their licence.
 @RunWith(RobolectricTestRunner.class)
 public class FleetDocumentsTest {
     private Backend backend;
@@ -105,6 +105,13 @@ public class FleetDocumentsTest {
         JsonObject permit = backend.store.first("documents", d -> d.get("documentType").getAsInt() == 5);
         assertEquals("Permit", permit.get("title").getAsString());
         assertNotNull(backend.store.first("uploads", u -> u.get("url").equals(permit.get("pageOneUrl"))));
+
+        Jobs.follow(add, CVOthersVehicleDocumentsActivity.class); // opened by the save
+        Jobs.row(list.recyclerView, 4).findViewById(R.id.cd_list_ll).performClick(); // the other documents, then the permit
+        CVOthersVehicleDocumentsActivity others = Jobs.follow(list, CVOthersVehicleDocumentsActivity.class);
+        Jobs.row(others.recyclerView, 0).performClick();
+        Jobs.await(() -> shadowOf(others).peekNextStartedActivity().getComponent() != null); // above the picker's intents
+        assertEquals("Permit", Jobs.follow(others, CVAddOtherDocumentActivity.class).getBinding().etDisplayName.getText().toString());
     }
 
     @Test
