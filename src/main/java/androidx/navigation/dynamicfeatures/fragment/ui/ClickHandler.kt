@@ -72,12 +72,16 @@ class ClickHandler : View.OnClickListener {
     val actionType: Int
     @JvmField
     val target: Any?
+    private var listener: EventSelectionListener? = null
+    private var event: Event? = null
 
     constructor(target: AppCompatDialog, listener: EventSelectionListener, event: Event) {
-        // This constructor always yields action 29, which falls to the else branch and only
-        // dismisses target; listener and event are accepted but not kept.
+        // This constructor always yields action 29, which falls to the else branch: it dismisses
+        // target and reports event to listener.
         actionType = 29
         this.target = target
+        this.listener = listener
+        this.event = event
     }
 
     /**
@@ -575,6 +579,8 @@ class ClickHandler : View.OnClickListener {
             }
             else -> {
                 (target as AppCompatDialog).dismiss()
+                // Only action 29 has a listener, which hears the dialog's event.
+                listener?.onEventSelected(event!!)
                 return
             }
         }

@@ -127,4 +127,16 @@ public class CalendarSyncTest {
         assertEquals("12.97,77.64", saved.get("latLng").getAsString());
         assertEquals("41", saved.get("eventId").getAsString());
     }
+
+    @Test
+    public void theSendToCarButtonSendsTheEvent() throws Exception {
+        Address place = new Address(Locale.ENGLISH);
+        place.setLatitude(12.97);
+        place.setLongitude(77.64);
+        shadowOf(GeocoderTask.geocoder()).setFromLocation(List.of(place));
+        CalenderEventActivity screen = Robolectric.buildActivity(CalenderEventActivity.class).setup().get();
+        screen.eventList.performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_send_to_car).performClick();
+        Jobs.await(() -> !backend.store.all("scheduledEvents").isEmpty());
+    }
 }
