@@ -2,6 +2,7 @@ package com.fenlanix.apisdk.response.mahindraforyou.rsaScheme
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 data class RsaScheme(
     val dmsDiscount: String?,
@@ -15,7 +16,7 @@ data class RsaScheme(
     val validToDay: String?,
     val wyhDiscount: Int,
     val wyhDiscountNote: String?
-):Parcelable {
+):Parcelable, Serializable {
     /**
      * Named CREATOR so Android finds the static field it needs to rebuild instances.
      */
