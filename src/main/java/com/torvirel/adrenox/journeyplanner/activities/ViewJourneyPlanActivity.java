@@ -110,6 +110,7 @@ public class ViewJourneyPlanActivity extends JourneyPlanBaseActivity implements 
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         loadJourney();
     }
 

@@ -219,12 +219,20 @@ public class PlanJourneyTest {
         assertEquals(2, saved.get("days").getAsInt());
 
         // As the home opens a journey from its notification, by id.
-        ViewJourneyPlanActivity view = Robolectric.buildActivity(ViewJourneyPlanActivity.class,
+        ActivityController<ViewJourneyPlanActivity> viewed = Robolectric.buildActivity(ViewJourneyPlanActivity.class,
                 new Intent(MahindraApplication.appContext, ViewJourneyPlanActivity.class)
-                        .putExtra("JourneyID", saved.get("journeyId").getAsString())).setup().get();
+                        .putExtra("JourneyID", saved.get("journeyId").getAsString())).setup();
+        ViewJourneyPlanActivity view = viewed.get();
         Jobs.await(() -> view.journeyData != null);
         assertEquals("Mysuru Palace", view.binding.endPointText.getText().toString());
         assertEquals(saved.get("distance").getAsString(), view.binding.distanceValue.getText().toString());
+        // Its Start now, from the home while the view is open (REORDER_TO_FRONT): the new Intent is read, the maps app opened.
+        viewed.newIntent(new Intent(MahindraApplication.appContext, ViewJourneyPlanActivity.class).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+                .putExtra("JourneyID", saved.get("journeyId").getAsString()).putExtra("startGoogleNav", true));
+        Jobs.await(() -> {
+            for (Intent next; (next = shadowOf(view).getNextStartedActivity()) != null; ) if ("com.google.android.apps.maps".equals(next.getPackage())) return true;
+            return false;
+        });
 
         // As the home opens the list when the journey's reassessment is due.
         Robolectric.buildActivity(JourneyPlannedListActivity.class, new Intent(MahindraApplication.appContext, JourneyPlannedListActivity.class)
