@@ -115,7 +115,7 @@ public final class DelayedActionTask extends TimerTask {
             datum.setGeneratedRoute(null);
             Intent intent = new Intent(((CreateEditRouteActivity)target), RouteDeviationConfigurationAddAndEditActivity.class);
             intent.putExtra("edit_save_route_parcel", datum);
-            intent.putExtra("vin", MahindraApplication.getInstance().userRegion);
+            intent.putExtra("vin", ((CreateEditRouteActivity)target).getIntent().getStringExtra("vin"));
             intent.putExtra("page", "add");
             intent.putExtra("from", "navigation");
             ((CreateEditRouteActivity)target).startActivity(intent);
