@@ -29,6 +29,8 @@ public final class DeleteDocumentCallback implements Callback {
     public final DocumentOptionListener listener;
     public final DocumentFlow requestManager;
     public final DocumentStatusIdRequest deleteModel;
+    // Set by a 200 in the running delete batch; the batch's last reply then starts the local delete.
+    public static boolean deleted;
 
     /**
      * The two String arguments and the DeleteResponse are accepted but not kept. Only the request
@@ -184,61 +186,47 @@ public final class DeleteDocumentCallback implements Callback {
                 com.bumptech.glide.d.logApiResponse(call, response);
                 switch (response.code()) {
                     case 200:
-                        if (response.body() != null) {
-                            // A 200 can still carry 403 in its body. That is reported as not
-                            // authorized and the local delete is skipped, though the reply has
-                            // already been counted.
-                            if (((GenericResponse) response.body()).getStatusCode().intValue() == 403) {
-                                listener = this.listener;
-                                listener.onUrlReady("User not authorized to perform this action");
-                                return;
-                            } else if (DocumentWalletListActivity.currentIndex == DocumentWalletListActivity.selectedCount) {
-                                DocumentFlow documentFlow = this.requestManager;
-                                // block must hold a DocumentDao, otherwise this cast throws
-                                // ClassCastException.
-                                DocumentDao documentDao = (DocumentDao) documentFlow.block;
-                                DeleteDocumentTask deleteDocumentTask = new DeleteDocumentTask(1);
-                                deleteDocumentTask.dao = documentDao;
-                                // The model handed to the task is the one belonging to the reply
-                                // that completes the batch.
-                                deleteDocumentTask.document = this.deleteModel;
-                                deleteDocumentTask.listener = this.listener;
-                                deleteDocumentTask.execute(new Void[0]);
-                                return;
-                            } else {
-                                return;
-                            }
-                        } else if (DocumentWalletListActivity.currentIndex == DocumentWalletListActivity.selectedCount) {
-                            DocumentFlow documentFlow2 = this.requestManager;
-                            DocumentDao documentDao2 = (DocumentDao) documentFlow2.block;
-                            DeleteDocumentTask deleteDocumentTask2 = new DeleteDocumentTask(1);
-                            deleteDocumentTask2.dao = documentDao2;
-                            deleteDocumentTask2.document = this.deleteModel;
-                            deleteDocumentTask2.listener = this.listener;
-                            deleteDocumentTask2.execute(new Void[0]);
-                            return;
+                        // A 200 can still carry 403 in its body. That is reported as not
+                        // authorized and counts as no delete, though the reply has been counted.
+                        if (response.body() != null && ((GenericResponse) response.body()).getStatusCode().intValue() == 403) {
+                            listener = this.listener;
+                            listener.onUrlReady("User not authorized to perform this action");
                         } else {
-                            return;
+                            deleted = true;
                         }
+                        break;
                     case 401:
-                        return;
+                        break;
                     case 403:
                         this.listener.onUrlReady("User not authorized to perform this action");
-                        return;
+                        break;
                     case 500:
                         this.listener.onUrlReady(MahindraApplication.appContext.getString(R.string.communication_error));
-                        return;
+                        break;
                     case 502:
                     case 503:
                         this.listener.onUrlReady(MahindraApplication.appContext.getString(R.string.server_not_reachable));
-                        return;
+                        break;
                     case 504:
                         this.listener.onUrlReady(MahindraApplication.appContext.getString(R.string.response_timeout));
-                        return;
+                        break;
                     default:
                         this.listener.onUrlReady(MahindraApplication.appContext.getString(R.string.info_request_failed));
-                        return;
+                        break;
                 }
+                if (deleted && DocumentWalletListActivity.currentIndex == DocumentWalletListActivity.selectedCount) {
+                    // The batch's last reply starts the local delete once any reply was a 200. The
+                    // model handed to the task is the one belonging to that last reply; block must
+                    // hold a DocumentDao, otherwise this cast throws ClassCastException.
+                    deleted = false;
+                    DocumentDao documentDao = (DocumentDao) this.requestManager.block;
+                    DeleteDocumentTask deleteDocumentTask = new DeleteDocumentTask(1);
+                    deleteDocumentTask.dao = documentDao;
+                    deleteDocumentTask.document = this.deleteModel;
+                    deleteDocumentTask.listener = this.listener;
+                    deleteDocumentTask.execute(new Void[0]);
+                }
+                return;
             default:
                 // Mode 2 keeps no batch count, so any 200 starts the local delete at once.
                 com.bumptech.glide.d.logApiResponse(call, response);

@@ -27,6 +27,8 @@ public final class DocumentCallback implements Callback {
     public final DocumentFlow repository;
     public final DocumentOptionListener listener;
     public final com.torvirel.adrenox.documentwallet.models.deletemodel.DocumentStatusRequest request;
+    // Set by a 200 in the running delete batch; the batch's last response then starts the local delete.
+    public static boolean deleted;
 
     /**
      * Variant 0 is the status update. documentLabel, fileReference and response are accepted but
@@ -188,19 +190,12 @@ public final class DocumentCallback implements Callback {
                 int code = response.code();
                 if (code == 200) {
                     // A 200 can still carry a 403 statusCode in its GenericResponse body. That
-                    // case is reported as not authorized and skips the query task for this
-                    // response. getStatusCode() is unboxed, so it must be non-null.
+                    // case is reported as not authorized and counts as no delete.
+                    // getStatusCode() is unboxed, so it must be non-null.
                     if (response.body() != null && ((com.torvirel.adrenox.documentwallet.models.deletemodel.GenericResponse) response.body()).getStatusCode().intValue() == 403) {
                         this.listener.onUrlReady("User not authorized to perform this action");
-                    } else if (DocumentWalletListActivity.currentIndex == DocumentWalletListActivity.selectedCount) {
-                        // DeleteDocumentTask starts only after a 200, using the dao from
-                        // repository.block and the same request and listener.
-                        DocumentDao documentDao = (DocumentDao) this.repository.block;
-                        DeleteDocumentTask queryTask = new DeleteDocumentTask(0);
-                        queryTask.dao = documentDao;
-                        queryTask.document = this.request;
-                        queryTask.listener = this.listener;
-                        queryTask.execute(new Void[0]);
+                    } else {
+                        deleted = true;
                     }
                 } else if (code != 401) {
                     if (code == 403) {
@@ -216,6 +211,17 @@ public final class DocumentCallback implements Callback {
                     } else {
                         this.listener.onUrlReady(MahindraApplication.appContext.getString(R.string.server_not_reachable));
                     }
+                }
+                if (deleted && DocumentWalletListActivity.currentIndex == DocumentWalletListActivity.selectedCount) {
+                    // DeleteDocumentTask starts at the batch's last response once any response was
+                    // a 200, using the dao from repository.block and the same request and listener.
+                    deleted = false;
+                    DocumentDao documentDao = (DocumentDao) this.repository.block;
+                    DeleteDocumentTask queryTask = new DeleteDocumentTask(0);
+                    queryTask.dao = documentDao;
+                    queryTask.document = this.request;
+                    queryTask.listener = this.listener;
+                    queryTask.execute(new Void[0]);
                 }
                 return;
             }
