@@ -222,7 +222,7 @@ public class FindMyCarActivity extends BaseActivity2 implements OnMapReadyCallba
         viewModel.fetchDailyForecast(key, this);
     }
 
-    /** The current-weather lookup without a car position failed: the position is fetched instead. */
+    /** The hourly-forecast lookup without a car position failed: the position is fetched instead. */
     @Override
     public void onRequestStarted() {
         refreshCarLocation();
@@ -233,7 +233,7 @@ public class FindMyCarActivity extends BaseActivity2 implements OnMapReadyCallba
         dismissLoader();
     }
 
-    /** The current weather came before the car position: the position is fetched now. */
+    /** The hourly forecast came before the car position: the position is fetched now. */
     @Override
     public void onHourlyForecasts(JsonArray forecastsList) {
         refreshCarLocation();

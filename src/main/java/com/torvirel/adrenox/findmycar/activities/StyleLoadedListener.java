@@ -37,7 +37,7 @@ public final class StyleLoadedListener implements Style.OnStyleLoaded {
         if (activity.mapPlugin == null) {
             activity.mapPlugin = new RouteOverlay(activity.evtetroMap, activity.mapView);
         }
-        // With no dataModel yet, the loader is shown and the current weather is fetched; otherwise
+        // With no dataModel yet, the loader is shown and the hourly forecast is fetched; otherwise
         // the car location is updated from the data already held.
         if (activity.dataModel == null) {
             activity.showLoader2();

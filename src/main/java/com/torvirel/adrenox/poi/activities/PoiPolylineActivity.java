@@ -930,7 +930,7 @@ public class PoiPolylineActivity extends BaseActivity implements ResultCallback,
             // hours.
             if (result.size() > 0 && etaHours < 24 && result.size()> etaHours)   {
 
-                //current weather
+                //hourly forecast
                 JsonObject jsonObject = result.get(etaHours).getAsJsonObject();
                 float temperatureValue = Float.NaN;
                 String iconPhraseValue = null;

@@ -649,7 +649,7 @@ public class TBTMultiWayPointActivity extends JourneyPlanBaseActivity implements
     public void onKeyLoaded(String key) {
         // A null key ends the weather flow with no request, so the loader must be hidden here.
         if (key != null) {
-            // Under 24 hours uses current data, otherwise daily data. Both replies go through
+            // Under 24 hours uses hourly data, otherwise daily data. Both replies go through
             // applyHourlyForecast, which branches on hoursAhead again.
             if (this.hoursAhead < 24) {
                 weatherViewModel.fetchCurrentWeather(key, this);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.evtetro.sdk.services.api.GeocoderTask;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torvirel.adrenox.application.MahindraApplication;
 import com.torvirel.adrenox.common.views.TitleBarView;
 import com.torvirel.adrenox.journeyplanner.models.PlaceObject;
@@ -31,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 // Send a place to the car: where the user stands, found on the navigation screen, is pushed to the car's navigation;
-// so is a route through a stop, planned from there.
+// so is a route through a stop, planned from there, which shows the forecast at the destination.
 @RunWith(RobolectricTestRunner.class)
 public class SendPlaceToCarTest {
     private Backend backend;
@@ -82,12 +83,7 @@ public class SendPlaceToCarTest {
 
     @Test
     public void aRouteWithAStopIsSentToTheCar() throws Exception {
-        // As the navigation screen's route button opens it, from where the user stands to the destination.
-        TBTMultiWayPointActivity screen = Robolectric.buildActivity(TBTMultiWayPointActivity.class,
-                new Intent(MahindraApplication.appContext, TBTMultiWayPointActivity.class)
-                        .putExtra("current_loc_lat", 12.925).putExtra("current_loc_lng", 77.583).putExtra("source_name", "Jayanagar")
-                        .putExtra("destination_name", "Nandi Hills").putExtra("destination_loc_lat", 13.3702)
-                        .putExtra("destination_loc_lng", 77.6835).putExtra("vin", "MA1VIN001")).setup().get();
+        TBTMultiWayPointActivity screen = planner();
         Jobs.row(screen.binding.startEndRecycler, 0).findViewById(R.id.ivAddWayPoint).performClick();
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), 2, new Intent()
                 .putExtra("placeObject", new PlaceObject("Devanahalli Fort", 13.2437, 77.7126, "Devanahalli, Bengaluru")));
@@ -98,5 +94,23 @@ public class SendPlaceToCarTest {
         JsonObject push = backend.store.all("pushes").get(0);
         assertEquals("Jayanagar@Devanahalli Fort@Nandi Hills", push.get("tripName").getAsString());
         assertEquals("{1:\"12.925,77.583\",2:[[13.2437,77.7126]],3:\"13.3702,77.6835\"}", push.get("latitudeLongitudes").getAsString());
+    }
+
+    // The destination is an hour's drive away: its forecast for the hour of arrival shows.
+    @Test
+    public void theForecastForTheArrivalShows() throws Exception {
+        backend.store.insert("weather", (JsonObject) JsonParser.parseString("{key:'188532', latitude:13.37, longitude:77.68, weatherText:'Mist', weatherIcon:11, temperature:19.5}"));
+        TBTMultiWayPointActivity screen = planner();
+        Jobs.await(() -> "Mist".contentEquals(screen.weatherMsgText.getText()));
+        assertEquals("19.5  ℃", screen.temperatureText.getText().toString());
+    }
+
+    /** As the navigation screen's route button opens it, from where the user stands to the destination. */
+    private static TBTMultiWayPointActivity planner() {
+        return Robolectric.buildActivity(TBTMultiWayPointActivity.class,
+                new Intent(MahindraApplication.appContext, TBTMultiWayPointActivity.class)
+                        .putExtra("current_loc_lat", 12.925).putExtra("current_loc_lng", 77.583).putExtra("source_name", "Jayanagar")
+                        .putExtra("destination_name", "Nandi Hills").putExtra("destination_loc_lat", 13.3702)
+                        .putExtra("destination_loc_lng", 77.6835).putExtra("vin", "MA1VIN001")).setup().get();
     }
 }

@@ -26,7 +26,7 @@ public final class WeatherViewModel extends ViewModel {
 
     public final void fetchCurrentWeather(String vin, WeatherCallback callback) {
         this.dataStore.getClass();
-        ServiceFactory.getInstance().apiService.getCurrentWeather(
+        ServiceFactory.getInstance().apiService.getWeatherForecast(
                 MahindraApplication.getInstance().getJwtToken(),
                 vin
         ).enqueue(new CallbackHandler(callback, 8));

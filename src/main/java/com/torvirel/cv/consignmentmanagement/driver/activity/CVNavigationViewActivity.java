@@ -515,7 +515,7 @@ public class CVNavigationViewActivity extends BaseActivity implements MapReadyCa
     @Override
     public final void onKeyLoaded(String key) {
         if (key != null) {
-            // Arrivals under 24 hours use current weather; later ones use the daily forecast.
+            // Arrivals under 24 hours use the hourly forecast; later ones use the daily forecast.
             if(routeHours < 24) {
                 weatherViewModel.fetchCurrentWeather(key, this);
             }else{
