@@ -23,17 +23,15 @@ public final class MyFleetCardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The four branches differ only in the "select" extra. Its values are read as they stand,
-        // including case and the space in "Not Assigned". The count extras come from adapter-wide
-        // fields that every bind overwrites. They hold the counts of the last bound populated row,
-        // or null if there was none.
+        // including case and the space in "Not Assigned". The count extras are the tapped row's.
         switch (category){
             case 0:
                 Intent intent = new Intent(ownerAdapter.context, MyFleetActivity.class);
                 intent.putExtra("select","total");
-                intent.putExtra("total_count",ownerAdapter.totalCountText);
-                intent.putExtra("total_intransit",ownerAdapter.inTransitCountText);
-                intent.putExtra("total_notassigned",ownerAdapter.notAssignedCountText);
-                intent.putExtra("total_idle",ownerAdapter.idleCountText);
+                intent.putExtra("total_count",String.valueOf(ownerAdapter.fleetList.get(position).getTotalCount()));
+                intent.putExtra("total_intransit",String.valueOf(ownerAdapter.fleetList.get(position).getInTransitCount()));
+                intent.putExtra("total_notassigned",String.valueOf(ownerAdapter.fleetList.get(position).getNotAssignedCount()));
+                intent.putExtra("total_idle",String.valueOf(ownerAdapter.fleetList.get(position).getIdleCount()));
                 intent.putExtra("position",position);
                 // Throws if fleetList is null or no longer has this position, because the adapter
                 // list is read at click time.
@@ -46,10 +44,10 @@ public final class MyFleetCardClickListener implements View.OnClickListener {
             case 1:
                 Intent int1 = new Intent(ownerAdapter.context, MyFleetActivity.class);
                 int1.putExtra("select","inTransit");
-                int1.putExtra("total_count",ownerAdapter.totalCountText);
-                int1.putExtra("total_intransit",ownerAdapter.inTransitCountText);
-                int1.putExtra("total_notassigned",ownerAdapter.notAssignedCountText);
-                int1.putExtra("total_idle",ownerAdapter.idleCountText);
+                int1.putExtra("total_count",String.valueOf(ownerAdapter.fleetList.get(position).getTotalCount()));
+                int1.putExtra("total_intransit",String.valueOf(ownerAdapter.fleetList.get(position).getInTransitCount()));
+                int1.putExtra("total_notassigned",String.valueOf(ownerAdapter.fleetList.get(position).getNotAssignedCount()));
+                int1.putExtra("total_idle",String.valueOf(ownerAdapter.fleetList.get(position).getIdleCount()));
                 int1.putExtra("position",position);
                 int1.putExtra("displayName", ownerAdapter.fleetList.get(position).getDisplayName());
 
@@ -59,10 +57,10 @@ public final class MyFleetCardClickListener implements View.OnClickListener {
             case 2:
                 Intent int2 = new Intent(ownerAdapter.context, MyFleetActivity.class);
                 int2.putExtra("select","Not Assigned");
-                int2.putExtra("total_count",ownerAdapter.totalCountText);
-                int2.putExtra("total_intransit",ownerAdapter.inTransitCountText);
-                int2.putExtra("total_notassigned",ownerAdapter.notAssignedCountText);
-                int2.putExtra("total_idle",ownerAdapter.idleCountText);
+                int2.putExtra("total_count",String.valueOf(ownerAdapter.fleetList.get(position).getTotalCount()));
+                int2.putExtra("total_intransit",String.valueOf(ownerAdapter.fleetList.get(position).getInTransitCount()));
+                int2.putExtra("total_notassigned",String.valueOf(ownerAdapter.fleetList.get(position).getNotAssignedCount()));
+                int2.putExtra("total_idle",String.valueOf(ownerAdapter.fleetList.get(position).getIdleCount()));
                 int2.putExtra("position",position);
                 int2.putExtra("displayName", ownerAdapter.fleetList.get(position).getDisplayName());
                 ownerAdapter.context.startActivity(int2);
@@ -73,10 +71,10 @@ public final class MyFleetCardClickListener implements View.OnClickListener {
             default:
                 Intent int3 = new Intent(ownerAdapter.context, MyFleetActivity.class);
                 int3.putExtra("select","Idle");
-                int3.putExtra("total_count",ownerAdapter.totalCountText);
-                int3.putExtra("total_intransit",ownerAdapter.inTransitCountText);
-                int3.putExtra("total_notassigned",ownerAdapter.notAssignedCountText);
-                int3.putExtra("total_idle",ownerAdapter.idleCountText);
+                int3.putExtra("total_count",String.valueOf(ownerAdapter.fleetList.get(position).getTotalCount()));
+                int3.putExtra("total_intransit",String.valueOf(ownerAdapter.fleetList.get(position).getInTransitCount()));
+                int3.putExtra("total_notassigned",String.valueOf(ownerAdapter.fleetList.get(position).getNotAssignedCount()));
+                int3.putExtra("total_idle",String.valueOf(ownerAdapter.fleetList.get(position).getIdleCount()));
                 int3.putExtra("position",position);
                 int3.putExtra("displayName", ownerAdapter.fleetList.get(position).getDisplayName());
                 ownerAdapter.context.startActivity(int3);

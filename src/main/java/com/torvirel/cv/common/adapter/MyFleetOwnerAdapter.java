@@ -19,7 +19,7 @@ import java.util.Objects;
 
 /**
  * Shows one row per fleetList entry. achievementList is matched to it by index, so entry i goes
- * with fleet i. The four count strings are public, so click listeners can read them after binding.
+ * with fleet i. The four count strings hold the counts of the last bound row.
  */
 public final class MyFleetOwnerAdapter extends RecyclerView.Adapter {
 

@@ -299,10 +299,10 @@ class ItemClickDispatcher : View.OnClickListener {
                 val mContext = adapter.context
                 val selectedIntent = Intent(mContext, MyFleetActivity::class.java)
                 selectedIntent.putExtra("select", "total")
-                selectedIntent.putExtra("total_count", adapter.totalCountText)
-                selectedIntent.putExtra("total_intransit", adapter.inTransitCountText)
-                selectedIntent.putExtra("total_notassigned", adapter.notAssignedCountText)
-                selectedIntent.putExtra("total_idle", adapter.idleCountText)
+                selectedIntent.putExtra("total_count", adapter.fleetList[itemPosition].totalCount.toString())
+                selectedIntent.putExtra("total_intransit", adapter.fleetList[itemPosition].inTransitCount.toString())
+                selectedIntent.putExtra("total_notassigned", adapter.fleetList[itemPosition].notAssignedCount.toString())
+                selectedIntent.putExtra("total_idle", adapter.fleetList[itemPosition].idleCount.toString())
                 // The clicked position and display name are sent with the "total" selection,
                 // alongside all four count texts.
                 selectedIntent.putExtra("position", itemPosition)
