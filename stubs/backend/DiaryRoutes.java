@@ -615,7 +615,7 @@ final class DiaryRoutes {
             row.addProperty("status", expiry == null || expiry.isAfter(LocalDate.now().plusDays(30)) ? 3 : expiry.isBefore(LocalDate.now()) ? 1 : 2);
             row.add("expiryDate", document.get("expiryDate"));
             row.add("documentId", document.get("id"));
-            row.add("docTitle", document.get("title"));
+            row.add("title", document.get("title"));
             rows.add(row);
         }
         for (JsonElement vehicle : fleetVehicles(user)) {

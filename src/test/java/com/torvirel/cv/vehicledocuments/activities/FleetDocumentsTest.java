@@ -109,6 +109,7 @@ public class FleetDocumentsTest {
         Jobs.follow(add, CVOthersVehicleDocumentsActivity.class); // opened by the save
         Jobs.row(list.recyclerView, 4).findViewById(R.id.cd_list_ll).performClick(); // the other documents, then the permit
         CVOthersVehicleDocumentsActivity others = Jobs.follow(list, CVOthersVehicleDocumentsActivity.class);
+        assertEquals("Permit", ((TextView) Jobs.row(others.recyclerView, 0).findViewById(R.id.variant_name)).getText().toString());
         Jobs.row(others.recyclerView, 0).performClick();
         Jobs.await(() -> shadowOf(others).peekNextStartedActivity().getComponent() != null); // above the picker's intents
         assertEquals("Permit", Jobs.follow(others, CVAddOtherDocumentActivity.class).getBinding().etDisplayName.getText().toString());
