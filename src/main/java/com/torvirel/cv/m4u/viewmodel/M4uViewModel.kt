@@ -28,8 +28,7 @@ class M4uViewModel(val repository: ApiLiveDataHolder) : ViewModel() {
         // Posted before dispatch, so it is the first value observers receive.
         result.postValue(NoArgTaggedValue())
         val request = VehicleLookupRequestBuilder(mobileNumber, chassisNumber).build()
-        // Fixed userId sent with every lookup.
-        request.userId = "1032"
+        request.userId = MahindraApplication.getInstance().userId
         request.authToken = EncryptedPreferences.getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
         val dispatcher = RequestDispatcher()
         dispatcher.makeRequest(

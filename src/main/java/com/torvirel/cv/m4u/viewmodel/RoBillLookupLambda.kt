@@ -28,7 +28,7 @@ class RoBillLookupLambda(
         // Set before the query is built, so it happens even if building or dispatch throws.
         repository.historyResult.postValue(NoArgTaggedValue())
         val query = RoBillBuilder(mobileNumber, chassisNumber, roBillNo, parentCode, locationCode).build()
-        query.userId = "2056"
+        query.userId = MahindraApplication.getInstance().userId
         query.authToken = EncryptedPreferences.getString(MahindraApplication.appContext, "M4U_AUTH_TOKEN")
         val requestDispatcher = RequestDispatcher()
         requestDispatcher.makeRequest(query, ApiResultHandler(repository, 5))

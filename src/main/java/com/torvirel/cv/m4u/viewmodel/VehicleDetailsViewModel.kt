@@ -50,7 +50,7 @@ class VehicleDetailsViewModel(val apiClient: ApiLiveDataHolder) : ViewModel()  {
                 ).build()
 
             // Set userId and authToken after building the request
-            mfuShieldSchemesRequest.userId = "2053"
+            mfuShieldSchemesRequest.userId = MahindraApplication.getInstance().userId
             // The token is read at send time, so whatever "M4U_AUTH_TOKEN" holds at that moment is
             // sent.
             val ep = EncryptedPreferences.getInstance()
