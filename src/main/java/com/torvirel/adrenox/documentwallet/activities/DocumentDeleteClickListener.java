@@ -38,7 +38,7 @@ public final class DocumentDeleteClickListener implements View.OnClickListener {
                 // Resets the list screen's shared counters before the delete starts.
                 DocumentWalletListActivity.selectedCount = 0;
                 DocumentWalletListActivity.currentIndex = 0;
-                DocumentCallback.deleted = false;
+                DocumentWalletListActivity.batchDeleted = false;
                 activity.showLoader();
                 // When either page URL exists, a delete URL is first requested for this VIN and
                 // document type, and the callback receives the status request. With no page URLs,

@@ -58,6 +58,8 @@ public class DocumentWalletListActivity extends BaseActivity implements View.OnC
      * 0 before a delete.
      */
     public static int currentIndex, selectedCount;
+    /** Set by a 200 in the running delete batch; the batch's last reply then starts the local delete. */
+    public static boolean batchDeleted;
     public DocumentWalletViewModel viewModel;
     /**
      * While true, back presses are ignored. It is set after a successful upload and is never

@@ -29,8 +29,6 @@ public final class DeleteDocumentCallback implements Callback {
     public final DocumentOptionListener listener;
     public final DocumentFlow requestManager;
     public final DocumentStatusIdRequest deleteModel;
-    // Set by a 200 in the running delete batch; the batch's last reply then starts the local delete.
-    public static boolean deleted;
 
     /**
      * The two String arguments and the DeleteResponse are accepted but not kept. Only the request
@@ -192,7 +190,7 @@ public final class DeleteDocumentCallback implements Callback {
                             listener = this.listener;
                             listener.onUrlReady("User not authorized to perform this action");
                         } else {
-                            deleted = true;
+                            DocumentWalletListActivity.batchDeleted = true;
                         }
                         break;
                     case 401:
@@ -214,11 +212,11 @@ public final class DeleteDocumentCallback implements Callback {
                         this.listener.onUrlReady(MahindraApplication.appContext.getString(R.string.info_request_failed));
                         break;
                 }
-                if (deleted && DocumentWalletListActivity.currentIndex == DocumentWalletListActivity.selectedCount) {
+                if (DocumentWalletListActivity.batchDeleted && DocumentWalletListActivity.currentIndex == DocumentWalletListActivity.selectedCount) {
                     // The batch's last reply starts the local delete once any reply was a 200. The
                     // model handed to the task is the one belonging to that last reply; block must
                     // hold a DocumentDao, otherwise this cast throws ClassCastException.
-                    deleted = false;
+                    DocumentWalletListActivity.batchDeleted = false;
                     DocumentDao documentDao = (DocumentDao) this.requestManager.block;
                     DeleteDocumentTask deleteDocumentTask = new DeleteDocumentTask(1);
                     deleteDocumentTask.dao = documentDao;

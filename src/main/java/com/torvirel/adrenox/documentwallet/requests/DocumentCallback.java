@@ -27,8 +27,6 @@ public final class DocumentCallback implements Callback {
     public final DocumentFlow repository;
     public final DocumentOptionListener listener;
     public final com.torvirel.adrenox.documentwallet.models.deletemodel.DocumentStatusRequest request;
-    // Set by a 200 in the running delete batch; the batch's last response then starts the local delete.
-    public static boolean deleted;
 
     /**
      * Variant 0 is the status update. documentLabel, fileReference and response are accepted but
@@ -195,7 +193,7 @@ public final class DocumentCallback implements Callback {
                     if (response.body() != null && ((com.torvirel.adrenox.documentwallet.models.deletemodel.GenericResponse) response.body()).getStatusCode().intValue() == 403) {
                         this.listener.onUrlReady("User not authorized to perform this action");
                     } else {
-                        deleted = true;
+                        DocumentWalletListActivity.batchDeleted = true;
                     }
                 } else if (code != 401) {
                     if (code == 403) {
@@ -212,10 +210,10 @@ public final class DocumentCallback implements Callback {
                         this.listener.onUrlReady(MahindraApplication.appContext.getString(R.string.server_not_reachable));
                     }
                 }
-                if (deleted && DocumentWalletListActivity.currentIndex == DocumentWalletListActivity.selectedCount) {
+                if (DocumentWalletListActivity.batchDeleted && DocumentWalletListActivity.currentIndex == DocumentWalletListActivity.selectedCount) {
                     // DeleteDocumentTask starts at the batch's last response once any response was
                     // a 200, using the dao from repository.block and the same request and listener.
-                    deleted = false;
+                    DocumentWalletListActivity.batchDeleted = false;
                     DocumentDao documentDao = (DocumentDao) this.repository.block;
                     DeleteDocumentTask queryTask = new DeleteDocumentTask(0);
                     queryTask.dao = documentDao;
