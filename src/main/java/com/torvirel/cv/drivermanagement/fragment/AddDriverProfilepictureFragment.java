@@ -28,12 +28,19 @@ public class AddDriverProfilepictureFragment extends BottomSheetDialogFragment
     public String profileType;
     public Dialog dialog;
     public CoordinatorLayout.Behavior behavior;
-    public final PairResultListener listener;
-    public final String title;
+    public PairResultListener listener;
+    public String title;
 
+    /**
+     * A sheet that the framework recreates has no listener yet: the host activity, which showed it
+     * as its listener, takes that part again.
+     */
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
+        if (this.listener == null) {
+            this.listener = (PairResultListener) context;
+        }
     }
 
     @Override
@@ -67,6 +74,15 @@ public class AddDriverProfilepictureFragment extends BottomSheetDialogFragment
             // listener unchanged.
             this.profileType = getArguments().getString("profile");
         }
+        if (savedInstanceState != null) {
+            this.title = savedInstanceState.getString("title");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", this.title);
     }
 
     @Override
@@ -113,6 +129,14 @@ public class AddDriverProfilepictureFragment extends BottomSheetDialogFragment
         if (behavior instanceof BottomSheetBehavior<?>) {
             ((BottomSheetBehavior<?>)behavior).addBottomSheetCallback(new HiddenSheetDismissCallback(this,7));
         }
+    }
+
+    /**
+     * The framework recreates the sheet through this one; onAttach and onCreate give it back its
+     * listener and title.
+     */
+    public AddDriverProfilepictureFragment() {
+        this(null, null);
     }
 
     /**

@@ -45,7 +45,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-// Add a fleet manager: the owner fills the manager form from the manager list ("Take photo" starts the camera; Save waits for the
+// Add a fleet manager: the owner fills the manager form from the manager list (the photo's sheet stays when the phone
+// turns; "Take photo" starts the camera; Save waits for the
 // required fields, each field's check shows under that field), ticks one vehicle of three, the backend stores
 // the manager, and the list shows it when the owner comes back; an edit keeps her vehicle and adds one; an edit that adds
 // a second manager's vehicle is refused and the form stays; a swipe unlinks the manager. A fleet with 22 managers
@@ -139,6 +140,24 @@ public class AddFleetManagerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
         Jobs.await(() -> list.get().fleetAdapter.getItemCount() == 1);
         assertFalse(row.has("owner"));
+    }
+
+    @Test
+    public void thePhotoSheetStaysWhenThePhoneTurns() throws Exception {
+        CVFleetManagerListActivity list = Robolectric.buildActivity(CVFleetManagerListActivity.class).setup().get();
+        Jobs.await(() -> !list.loader.showing);
+        list.onRetry2();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(CVAddFleetManagerActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<CVAddFleetManagerActivity> opened = Robolectric.buildActivity(CVAddFleetManagerActivity.class, next).setup();
+        opened.get().findViewById(R.id.cv_fm_add_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CVAddFleetManagerActivity form = opened.recreate().get(); // the phone turned while the sheet shows
+        AddDriverProfilepictureFragment sheet = (AddDriverProfilepictureFragment) form.getSupportFragmentManager().findFragmentByTag("AddProfile");
+        View remove = sheet.sheetView.findViewById(R.id.cv_remove);
+        assertTrue(remove.isShown()); // the profile photo's title, with its "Remove" row
+        remove.performClick();
+        assertFalse(sheet.dialog.isShowing());
     }
 
     @Test
