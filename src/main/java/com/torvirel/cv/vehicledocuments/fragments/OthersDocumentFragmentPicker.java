@@ -30,7 +30,7 @@ public class OthersDocumentFragmentPicker extends BottomSheetDialogFragment {
 
     public FragmentOthersDocumentPickerBinding binding;
 
-    private OthersDocumentFragmentPicker() {
+    public OthersDocumentFragmentPicker() {
 
     }
 

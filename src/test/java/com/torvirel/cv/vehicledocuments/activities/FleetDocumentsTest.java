@@ -34,10 +34,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 // The fleet's documents: the owner sees each document type's counts by status, adds another document with a
-// picture of it, and it counts as valid and opens again; the driving-licence row lists the drivers by the state of their licence.
+// picture of it (its source sheet stays when the phone turns), and it counts as valid and opens again;
+// the driving-licence row lists the drivers by the state of their licence.
 @RunWith(RobolectricTestRunner.class)
 public class FleetDocumentsTest {
     private Backend backend;
@@ -113,6 +115,17 @@ public class FleetDocumentsTest {
         Jobs.row(others.recyclerView, 0).performClick();
         Jobs.await(() -> shadowOf(others).peekNextStartedActivity().getComponent() != null); // above the picker's intents
         assertEquals("Permit", Jobs.follow(others, CVAddOtherDocumentActivity.class).getBinding().etDisplayName.getText().toString());
+    }
+
+    @Test
+    public void thePictureSourceSheetStaysWhenThePhoneTurns() throws Exception {
+        ActivityController<CVAddOtherDocumentActivity> opened = Robolectric.buildActivity(CVAddOtherDocumentActivity.class).setup();
+        Jobs.touch(opened.get().getBinding().pageOneSource); // the page's picture: the options sheet shows
+        CVAddOtherDocumentActivity add = opened.recreate().get(); // the phone turned while the sheet shows
+        ArrayList<View> gallery = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(gallery, add.getString(R.string.cv_choose_from_gallery), View.FIND_VIEWS_WITH_TEXT);
+        Jobs.touch(gallery.get(0));
+        assertEquals(Intent.ACTION_PICK, shadowOf(add).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test
