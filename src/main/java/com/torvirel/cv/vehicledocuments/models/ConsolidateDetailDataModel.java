@@ -29,7 +29,7 @@ public class ConsolidateDetailDataModel implements Parcelable {
     private String docTitle;
 
     /**
-     * Seven values are read in the order writeToParcel writes them. Both methods must change
+     * Eight values are read in the order writeToParcel writes them. Both methods must change
      * together when a parcelled field is added or moved.
      */
     public ConsolidateDetailDataModel(Parcel in) {
@@ -39,6 +39,7 @@ public class ConsolidateDetailDataModel implements Parcelable {
         this.variant = ((String) in.readValue(String.class.getClassLoader()));
         this.model = ((String) in.readValue(String.class.getClassLoader()));
         this.expiryDate = ((String) in.readValue(String.class.getClassLoader()));
+        this.documentId = ((Integer) in.readValue(Integer.class.getClassLoader()));
         this.docTitle = ((String) in.readValue(String.class.getClassLoader()));
     }
 
@@ -123,6 +124,7 @@ public class ConsolidateDetailDataModel implements Parcelable {
         dest.writeValue(variant);
         dest.writeValue(model);
         dest.writeValue(expiryDate);
+        dest.writeValue(documentId);
         dest.writeValue(docTitle);
     }
 }
