@@ -248,13 +248,12 @@ public final class ReminderDateUtils {
      *
      */
     public static String shortDays(List<String> listdata) {
-        // ["Monday","Friday"] gives "Mon,Fri". An empty list makes the final substring throw
-        // StringIndexOutOfBoundsException.
+        // ["Monday","Friday"] gives "Mon,Fri"; an empty list gives "".
         String shortDays = "";
         for (String data : listdata) {
             shortDays = shortDays + data.substring(0, 3) + ",";
         }
-        return shortDays.substring(0, shortDays.length() - 1);
+        return shortDays.isEmpty() ? shortDays : shortDays.substring(0, shortDays.length() - 1);
     }
 
 
