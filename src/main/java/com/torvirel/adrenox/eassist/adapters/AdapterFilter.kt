@@ -370,13 +370,12 @@ class AdapterFilter(val adapter: RecyclerView.Adapter<*>, val filterType: Int) :
                 adapter.displayedVehicles = if (constraint.isEmpty()) {
                     adapter.allVehicles
                 } else {
-                    // Stored fields are lowercased with Locale.ENGLISH but the query is not, so an
-                    // uppercase query matches only fields that are themselves uppercase once
-                    // lowercased, which is none.
+                    // Stored fields and the query are lowercased with Locale.ENGLISH, so the
+                    // match ignores case.
                     (adapter.allVehicles as List<FleetManagerVehicleList>).filter {
                         (it.registrationNumber?.lowercase(Locale.ENGLISH)
-                            ?.contains(constraint) == true ||
-                                it.vehicleModel?.lowercase(Locale.ENGLISH)?.contains(constraint) == true)
+                            ?.contains(constraint.lowercase(Locale.ENGLISH)) == true ||
+                                it.vehicleModel?.lowercase(Locale.ENGLISH)?.contains(constraint.lowercase(Locale.ENGLISH)) == true)
                     } as ArrayList<FleetManagerVehicleList>
                 }
 

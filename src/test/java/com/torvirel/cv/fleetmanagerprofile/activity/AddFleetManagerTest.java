@@ -176,6 +176,22 @@ public class AddFleetManagerTest {
         assertFalse(form.isFinishing());
     }
 
+    // The form's vehicle picker finds a vehicle by its registration typed as printed, in capitals.
+    @Test
+    public void thePickerFindsARegistrationTypedAsPrinted() throws Exception {
+        CVFleetManagerListActivity list = Robolectric.buildActivity(CVFleetManagerListActivity.class).setup().get();
+        Jobs.await(() -> !list.loader.showing);
+        list.onRetry2();
+        CVAddFleetManagerActivity form = Jobs.follow(list, CVAddFleetManagerActivity.class);
+        form.getBinding().addImageView.performClick();
+        CVFleetMangerVehicleAddActivity picker = Jobs.follow(form, CVFleetMangerVehicleAddActivity.class);
+        Jobs.await(() -> picker.getVehicles().size() == 3);
+        picker.binding.nameInput.setText("MH12AB0063");
+        Jobs.await(() -> picker.vehicleAdapter.getItemCount() == 1);
+        Jobs.row(picker.binding.profileList, 0);
+        assertEquals(1, picker.binding.profileList.getChildCount());
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h760dp-xxhdpi")
     public void aLongManagerListKeepsItsTitleBarAndSearch() throws Exception {
