@@ -326,8 +326,8 @@ class AdapterFilter(val adapter: RecyclerView.Adapter<*>, val filterType: Int) :
             }
 
             12 -> {
-                // A null query throws here. The query is neither trimmed nor lowercased, so "ab "
-                // with a trailing space does not match "ab".
+                // A null query throws here. The query is not trimmed, so "ab " with a trailing
+                // space does not match "ab".
                 val constraint = p0!!.toString()
                 val adapter=this.adapter as FleetManagerListAdapter
 
@@ -336,13 +336,12 @@ class AdapterFilter(val adapter: RecyclerView.Adapter<*>, val filterType: Int) :
                 adapter.managers = if (constraint.isEmpty()) {
                     adapter.managerCopy as List<Any>
                 } else {
-                    // Each name is tested both lowercased and as stored. For "Ravi", the query
-                    // "ra" matches the lowercased form and "Ra" matches the stored form, but "RA"
-                    // matches neither.
+                    // Each name is tested lowercased against the lowercased query and as stored
+                    // against the query as typed, so "ra", "Ra" and "RA" all match "Ravi".
                     (adapter.managerCopy as List<FleetManagerListDataModel>).filter {
-                        (it.firstName?.lowercase(Locale.ENGLISH)?.contains(constraint) == true ||
+                        (it.firstName?.lowercase(Locale.ENGLISH)?.contains(constraint.lowercase(Locale.ENGLISH)) == true ||
                                 it.firstName?.contains(constraint) == true ||
-                                it.profileName?.lowercase(Locale.ENGLISH)?.contains(constraint) == true ||
+                                it.profileName?.lowercase(Locale.ENGLISH)?.contains(constraint.lowercase(Locale.ENGLISH)) == true ||
                                 it.profileName?.contains(constraint) == true)
                     } as ArrayList<FleetManagerListDataModel>
                 }
@@ -396,8 +395,7 @@ class AdapterFilter(val adapter: RecyclerView.Adapter<*>, val filterType: Int) :
             }
 
             14 -> {
-                // A null query throws here; the untrimmed query is compared as typed against
-                // lowercased fields.
+                // A null query throws here; the untrimmed query is lowercased like the fields.
                 val constraint = p0!!.toString()
                 val adapter = adapter as VehicleSelectAdapter
                 if (constraint.isEmpty()) {
@@ -406,7 +404,7 @@ class AdapterFilter(val adapter: RecyclerView.Adapter<*>, val filterType: Int) :
                     // The cast to ArrayList holds because the standard library's filter collects
                     // into an ArrayList.
                     adapter.filteredVehicles = adapter.vehicles.filter {
-                        it.registrationNumber?.lowercase(Locale.ENGLISH)?.contains(constraint) == true || it.vehicleName?.lowercase(Locale.ENGLISH)?.contains(constraint) == true
+                        it.registrationNumber?.lowercase(Locale.ENGLISH)?.contains(constraint.lowercase(Locale.ENGLISH)) == true || it.vehicleName?.lowercase(Locale.ENGLISH)?.contains(constraint.lowercase(Locale.ENGLISH)) == true
                     } as ArrayList<FleetVehicle>
                 }
 

@@ -203,6 +203,8 @@ public class AddFleetManagerTest {
         }
         CVFleetManagerListActivity list = Robolectric.buildActivity(CVFleetManagerListActivity.class).setup().get();
         Jobs.await(() -> list.fleetAdapter.getItemCount() == 22);
+        list.binding.searchEditText.setText("MANAGER 21"); // a name typed in capitals finds its manager
+        Jobs.await(() -> list.fleetAdapter.getItemCount() == 1);
         View window = Jobs.row(list.binding.recyclerView, 0).getRootView();
         for (int id : new int[]{R.id.text_title, R.id.img_add, R.id.fm_ml_edt_search_vehicles}) {
             View view = list.findViewById(id);

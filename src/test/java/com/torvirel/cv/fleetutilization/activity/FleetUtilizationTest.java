@@ -93,6 +93,10 @@ public class FleetUtilizationTest {
         shadowOf(Looper.getMainLooper()).idle();
         SelectVehiclesFragment picker = (SelectVehiclesFragment) host(screen).getPrimaryNavigationFragment();
         FragmentSelectVehiclesBinding binding = (FragmentSelectVehiclesBinding) picker.binding;
+        binding.edtSearchVehicles.setText("MH12CD"); // a registration typed as printed, in capitals, finds its vehicle
+        Jobs.await(() -> picker.vehicleAdapter.getItemCount() == 1);
+        binding.edtSearchVehicles.setText("");
+        Jobs.await(() -> picker.vehicleAdapter.getItemCount() == 2);
         Jobs.touch(binding.rootLayout); // select all
         View second = Jobs.row(binding.vehicleList, 1);
         Jobs.touch(((UtilizationViewHolder) binding.vehicleList.getChildViewHolder(second)).binding.favouriteCheckBox);
