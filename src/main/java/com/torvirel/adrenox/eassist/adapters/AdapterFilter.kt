@@ -60,12 +60,11 @@ class AdapterFilter(val adapter: RecyclerView.Adapter<*>, val filterType: Int) :
         when(filterType){
             0 -> {
                 val adapter = adapter as ContactListAdapter
-                // An empty or null query restores the full list by clearing and refilling the list
-                // object the adapter already holds; a non-empty query instead assigns a fresh
-                // list.
+                // An empty or null query assigns a fresh copy of the full list, a non-empty query a
+                // fresh list of the matches, so the list object that the UI thread reads is never
+                // changed here.
                 if (p0 == null || p0.isEmpty()) {
-                    adapter.contacts.clear()
-                    adapter.contacts.addAll(adapter.selectedContacts)
+                    adapter.contacts = ArrayList(adapter.selectedContacts)
                 } else {
                     // The query is lowercased with the device locale, then stripped of leading and
                     // trailing chars up to space, control chars included. "  Ab\t" becomes "ab". A
@@ -88,8 +87,7 @@ class AdapterFilter(val adapter: RecyclerView.Adapter<*>, val filterType: Int) :
             1 -> {
                 val adapter = adapter as com.torvirel.adrenox.eassist.w601.adapters.ContactListAdapter
                 if (p0 == null || p0.isEmpty()) {
-                    adapter.displayedContacts.clear()
-                    adapter.displayedContacts.addAll(adapter.allContacts)
+                    adapter.displayedContacts = ArrayList(adapter.allContacts)
                 } else {
                     val filterPattern = p0.toString().lowercase(Locale.getDefault()).trim { it <= ' ' };
                     val filteredList = mutableListOf<ContactItem>()
@@ -111,8 +109,7 @@ class AdapterFilter(val adapter: RecyclerView.Adapter<*>, val filterType: Int) :
                 val adapter = adapter as CategoryAdapter
                 // With no query every category is shown, including ones with no videos.
                 if (p0 == null || p0.isEmpty()) {
-                    adapter.categories.clear()
-                    adapter.categories.addAll(adapter.allCategories)
+                    adapter.categories = ArrayList(adapter.allCategories)
                 } else {
                     val filterPattern = p0.toString().lowercase(Locale.getDefault()).trim { it <= ' ' };
                     val filteredList = mutableListOf<VideoCategory>()
@@ -133,8 +130,7 @@ class AdapterFilter(val adapter: RecyclerView.Adapter<*>, val filterType: Int) :
             3 -> {
                 val adapter = adapter as ContactsAdapter
                 if (p0 == null || p0.isEmpty()) {
-                    adapter.filteredContacts.clear()
-                    adapter.filteredContacts.addAll(adapter.contacts)
+                    adapter.filteredContacts = ArrayList(adapter.contacts)
                 } else {
                     val filterPattern = p0.toString().lowercase(Locale.getDefault()).trim { it <= ' ' };
                     val filteredList = arrayListOf<PushToCarContacts>()
@@ -173,9 +169,8 @@ class AdapterFilter(val adapter: RecyclerView.Adapter<*>, val filterType: Int) :
             5 -> {
                 val adapter = adapter as DriverVehicleAdapter
                 if (p0 == null || p0.isEmpty()) {
-                    adapter.drivers.clear()
                     // allItems is the source; drivers receives the matches.
-                    adapter.drivers.addAll(adapter.allItems)
+                    adapter.drivers = ArrayList(adapter.allItems)
                 } else {
                     val filterPatternString = p0.toString();
                     val filterPattern = filterPatternString.lowercase(Locale.getDefault()).trim { it <= ' ' };
@@ -194,9 +189,8 @@ class AdapterFilter(val adapter: RecyclerView.Adapter<*>, val filterType: Int) :
             6 -> {
                 val adapter = adapter as com.torvirel.cv.consignmentmanagement.owner.adapter.VehicleListAdapter
                 if (p0 == null || p0.isEmpty()) {
-                    adapter.vehicles.clear()
                     // filteredVehicles is the source and vehicles the displayed list.
-                    adapter.vehicles.addAll(adapter.filteredVehicles)
+                    adapter.vehicles = ArrayList(adapter.filteredVehicles)
                 } else {
                     val filterPatternString = p0.toString();
                     val filterPattern = filterPatternString.lowercase(Locale.getDefault()).trim { it <= ' ' };
@@ -214,9 +208,7 @@ class AdapterFilter(val adapter: RecyclerView.Adapter<*>, val filterType: Int) :
             7 -> {
                 val adapter = adapter as DialogMultiListAdapter
                 if (p0 == null || p0.isEmpty()) {
-                    val shown = adapter.secondaryItems as MutableList<Any?>
-                    shown.clear()
-                    shown.addAll(adapter.items as List<*>)
+                    adapter.secondaryItems = ArrayList(adapter.items as List<*>)
                 } else {
                     val filterPatternString = p0.toString();
                     val filterPattern = filterPatternString.lowercase(Locale.getDefault()).trim { it <= ' ' };
@@ -236,8 +228,7 @@ class AdapterFilter(val adapter: RecyclerView.Adapter<*>, val filterType: Int) :
                 val adapter = adapter as l
                 val allVehicles = adapter.items as List<DigiWalletVehicleDetails>
                 if (p0 == null || p0.isEmpty()) {
-                    (adapter.dataSource as MutableList<DigiWalletVehicleDetails>).clear()
-                    (adapter.dataSource as MutableList<DigiWalletVehicleDetails>).addAll(allVehicles)
+                    adapter.dataSource = ArrayList(allVehicles)
                 } else {
                     val filterPatternString = p0.toString();
                     val filterPattern = filterPatternString.lowercase(Locale.getDefault()).trim { it <= ' ' };
@@ -256,9 +247,8 @@ class AdapterFilter(val adapter: RecyclerView.Adapter<*>, val filterType: Int) :
             9 -> {
                 val adapter = adapter as AssignedDriverAdapter
                 if (p0 == null || p0.isEmpty()) {
-                    adapter.drivers.clear()
                     // filteredDrivers holds the full set; drivers is what gets displayed.
-                    adapter.drivers.addAll(adapter.filteredDrivers)
+                    adapter.drivers = ArrayList(adapter.filteredDrivers)
                 } else {
                     val filterPatternString = p0.toString();
                     val filterPattern = filterPatternString.lowercase(Locale.getDefault()).trim { it <= ' ' };
@@ -276,9 +266,8 @@ class AdapterFilter(val adapter: RecyclerView.Adapter<*>, val filterType: Int) :
             10 -> {
                 val adapter = adapter as NonAssignedDriverAdapter
                 if (p0 == null || p0.isEmpty()) {
-                    adapter.drivers.clear()
                     // Same source and target roles as the branch for 9.
-                    adapter.drivers.addAll(adapter.filteredDrivers)
+                    adapter.drivers = ArrayList(adapter.filteredDrivers)
                 } else {
                     val filterPatternString = p0.toString();
                     val filterPattern = filterPatternString.lowercase(Locale.getDefault()).trim { it <= ' ' };
@@ -298,8 +287,7 @@ class AdapterFilter(val adapter: RecyclerView.Adapter<*>, val filterType: Int) :
                 // A null query throws here; only an empty string restores the full list.
                 val searchString = p0!!.toString()
                 if (searchString.isEmpty()) {
-                    adapter.announcementFilteredList.clear()
-                    adapter.announcementFilteredList.addAll(adapter.announcementList)
+                    adapter.announcementFilteredList = ArrayList(adapter.announcementList)
                 } else {
                     val filteredList: MutableList<FleetAnnouncementModel> = java.util.ArrayList()
                     // Locale.ROOT keeps case folding the same on every device locale. Trimming
@@ -430,9 +418,8 @@ class AdapterFilter(val adapter: RecyclerView.Adapter<*>, val filterType: Int) :
                 val adapter = adapter as AcVehicleAdapter
                 // A null query throws here.
                 if (p0!!.isEmpty()) {
-                    adapter.vehicles.clear()
                     // filteredVehicles is the source list and vehicles the displayed one.
-                    adapter.vehicles.addAll(adapter.filteredVehicles)
+                    adapter.vehicles = ArrayList(adapter.filteredVehicles)
                 } else {
                     val filteredList = arrayListOf<AcVehicleModel>()
                     val filterPattern = p0.toString().lowercase(Locale.getDefault()).trim { it <= ' ' };
@@ -507,8 +494,7 @@ class AdapterFilter(val adapter: RecyclerView.Adapter<*>, val filterType: Int) :
                 // allItems is the source; visibleItems receives the matches on model or
                 // registration number.
                 if (p0 == null || p0.isEmpty()) {
-                    adapter.visibleItems.clear()
-                    adapter.visibleItems.addAll(adapter.allItems)
+                    adapter.visibleItems = ArrayList(adapter.allItems)
                 } else {
                     val filteredList = mutableListOf<ConsolidateDetailDataModel>()
                     val filterPattern = p0.toString().lowercase(Locale.getDefault()).trim { it <= ' ' };
@@ -525,8 +511,7 @@ class AdapterFilter(val adapter: RecyclerView.Adapter<*>, val filterType: Int) :
             19 -> {
                 val adapter = adapter as DriverDetailAdapter
                 if (p0 == null || p0.isEmpty()) {
-                    adapter.driverList.clear()
-                    adapter.driverList.addAll(adapter.allItems)
+                    adapter.driverList = ArrayList(adapter.allItems)
                 } else {
                     val filteredList = mutableListOf<ConsolidateDLDataModel>()
                     val filterPattern = p0.toString().lowercase(Locale.getDefault()).trim { it <= ' ' };
@@ -546,8 +531,7 @@ class AdapterFilter(val adapter: RecyclerView.Adapter<*>, val filterType: Int) :
                 // Any filterType not handled above falls through to this branch, so an unlisted
                 // value must come with a DocumentDetailAdapter.
                 if (p0 == null || p0.isEmpty()) {
-                    adapter.visibleItems.clear()
-                    adapter.visibleItems.addAll(adapter.allItems)
+                    adapter.visibleItems = ArrayList(adapter.allItems)
                 } else {
                     val filteredList = mutableListOf<ConsolidateDetailDataModel>()
                     val filterPattern = p0.toString().lowercase(Locale.getDefault()).trim { it <= ' ' };
