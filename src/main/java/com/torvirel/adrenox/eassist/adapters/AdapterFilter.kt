@@ -305,9 +305,6 @@ class AdapterFilter(val adapter: RecyclerView.Adapter<*>, val filterType: Int) :
                             }
                         }
                     }
-                    // The old list is cleared before the new one is assigned, so any other holder
-                    // of the old reference sees it empty.
-                    adapter.announcementFilteredList.clear()
                     adapter.announcementFilteredList = filteredList
                 }
                 filterResults.values = adapter.announcementFilteredList
