@@ -214,8 +214,8 @@ class AdapterFilter(val adapter: RecyclerView.Adapter<*>, val filterType: Int) :
                     val filterPattern = filterPatternString.lowercase(Locale.getDefault()).trim { it <= ' ' };
                     val filteredList = mutableListOf<DLDriverDataModel>()
                     (adapter.items as List<DLDriverDataModel>).forEach {
-                        // dlNumber is matched through its string form, not lowercased.
-                        if ((it.driverName != null && it.driverName.lowercase(Locale.getDefault()).contains(filterPattern)) || (it.dlNumber != null && it.dlNumber.toString().contains(filterPattern))){
+                        // dlNumber is matched through its lowercased string form.
+                        if ((it.driverName != null && it.driverName.lowercase(Locale.getDefault()).contains(filterPattern)) || (it.dlNumber != null && it.dlNumber.toString().lowercase(Locale.getDefault()).contains(filterPattern))){
                             filteredList.add(it)
                         }
                     }

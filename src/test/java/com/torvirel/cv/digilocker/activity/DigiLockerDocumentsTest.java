@@ -121,14 +121,20 @@ public class DigiLockerDocumentsTest {
 
     @Test
     public void aDriverIsAskedForTheLicence() throws Exception {
-        JsonObject driver = JsonParser.parseString("{role:2, firstName:'Salim', mobileNumber:'9000000007', dlExpiryDate:'2031-05-20'}").getAsJsonObject();
-        driver.add("owner", owner.get("id"));
-        backend.store.insert("users", driver);
+        JsonObject driver = JsonParser.parseString("{role:2, firstName:'Salim', mobileNumber:'9000000007', dlExpiryDate:'2031-05-20', dlNumber:'MH1420110062821'}").getAsJsonObject();
+        JsonObject other = JsonParser.parseString("{role:2, firstName:'Anil', mobileNumber:'9000000008'}").getAsJsonObject();
+        for (JsonObject each : new JsonObject[]{driver, other}) {
+            each.add("owner", owner.get("id"));
+            backend.store.insert("users", each);
+        }
         MahindraApplication.getInstance().userId = owner.get("id").getAsString(); // as the sign-in sets it
         CVDigiLockerVehicleDocumentActivity documents = Robolectric.buildActivity(CVDigiLockerVehicleDocumentActivity.class).setup().get();
         documents.tabLayout.getTabAt(1).select();
         Jobs.await(() -> documents.findViewById(R.id.dl_dr_recyclerview) != null);
         RecyclerView drivers = documents.findViewById(R.id.dl_dr_recyclerview);
+        Jobs.await(() -> drivers.getAdapter().getItemCount() == 2);
+        documents.<TextView>findViewById(R.id.dl_driver_search).setText("MH14"); // his licence number as printed
+        Jobs.await(() -> drivers.getAdapter().getItemCount() == 1);
         assertEquals("Dl valid till20 May 2031", ((TextView) Jobs.row(drivers, 0).findViewById(R.id.tv_vehicle_valid_date)).getText().toString());
         Jobs.row(drivers, 0).findViewById(R.id.tv_request_option).performClick();
         Jobs.await(() -> !backend.store.all("digilockerConsents").isEmpty());
