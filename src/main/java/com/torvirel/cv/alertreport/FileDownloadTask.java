@@ -13,7 +13,7 @@ import java.net.URLConnection;
 
 /**
  * Writes the body at url into destination on a background thread, then calls the callback on the
- * main thread.
+ * main thread: onDownloadComplete on success, onDownloadFailed with the error text otherwise.
  */
 public final class FileDownloadTask extends AsyncTask<Void, Void, String> {
 
@@ -74,8 +74,9 @@ public final class FileDownloadTask extends AsyncTask<Void, Void, String> {
     @Override
     public final void onPostExecute(String result) {
         super.onPostExecute(result);
-        // The callback gets the constructor's message regardless of the result string.
-        callback.onDownloadComplete(message);
+        // "200" is a finished download; any other result is the error text.
+        if ("200".equals(result)) callback.onDownloadComplete(message);
+        else callback.onDownloadFailed(result);
     }
 
     @Override

@@ -184,6 +184,11 @@ public class AlertReportListActivity extends BaseActivity implements ProgressHos
         (new FileDownloadTask(reportId, reportName, file, this)).execute(new Void[0]);
     }
 
+    @Override
+    public final void onDownloadFailed(String error) {
+        showMessage(error);
+    }
+
     /**
      * message is matched as a report name and must not be null. Unknown names fall back to the
      * generic report title.

@@ -210,6 +210,13 @@ class CVSubscriptionHistoryActivity : BaseActivity(), ProgressHost, DownloadCall
 
     }
 
+    override fun onDownloadFailed(error: String) {
+        if (!isFinishing) {
+            hideLoader()
+        }
+        showSnackbarMessage(error)
+    }
+
     override fun onDownloadComplete(finalPathToSaveStorage: String) {
         // The loader is only hidden while the activity is still active.
         if (!isFinishing) {
