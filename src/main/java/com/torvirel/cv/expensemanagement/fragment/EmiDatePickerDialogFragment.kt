@@ -121,13 +121,16 @@ class EmiDatePickerDialogFragment : DialogFragment() {
             yearPicker!!.isEnabled = false
             yearPicker!!.value = actMinYear
         }
-        // Only February narrows the day range here: 28 days, or 29 when SharedHelpers.isLeapYear accepts the selected
-        // year.
+        // The day range follows the opening month: 30 days for April, June, September and November;
+        // February 28, or 29 when SharedHelpers.isLeapYear accepts the selected year.
         if (monthPicker!!.value == 2) {
             maxDayOfMonth = 28
             if (SharedHelpers.isLeapYear(yearPicker!!.value)) {
                 maxDayOfMonth = 29
             }
+            dayPicker!!.maxValue = maxDayOfMonth
+        } else if (monthPicker!!.value in intArrayOf(4, 6, 9, 11)) {
+            maxDayOfMonth = 30
             dayPicker!!.maxValue = maxDayOfMonth
         }
         yearPicker!!.setOnValueChangedListener(DayCountUpdateListener(this, 1))
