@@ -70,7 +70,8 @@ class OnClickDispatcher(val target: Any, val action: Int) : View.OnClickListener
                     }
                     @Suppress("UNCHECKED_CAST")
                     val result = activity.viewModel.state?.l as LiveData<Any?>?
-                    result!!.observe(activity, FunctionObserverAdapter(10, CustomerInfoHandler(activity, 3)))
+                    // Observed once: a later tap's reply reaches the same observer, with no stale result replayed.
+                    if (!result!!.hasObservers()) result.observe(activity, FunctionObserverAdapter(10, CustomerInfoHandler(activity, 3)))
                 }
             }
             2 -> (target as CVSubscriptionHistoryActivity).let { activity ->

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.arch.core.internal.SafeIterableMap;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -45,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 // See my subscription and choose a plan up to payment: the expiring vehicle is listed, a plan is
 // chosen and a gateway order opened; the gateway never reports it paid. Customer information is
@@ -125,6 +127,8 @@ public class SubscriptionTest {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
         assertEquals("Save", info.getBinding().btnSave.getText().toString());
         Jobs.touch(info.getBinding().btnSave);
+        Jobs.touch(info.getBinding().btnSave); // tapped twice: the save's result keeps one observer, which gets no stale result
+        assertEquals(1, ((SafeIterableMap<?, ?>) ReflectionHelpers.getField(new ViewModelProvider(info).get(SubscriptionViewModel.class).getState().l, "mObservers")).size());
 
         Jobs.await(info::isFinishing);
         JsonObject saved = backend.store.all("personal_details").get(0);
