@@ -58,10 +58,14 @@ public final class WebSocketManager {
     }
 
     /**
-     * Builds a fresh connection object on every call. Headers and timeouts must be set before
-     * running becomes true, because a running connection rejects further changes.
+     * Builds a fresh connection object on every call, closing the previous one while it still
+     * runs. Headers and timeouts must be set before running becomes true, because a running
+     * connection rejects further changes.
      */
     public void connect(URI uri) {
+        if (null != socket && socket.running) {
+            (new Thread(new OpenCloseTask(socket, 1))).start();
+        }
         socket = new WebSocketConnection(this, uri);
         synchronized (socket.lock) {
             if (socket.running) {
