@@ -13,14 +13,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.SettingsClient;
-import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.torvirel.adrenox.application.MahindraApplication;
@@ -221,7 +218,8 @@ setFinishOnTouchOutside(false);
 
             // Find My Car starts right away only when location is on and both permissions are
             // granted. Without permissions it resumes in onPermissionGranted. With location off,
-            // only a settings check runs here and nothing is launched.
+            // only a settings check runs here, whose failure asks the user to turn location on, and
+            // nothing is launched.
             if (LocationUtils.isLocationEnabled2(this)) {
                 if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                         && checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
@@ -249,11 +247,7 @@ setFinishOnTouchOutside(false);
                     public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
                     }
                 });
-                task.addOnFailureListener(this, new OnFailureListener() {
-                    @Override
-                    public void onFailure(@NonNull Exception e) {
-                    }
-                });
+                task.addOnFailureListener(this, new androidx.navigation.dynamicfeatures.SharedCallback(this, 25));
             }
         }
     }
