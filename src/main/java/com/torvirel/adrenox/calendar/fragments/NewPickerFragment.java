@@ -1,6 +1,7 @@
 package com.torvirel.adrenox.calendar.fragments;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,6 +37,13 @@ public class NewPickerFragment extends BottomSheetDialogFragment {
         if (instance == null)
             instance = new NewPickerFragment();
         return instance;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // A sheet that the framework restores binds the activity that hosts it now.
+        activity = (CalendarActivity) context;
     }
 
     @Override
