@@ -469,7 +469,7 @@ public class ShareLocationActivity extends BaseActivity2 implements ShareRequest
                 if (this.shareType.equalsIgnoreCase("car")) {
                     this.shareCar("gmail");
                 } else if (this.shareType.equalsIgnoreCase("route")) {
-                    this.shareRoute("gmail");
+                    this.shareRoute("gmail", null);
                 } else {
                     this.shareViaApp(2, this.shareUrl, this.getResources().getString(R.string.current));
                 }
@@ -478,7 +478,7 @@ public class ShareLocationActivity extends BaseActivity2 implements ShareRequest
                 if (this.shareType.equalsIgnoreCase("car")) {
                     this.shareCar("sms");
                 } else if (this.shareType.equalsIgnoreCase("route")) {
-                    this.shareRoute("sms");
+                    this.shareRoute("sms", null);
                 } else {
                     this.shareViaApp(3, this.shareUrl, this.getResources().getString(R.string.current));
                 }
@@ -487,7 +487,7 @@ public class ShareLocationActivity extends BaseActivity2 implements ShareRequest
                 if (this.shareType.equalsIgnoreCase("car")) {
                     this.shareCar("whats_app");
                 } else if (this.shareType.equalsIgnoreCase("route")) {
-                    this.shareRoute("whats_app");
+                    this.shareRoute("whats_app", null);
                 } else {
                     this.shareViaApp(1, this.shareUrl, this.getResources().getString(R.string.current));
                 }
@@ -561,9 +561,9 @@ public class ShareLocationActivity extends BaseActivity2 implements ShareRequest
                         locationRequest.mobileNumbers = this.contacts.get(0).getPhoneNumber();
                         this.shareLocationViewModel.shareLocationWithResult(locationRequest, this, "");
                     } else if (this.shareType.equalsIgnoreCase("route")) {
-                        // A route shared from a contact row carries no phone number. It takes the
-                        // same path as the app buttons, with an empty tag.
-                        shareRoute("");
+                        // A route shared from a contact row takes the same path as the app
+                        // buttons, with an empty tag and the contact's number.
+                        shareRoute("", this.contacts.get(0).getPhoneNumber());
                     }
 
                 }
@@ -636,7 +636,7 @@ public class ShareLocationActivity extends BaseActivity2 implements ShareRequest
                         locationRequest.mobileNumbers = this.contacts.get(1).getPhoneNumber();
                         this.shareLocationViewModel.shareLocationWithResult(locationRequest, this, "");
                     } else if (this.shareType.equalsIgnoreCase("route")) {
-                        shareRoute("");
+                        shareRoute("", this.contacts.get(1).getPhoneNumber());
                     }
                 }
                 break;
@@ -708,7 +708,7 @@ public class ShareLocationActivity extends BaseActivity2 implements ShareRequest
                         locationRequest.mobileNumbers = this.contacts.get(2).getPhoneNumber();
                         this.shareLocationViewModel.shareLocationWithResult(locationRequest, this, "");
                     } else if (this.shareType.equalsIgnoreCase("route")) {
-                        shareRoute("");
+                        shareRoute("", this.contacts.get(2).getPhoneNumber());
                     }
                 }
                 break;
@@ -901,9 +901,10 @@ public class ShareLocationActivity extends BaseActivity2 implements ShareRequest
     }
 
     /**
-     * share is the channel tag, or "" when called from a contact row.
+     * share is the channel tag, or "" when called from a contact row, whose number mobileNumbers
+     * holds (null for the app buttons).
      */
-    public final void shareRoute(String share) {
+    public final void shareRoute(String share, String mobileNumbers) {
         this.showLoader();
         RouteShareRequest routeShareRequest = new RouteShareRequest();
         // Start and end are each set only when both of their coordinates are above zero. Otherwise
@@ -919,6 +920,7 @@ public class ShareLocationActivity extends BaseActivity2 implements ShareRequest
         // waypoints comes from the "waypointsFromTBT" extra and must be present for route shares,
         // since buildWaypointString calls size() on it.
         routeShareRequest.way_points = buildWaypointString(waypoints);
+        routeShareRequest.mobileNumbers = mobileNumbers;
         this.shareLocationViewModel.requestRouteShare(routeShareRequest, this, share);
     }
 

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.provider.ContactsContract;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,11 +19,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvirel.adrenox.alerts.activity.SOSEcallPushToCarAlertDialogActivity;
 import com.torvirel.adrenox.application.MahindraApplication;
+import com.torvirel.adrenox.journeyplanner.models.Waypoint;
 import com.torvirel.adrenox.pushtocar.model.PushToCarContacts;
 import com.torvirel.adrenox.routeandplace.response.DateList;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
@@ -62,17 +65,7 @@ public class ShareToContactTest {
     @Test
     @Config(qualifiers = "w360dp-h760dp-xxhdpi")
     public void onlyContactsUsingTheAppAreOfferedAndTheOneTouchedAfterASearchGetsThePlace() throws Exception {
-        Jobs.signIn(backend, 1);
-        insert("users", "{firstName:'Harshita', mobileNumber:'9000000003'}");
-        shadowOf(MahindraApplication.getInstance()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        RoboCursor phones = new RoboCursor();
-        phones.setColumnNames(List.of(ContactsContract.CommonDataKinds.Phone.CONTACT_ID, ContactsContract.CommonDataKinds.Phone.NUMBER));
-        phones.setResults(new Object[][] {{1L, "+91 90000-00001"}, {2L, "98450 12345"}, {3L, "90000 00003"}});
-        RoboCursor people = new RoboCursor();
-        people.setColumnNames(List.of(ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.PHOTO_URI));
-        people.setResults(new Object[][] {{1L, "Harish", null}, {2L, "Meera", null}, {3L, "Harshita", null}});
-        shadowOf(MahindraApplication.appContext.getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, phones);
-        shadowOf(MahindraApplication.appContext.getContentResolver()).setCursor(ContactsContract.Contacts.CONTENT_URI, people);
+        phoneContacts();
 
         // As the saved place's share sheet opens it for users of the app.
         DateList place = new Gson().fromJson("{locationName:'Gym', coordinates:'12.9507,77.5848'}", DateList.class);
@@ -92,6 +85,38 @@ public class ShareToContactTest {
         Jobs.touch(screen.findViewById(R.id.btnShare));
         Jobs.await(() -> !backend.store.all("location_shares").isEmpty());
         assertEquals("9000000003", backend.store.all("location_shares").get(0).get("mobileNumbers").getAsString());
+    }
+
+    /** The signed-in user's phone holds three contacts, two of whom (Harish, Harshita) use the app. */
+    private void phoneContacts() throws Exception {
+        Jobs.signIn(backend, 1);
+        insert("users", "{firstName:'Harshita', mobileNumber:'9000000003'}");
+        shadowOf(MahindraApplication.getInstance()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        RoboCursor phones = new RoboCursor();
+        phones.setColumnNames(List.of(ContactsContract.CommonDataKinds.Phone.CONTACT_ID, ContactsContract.CommonDataKinds.Phone.NUMBER));
+        phones.setResults(new Object[][] {{1L, "+91 90000-00001"}, {2L, "98450 12345"}, {3L, "90000 00003"}});
+        RoboCursor people = new RoboCursor();
+        people.setColumnNames(List.of(ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.PHOTO_URI));
+        people.setResults(new Object[][] {{1L, "Harish", null}, {2L, "Meera", null}, {3L, "Harshita", null}});
+        shadowOf(MahindraApplication.appContext.getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, phones);
+        shadowOf(MahindraApplication.appContext.getContentResolver()).setCursor(ContactsContract.Contacts.CONTENT_URI, people);
+    }
+
+    // The navigation screen's route shared from the sheet's first contact row reaches that contact.
+    @Test
+    public void aRouteSharedFromAContactRowReachesTheContact() throws Exception {
+        phoneContacts();
+        // As the navigation screen's share button opens it.
+        ShareLocationActivity share = Robolectric.buildActivity(ShareLocationActivity.class,
+                new Intent(MahindraApplication.appContext, ShareLocationActivity.class).putExtra("vin", "MZ7CAR2211")
+                        .putExtra("share", "route").putExtra("carlocation", false)
+                        .putExtra("current_loc_lat", 13.035).putExtra("current_loc_lng", 77.597)
+                        .putExtra("destination_loc_lat", 12.845).putExtra("destination_loc_lng", 77.66)
+                        .putParcelableArrayListExtra("waypointsFromTBT", new ArrayList<Waypoint>())).setup().get();
+        Jobs.await(() -> share.contactLayout1.getVisibility() == View.VISIBLE);
+        share.contactLayout1.performClick();
+        Jobs.await(() -> backend.store.first("location_shares", s -> s.has("startlat")) != null);
+        assertEquals("9000000001", backend.store.first("location_shares", s -> s.has("startlat")).get("mobileNumbers").getAsString());
     }
 
     @Test
