@@ -83,7 +83,10 @@ public class CropImageView extends ImageView {
         return 0;
     }
 
-    /** Writes the cropped image to saveUri, sized by options, on a worker thread. */
+    /**
+     * Writes the cropped image to saveUri, sized by options, on a worker thread, then reports
+     * saveUri (or the error) to the crop-done listener on the main thread.
+     */
     public void startCropTask(int reqWidth, int reqHeight, RequestSizeOptions options, Uri saveUri,
                               Bitmap.CompressFormat saveCompressFormat, int saveCompressQuality) {
         Bitmap source = bitmap;
@@ -101,11 +104,18 @@ public class CropImageView extends ImageView {
                 cropped = Bitmap.createScaledBitmap(cropped, Math.max(1, Math.round(cropped.getWidth() * scale)),
                         Math.max(1, Math.round(cropped.getHeight() * scale)), true);
             }
+            Exception error = null;
             try (OutputStream out = getContext().getContentResolver().openOutputStream(saveUri)) {
                 cropped.compress(saveCompressFormat, saveCompressQuality, out);
             } catch (IOException e) {
-                e.printStackTrace();
+                error = e;
             }
+            Exception failure = error;
+            post(() -> {
+                if (onCropImageCompleteListener != null) {
+                    onCropImageCompleteListener.onCropImageComplete(this, saveUri, failure);
+                }
+            });
         }).start();
     }
 }

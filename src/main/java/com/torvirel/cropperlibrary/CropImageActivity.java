@@ -471,8 +471,8 @@ public class CropImageActivity extends AppCompatActivity implements OnSetImageUr
             finish();
         }
         else if (R.id.dss_save == v.getId()) {
-            // Save checks the current source image, not a crop output. Only 0 finishes; any other
-            // code shows the error dialog.
+            // Save checks the current source image, the crop output once Edit has cropped it. Only
+            // 0 finishes; any other code shows the error dialog.
             int errorCode = validateImage(sourceUri);
             if(errorCode == 0){
                 finishWithResult(sourceUri, null);
@@ -494,6 +494,24 @@ public class CropImageActivity extends AppCompatActivity implements OnSetImageUr
             setResult(Activity.RESULT_CANCELED);
             finish();
         }
+    }
+
+    /**
+     * The cropped image becomes the source that Save returns and shows in place of the crop view,
+     * with Reset offered in place of Edit. A failed crop ends the screen with the error.
+     */
+    @Override
+    public final void onCropImageComplete(CropImageView view, Uri uri, Exception error) {
+        if (error != null) {
+            finishWithResult(null, error);
+            return;
+        }
+        sourceUri = uri;
+        editImageView.setImageURI(uri);
+        cropImageView.setVisibility(View.GONE);
+        editImageView.setVisibility(View.VISIBLE);
+        editLabel.setVisibility(View.GONE);
+        resetLabel.setVisibility(View.VISIBLE);
     }
 
     @Override
