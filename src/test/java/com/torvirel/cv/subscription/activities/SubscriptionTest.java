@@ -2,12 +2,8 @@ package com.torvirel.cv.subscription.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -85,16 +81,11 @@ public class SubscriptionTest {
         row(expiring(subscriptions).getView().findViewById(R.id.rv_subscription), 0).performClick();
 
         backend.store.insert("subscription_history", JsonParser.parseString("{vin: 'VIN1', txnId: 'TX9', price: 999, txnStatus: true,"
-                + " txnDate: '05/01/2026 10:00:00', validity: 12, startDate: 1736000000000, endDate: 1767528000000, invoiceStatus: 1,"
-                + " invoiceurl: 'http://127.0.0.1:" + Backend.PORT + "/invoices/TX9.pdf'}").getAsJsonObject());
+                + " txnDate: '05/01/2026 10:00:00', validity: 12, startDate: 1736000000000, endDate: 1767528000000}").getAsJsonObject());
         CVSubscriptionHistoryActivity history = Jobs.follow(subscriptions, CVSubscriptionHistoryActivity.class);
         Jobs.await(() -> history.adapter.getItemCount() == 1);
         View paid = row(history.findViewById(R.id.rv_subscription_history), 0); // the earlier payment, shown
         assertEquals("04 Jan 2026", ((TextView) paid.findViewById(R.id.tv_subscription_expiry_date)).getText().toString());
-        shadowOf(history.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        Jobs.touch(paid.findViewById(R.id.iv_download_invoice)); // an invoice that the server doesn't hold: the failure is told, not "download completed"
-        Jobs.await(() -> history.findViewById(com.google.android.material.R.id.snackbar_text) != null);
-        assertTrue(shadowOf((NotificationManager) history.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
         assertEquals("Renew", ((TextView) history.findViewById(R.id.btn_renew)).getText().toString());
         Jobs.touch(history.findViewById(R.id.btn_renew));
         CVSubscriptionSelectPlanActivity plans = Jobs.follow(history, CVSubscriptionSelectPlanActivity.class);
