@@ -20,8 +20,9 @@ import java.io.InputStream
 
 /**
  * A driver's licence from DigiLocker: the driver's name and the licence number, which the view
- * button fetches and opens. Extras: "DriverName", "DLNumber", "DriverConsent", "mDriverID",
- * "DriverModel" (an owner looking at a driver) or "DIGI_Model" (the driver's own licence).
+ * button fetches and opens. Extras: "DriverName", "DLNumber", "DriverConsent", "ReqById" (handed
+ * on to the viewer), "mDriverID", "DriverModel" (an owner looking at a driver) or "DIGI_Model"
+ * (the driver's own licence).
  */
 class CVDigiLockerDriverInfoActivity : BaseActivity(), StreamCallback {
 
@@ -69,6 +70,7 @@ class CVDigiLockerDriverInfoActivity : BaseActivity(), StreamCallback {
         viewer.putExtra("DriverModel", driverModel)
         viewer.putExtra("DriverName", intent.getStringExtra("DriverName"))
         viewer.putExtra("DriverConsent", intent.getBooleanExtra("DriverConsent", false))
+        viewer.putExtra("ReqById", intent.getStringExtra("ReqById"))
         startActivity(viewer)
     }
 

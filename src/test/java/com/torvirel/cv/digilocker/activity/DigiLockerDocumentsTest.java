@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebView;
@@ -25,6 +26,7 @@ import com.torvirel.adrenox.requestaccess.requests.ApiClient;
 import com.torvirel.adrenox.testing.Jobs;
 import com.torvirel.bluesensepluscv.R;
 import com.torvirel.cv.common.activities.CVDriverHomeActivity;
+import com.torvirel.cv.digilocker.model.DocumentListDataModel;
 
 import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
@@ -46,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 // DigiLocker vehicle documents: the owner signs in to DigiLocker once, fetches a vehicle's registration
 // certificate with its registration and chassis numbers, sees it, and gives it an expiry date; the
-// owner asks a driver for the driving licence; a driver opens his licence and the certificate of the vehicle mapped to him, and zooms in on it.
+// owner asks a driver for the driving licence, and he consents; a driver opens his licence and the certificate of the vehicle mapped to him, and zooms in on it.
 @RunWith(RobolectricTestRunner.class)
 public class DigiLockerDocumentsTest {
     private Backend backend;
@@ -121,7 +123,7 @@ public class DigiLockerDocumentsTest {
 
     @Test
     public void aDriverIsAskedForTheLicence() throws Exception {
-        JsonObject driver = JsonParser.parseString("{role:2, firstName:'Salim', mobileNumber:'9000000007', dlExpiryDate:'2031-05-20', dlNumber:'MH1420110062821'}").getAsJsonObject();
+        JsonObject driver = JsonParser.parseString("{role:2, firstName:'Salim', mobileNumber:'9000000007', password:'Drive@123', dlExpiryDate:'2031-05-20', dlNumber:'MH1420110062821'}").getAsJsonObject();
         JsonObject other = JsonParser.parseString("{role:2, firstName:'Anil', mobileNumber:'9000000008'}").getAsJsonObject();
         for (JsonObject each : new JsonObject[]{driver, other}) {
             each.add("owner", owner.get("id"));
@@ -139,6 +141,23 @@ public class DigiLockerDocumentsTest {
         Jobs.row(drivers, 0).findViewById(R.id.tv_request_option).performClick();
         Jobs.await(() -> !backend.store.all("digilockerConsents").isEmpty());
         assertEquals(driver.get("id").getAsString(), backend.store.all("digilockerConsents").get(0).get("driverId").getAsString());
+
+        // The driver opens the request from his notifications, views his licence and ticks the consent box.
+        JsonObject licenceIssued = backend.store.all("digilockerIssued").get(0).deepCopy();
+        licenceIssued.addProperty("docType", "DRVLC");
+        licenceIssued.addProperty("dlNumber", "MH1420110062821");
+        backend.store.insert("digilockerIssued", licenceIssued);
+        CVDriverHomeActivity home = Jobs.follow(Jobs.logIn("9000000007", "Drive@123"), CVDriverHomeActivity.class);
+        while (shadowOf(home).getNextStartedActivity() != null) ; // the permissions that the home asked for
+        Intent request = new Intent(documents, CVDigiLockerDriverInfoActivity.class).putExtra("DriverName", "---") // as his notification history builds it
+                .putExtra("DIGI_Model", new DocumentListDataModel(null, "Driving License", null, 1, 0, null, null, null, 0))
+                .putExtra("DriverConsent", true).putExtra("DLNumber", "MH1420110062821").putExtra("ReqById", owner.get("id").getAsString());
+        CVDigiLockerDriverInfoActivity licence = Robolectric.buildActivity(CVDigiLockerDriverInfoActivity.class, request).setup().get();
+        Jobs.touch(licence.findViewById(R.id.btn_view_dl));
+        Jobs.await(() -> shadowOf(licence).peekNextStartedActivity() != null);
+        CVDigiDocumentViewerActivity viewer = Jobs.follow(licence, CVDigiDocumentViewerActivity.class);
+        Jobs.touch(Jobs.row((RecyclerView) viewer.getBinding().viewPager.getChildAt(0), 0).findViewById(R.id.cb_vehicle_document_consent));
+        Jobs.await(() -> backend.store.all("digilockerConsents").get(0).get("status").getAsInt() == 1);
     }
 
     @Test
